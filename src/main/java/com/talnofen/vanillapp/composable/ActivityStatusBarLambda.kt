@@ -1,0 +1,20 @@
+package com.talnofen.vanillapp.composable
+
+import androidx.compose.runtime.j_2
+import com.google.android.gms.internal.mlkit_common.k9_2
+
+/**
+ * Holds the arguments so ActivityStatusBar can be called again with the same text and callback.
+ */
+internal class ActivityStatusBarLambda(
+    private val text: String,
+    private val onBackPressed: () -> Unit,
+    private val changed: Int
+) : (j_2?, Int) -> Unit {
+    override fun invoke(composer: j_2?, flags: Int) {
+        // The low bit of changed is always set before it is passed to k9_2.m.
+        ActivityStatusBar(
+            text, onBackPressed, composer, k9_2.m(changed or 1)
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package com.talnofen.vanillapp.model.account;
+
+import com.talnofen.vanillapp.model.BaseResponse;
+
+import td.b_2;
+
+/** User account activation response. */
+public final class ActivateUserResponse extends BaseResponse {
+  public static final int $stable = 0;
+
+  /**
+   * userId is a primitive int, so it reads 0 when never assigned, while the String fields stay
+   * null.
+   */
+  @b_2("user_id")
+  private int userId;
+
+  @b_2("username")
+  private String username;
+
+  @b_2("firebase_token")
+  private String firebaseToken;
+
+  @b_2("token")
+  private String token;
+
+  public final String getFirebaseToken() {
+    return firebaseToken;
+  }
+
+  public final String getToken() {
+    return token;
+  }
+
+  public final int getUserId() {
+    return userId;
+  }
+
+  public final String getUsername() {
+    return username;
+  }
+}

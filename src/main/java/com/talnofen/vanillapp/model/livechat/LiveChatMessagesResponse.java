@@ -1,0 +1,29 @@
+package com.talnofen.vanillapp.model.livechat;
+
+import com.talnofen.vanillapp.model.BaseResponse;
+
+import java.util.List;
+
+import td.b_2;
+
+/**
+ * blockedUsers holds user ids as Integer values, not User objects. Both lists stay null until
+ * filled, since neither has a setter.
+ */
+public final class LiveChatMessagesResponse extends BaseResponse {
+    public static final int $stable = 8;
+
+    @b_2("blocked_users_ids")
+    private List<Integer> blockedUsers;
+
+    @b_2("live_chat_messages")
+    private List<LiveChatMessage> liveChatMessages;
+
+    public final List<Integer> getBlockedUsers() {
+        return this.blockedUsers;
+    }
+
+    public final List<LiveChatMessage> getLiveChatMessages() {
+        return this.liveChatMessages;
+    }
+}

@@ -1,0 +1,16 @@
+package com.talnofen.vanillapp.model.relation;
+
+import td.b_2;
+
+/**
+ * Carries only the blocked id. BlockedUsersListResponse uses UserBlock, not this class.
+ */
+public final class BlockedUser {
+   public static final int $stable = 0;
+   @b_2("blocked_user_id")
+   private int blockedUserId;
+
+   public final int getBlockedUserId() {
+      return this.blockedUserId;
+   }
+}

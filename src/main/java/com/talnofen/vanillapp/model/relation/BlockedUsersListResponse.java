@@ -1,0 +1,24 @@
+package com.talnofen.vanillapp.model.relation;
+
+import com.talnofen.vanillapp.model.BaseResponse;
+
+import java.util.List;
+
+import td.b_2;
+
+public final class BlockedUsersListResponse extends BaseResponse {
+   public static final int $stable = 8;
+   /**
+    * Elements are UserBlock, which also carries username and photo, not the id-only BlockedUser.
+    */
+   @b_2("blocked_users")
+   private List<UserBlock> blockedUsers;
+
+   public final List<UserBlock> getBlockedUsers() {
+      return this.blockedUsers;
+   }
+
+   public final void setBlockedUsers(List<UserBlock> blockedUsers) {
+      this.blockedUsers = blockedUsers;
+   }
+}

@@ -1,0 +1,20 @@
+package com.talnofen.vanillapp.model.relation;
+
+import com.talnofen.vanillapp.model.BaseResponse;
+
+import java.util.List;
+
+import td.b_2;
+
+public final class UserMatchesResponse extends BaseResponse {
+   public static final int $stable = 8;
+   /**
+    * There is no setter, so this list is read-only here and may be null.
+    */
+   @b_2("matches_data")
+   private List<UserMatch> userMatches;
+
+   public final List<UserMatch> getUserMatches() {
+      return this.userMatches;
+   }
+}

@@ -1,0 +1,23 @@
+package com.talnofen.vanillapp.model.user;
+
+import serialization.JsonKey;
+
+/**
+ * Has no setters. description stays null and id stays 0 until filled.
+ */
+public final class UserDetailOptionResource {
+	public static final int $stable = 0;
+	@JsonKey("description")
+	private String description;
+	@JsonKey("id")
+	private int id;
+
+
+	public final String getDescription() {
+		return this.description;
+	}
+
+	public final int getId() {
+		return this.id;
+	}
+}

@@ -1,0 +1,60 @@
+package com.talnofen.vanillapp.model.user;
+
+import com.talnofen.vanillapp.model.BaseResponse;
+
+import serialization.JsonKey;
+
+/**
+ * Every setting is an int, including is_hidden and the three filter flags. There are no setters,
+ * so values change only when the response is read again.
+ */
+public final class UserSearchSettingsResponse extends BaseResponse {
+	public static final int $stable = 0;
+	/**
+	 * The JSON key user_blocks_count fills blockedUsersCount, so the field name does not match the
+	 * key.
+	 */
+	@JsonKey("user_blocks_count")
+	private int blockedUsersCount;
+	@JsonKey("filter_female")
+	private int filterFemale;
+	@JsonKey("filter_male")
+	private int filterMale;
+	@JsonKey("filter_transgender")
+	private int filterTransgender;
+	@JsonKey("is_hidden")
+	private int isHidden;
+	@JsonKey("search_distance")
+	private int searchDistance;
+	@JsonKey("talkative")
+	private int talkative;
+
+
+	public final int getBlockedUsersCount() {
+		return this.blockedUsersCount;
+	}
+
+	public final int getFilterFemale() {
+		return this.filterFemale;
+	}
+
+	public final int getFilterMale() {
+		return this.filterMale;
+	}
+
+	public final int getFilterTransgender() {
+		return this.filterTransgender;
+	}
+
+	public final int getSearchDistance() {
+		return this.searchDistance;
+	}
+
+	public final int getTalkative() {
+		return this.talkative;
+	}
+
+	public final int isHidden() {
+		return this.isHidden;
+	}
+}

@@ -1,0 +1,56 @@
+package com.talnofen.vanillapp.model.user.photo.like;
+
+import com.talnofen.vanillapp.model.BaseResponse;
+
+import td.b_2;
+
+public final class UserPhotoLikesCountResponse extends BaseResponse {
+   public static final int $stable = 8;
+   /**
+    * The field name differs from its annotated name "count", and the annotation value must stay as
+    * it is if the field is renamed.
+    */
+   @b_2("count")
+   private int likesCount;
+   @b_2("is_liked")
+   private boolean isLiked;
+   @b_2("user_photo_id")
+   private int userPhotoId;
+   @b_2("user_photo_user_id")
+   private int userPhotoUserId;
+
+   public final int getLikesCount() {
+      return this.likesCount;
+   }
+
+   public final int getUserPhotoId() {
+      return this.userPhotoId;
+   }
+
+   public final int getUserPhotoUserId() {
+      return this.userPhotoUserId;
+   }
+
+   public final boolean isLiked() {
+      return this.isLiked;
+   }
+
+   /**
+    * Named setLiked, not setIsLiked, to match the getter isLiked.
+    */
+   public final void setLiked(boolean isLiked) {
+      this.isLiked = isLiked;
+   }
+
+   public final void setLikesCount(int likesCount) {
+      this.likesCount = likesCount;
+   }
+
+   public final void setUserPhotoId(int userPhotoId) {
+      this.userPhotoId = userPhotoId;
+   }
+
+   public final void setUserPhotoUserId(int userPhotoUserId) {
+      this.userPhotoUserId = userPhotoUserId;
+   }
+}

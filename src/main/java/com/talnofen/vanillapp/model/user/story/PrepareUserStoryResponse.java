@@ -1,0 +1,70 @@
+package com.talnofen.vanillapp.model.user.story;
+
+import com.talnofen.vanillapp.model.BaseResponse;
+import com.talnofen.vanillapp.model.storage.post.PostAttributes;
+import com.talnofen.vanillapp.model.storage.post.PostInputs;
+
+import td.b_2;
+
+/**
+ * All five members are object references and read null when unset. A response may fill some of
+ * them and not others.
+ */
+public final class PrepareUserStoryResponse extends BaseResponse {
+
+    @b_2("file_name")
+    private  String fileName;
+
+    @b_2("attributes")
+    private  PostAttributes postAttributes;
+
+    @b_2("inputs")
+    private  PostInputs postInputs;
+
+    @b_2("prefix")
+    private  String prefix;
+
+    @b_2("user_story")
+    private  UserStory userStory;
+
+    public final String getFileName() {
+        return fileName;
+    }
+
+    public final PostAttributes getPostAttributes() {
+        return postAttributes;
+    }
+
+    public final PostInputs getPostInputs() {
+        return postInputs;
+    }
+
+    public final String getPrefix() {
+        return prefix;
+    }
+
+    public final UserStory getUserStory() {
+        return userStory;
+    }
+
+    public final void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public final void setPostAttributes(PostAttributes postAttributes) {
+        this.postAttributes = postAttributes;
+    }
+
+    public final void setPostInputs(PostInputs postInputs) {
+        this.postInputs = postInputs;
+    }
+
+    public final void setPrefix(String prefix) {
+        this.prefix = prefix;
+    }
+
+    public final void setUserStory(UserStory userStory) {
+        this.userStory = userStory;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.talnofen.vanillapp.service;
+
+// Implemented by the generated service component that injects CreateStoryService.
+public interface CreateStoryServiceEntryPoint {
+}

@@ -1,0 +1,4 @@
+package com.talnofen.vanillapp.view.dialogfragment;
+
+public interface SettingsCallbacks {
+}

@@ -1,0 +1,13 @@
+package com.talnofen.vanillapp.view.dialogfragment
+
+import androidx.lifecycle.lifecycleScope
+import com.talnofen.vanillapp.model.feed.Feed
+import com.talnofen.vanillapp.util.translation.TranslationModelManager
+import kotlinx.coroutines.launch
+
+fun UserPostsDialog.translateMessage(feed: Feed) {
+    // Runs in the dialog's lifecycle scope and is cancelled when the dialog is destroyed.
+    lifecycleScope.launch {
+        TranslationModelManager.translate(requireContext(), false, adapter, feed)
+    }
+}

@@ -1,0 +1,7 @@
+package com.talnofen.vanillapp.view.dialogfragment;
+
+/**
+ * Empty interface; it declares no callbacks for implementers.
+ */
+public interface UserPostCommentsListener {
+}

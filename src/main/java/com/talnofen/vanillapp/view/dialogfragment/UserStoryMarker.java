@@ -1,0 +1,7 @@
+package com.talnofen.vanillapp.view.dialogfragment;
+
+/**
+ * Empty marker interface; nothing to implement.
+ */
+public interface UserStoryMarker {
+}

@@ -1,0 +1,7 @@
+package com.talnofen.vanillapp.view.dialogfragment.outgoinguservisits;
+
+/**
+ * Declares no methods, so implementers take on no obligations.
+ */
+public interface OutgoingUserVisitListener {
+}

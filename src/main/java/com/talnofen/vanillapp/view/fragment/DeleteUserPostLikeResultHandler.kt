@@ -1,0 +1,31 @@
+package com.talnofen.vanillapp.view.fragment
+
+import com.google.android.gms.internal.mlkit_common.y5_2
+import com.talnofen.vanillapp.model.user.post.like.DeleteUserPostLikeResponse
+import app.network.Resource
+import com.talnofen.vanillapp.network.Status.FAILED
+import com.talnofen.vanillapp.network.Status.SUCCEED
+
+/**
+ * Result handler for unliking a post. On success the like state becomes 0, the counterpart of the
+ * 1 set by CreateUserPostLikeResultHandler. A failure leaves the state unchanged.
+ */
+internal class DeleteUserPostLikeResultHandler(
+        private val fragment: FeedFragment
+): (Resource) -> Unit {
+    override fun invoke(resource: Resource) {
+        when(resource.status) {
+            SUCCEED -> {
+                val response = resource.data!! as DeleteUserPostLikeResponse
+
+                fragment.feedAdapter?.updateLikeState(response.userPostId, 0)
+            }
+
+            FAILED -> {
+                y5_2.u(fragment)
+            }
+
+            else -> { }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.talnofen.vanillapp.view.fragment
+
+import com.google.android.gms.internal.mlkit_common.y5_2
+import com.talnofen.vanillapp.model.user.post.DeleteUserPostResponse
+import app.network.Resource
+import com.talnofen.vanillapp.network.Status.FAILED
+import com.talnofen.vanillapp.network.Status.SUCCEED
+
+/**
+ * Result handler for deleting a post. On success, the post with the id returned by the response is
+ * removed. Any failure goes to y5_2.u and leaves the feed unchanged.
+ */
+internal class DeleteUserPostResultHandler(
+        private val fragment: FeedFragment
+): (Resource) -> Unit {
+    override fun invoke(resource: Resource) {
+        when(resource.status) {
+            SUCCEED -> {
+                val response = resource.data!! as DeleteUserPostResponse
+
+                fragment.feedAdapter?.removeByPostId(response.userPostId)
+            }
+
+            FAILED -> {
+                y5_2.u(fragment)
+            }
+
+            else -> { }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.talnofen.vanillapp.view.fragment;
+
+/**
+ * Empty interface; it declares no methods.
+ */
+public interface ProfileFragmentListener {
+}

@@ -1,0 +1,13 @@
+package com.talnofen.vanillapp.webrtc
+
+import com.talnofen.vanillapp.util.JsonArgs
+
+internal class OnEndCall(private val client: SignallingClient, private val args: Array<Any?>) :
+    () -> Unit {
+    override fun invoke() {
+        // Sends the whole object plus its session id; bad args are ignored.
+        JsonArgs.toJsonObject(*args)?.let {
+            client.listener.onEndCall(data = it, sessionId = it.optString("session_id"))
+        }
+    }
+}

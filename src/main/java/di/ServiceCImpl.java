@@ -1,0 +1,22 @@
+package di;
+
+import com.talnofen.vanillapp.service.CreateStoryServiceEntryPoint;
+import com.talnofen.vanillapp.service.MessagingServiceEntryPoint;
+
+import components.GeneratedComponentMarker;
+
+/**
+ * Service-level component. It reaches only app-wide bindings and has no activity or retained
+ * parent.
+ */
+public final class ServiceCImpl implements CreateStoryServiceEntryPoint, MessagingServiceEntryPoint, GeneratedComponentMarker {
+
+
+    public final AppComponent appComponent;
+
+    public ServiceCImpl(AppComponent appComponent) {
+        super();
+        this.appComponent = appComponent;
+    }
+
+}

@@ -1,0 +1,21 @@
+package ui.adapter;
+
+import androidx.compose.ui.node.r0_2;
+import androidx.recyclerview.widget.s1_2;
+
+import com.google.android.material.card.MaterialCardView;
+
+public final class CardItemViewHolder extends s1_2 {
+    public static final int DEFAULT;
+    public final r0_2 binding;
+
+    static {
+        DEFAULT = 0;
+    }
+
+    public CardItemViewHolder(r0_2 binding) {
+        // binding.W must be a MaterialCardView, since it becomes the item view.
+        super((MaterialCardView) binding.W);
+        this.binding = binding;
+    }
+}

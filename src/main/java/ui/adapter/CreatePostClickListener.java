@@ -1,0 +1,53 @@
+package ui.adapter;
+
+import android.view.View;
+
+import com.talnofen.vanillapp.util.CommonUtils;
+import com.talnofen.vanillapp.view.dialogfragment.CreateUserPostDialog;
+import com.talnofen.vanillapp.view.fragment.FeedCommentListener;
+import com.talnofen.vanillapp.view.fragment.FeedFragment;
+import event.FeedRefreshEvent;
+
+public final class CreatePostClickListener implements View.OnClickListener {
+    public final FeedCommentListener fragment;
+
+    // 0 opens the create-post dialog, anything else posts a FeedRefreshEvent
+    public final int action;
+
+    public CreatePostClickListener(FeedCommentListener fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both paths do nothing when no listener was given.
+        int action = this.action;
+        FeedCommentListener listener = this.fragment;
+        switch (action) {
+            case 0:
+                if (listener != null) {
+                    FeedFragment fragment = listener.fragment;
+                    // The dialog is created once per fragment and reused on later clicks.
+                    if (fragment.progressDialog == null) {
+                        fragment.progressDialog = new CreateUserPostDialog(new FeedCommentListener(fragment));
+                    }
+                    androidx.fragment.app.a0_2 progressDialog = fragment.progressDialog;
+                    CommonUtils.requireNonNull(progressDialog);
+                    // It is shown only when x() returns false. This guard and the fixed tag keep
+                    // repeated taps from stacking a second copy.
+                    if (!progressDialog.x()) {
+                        androidx.fragment.app.r_2 dialog = fragment.progressDialog;
+                        CommonUtils.requireNonNull(dialog);
+                        dialog.j0(fragment.q(), "CREATE_USER_POST_DG");
+                    }
+                }
+                break;
+            default:
+                if (listener != null) {
+                    ti.d_2.b().e(new FeedRefreshEvent());
+                }
+                break;
+        }
+    }
+}

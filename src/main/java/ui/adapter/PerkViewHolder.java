@@ -1,0 +1,15 @@
+package ui.adapter;
+
+import bindings.PerkBinding;
+
+/**
+ * Holds a perk row whose root is the binding's LinearLayout.
+ */
+public final class PerkViewHolder extends androidx.recyclerview.widget.s1_2 {
+	public final PerkBinding binding;
+
+	public PerkViewHolder(PerkBinding binding) {
+		super((android.widget.LinearLayout) binding.root);
+		this.binding = binding;
+	}
+}

@@ -1,0 +1,20 @@
+package ui.adapter;
+
+import androidx.appcompat.widget.j4_2;
+
+/**
+ * Holds a row rooted at binding.l(). viewType is always 0.
+ */
+public final class ViewHolderWithRoot extends androidx.recyclerview.widget.s1_2 {
+	public static final int viewType;
+	public final j4_2 binding;
+
+	static {
+		viewType = 0;
+	}
+
+	public ViewHolderWithRoot(j4_2 binding) {
+		super(binding.l());
+		this.binding = binding;
+	}
+}
