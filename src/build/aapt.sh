@@ -54,11 +54,12 @@ for d in "$AAR"/*/; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-rm -rf "$ROUT"; mkdir -p "$ROUT"
+rm -rf "$ROUT.new"; mkdir -p "$ROUT.new"
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml "${args[@]}" \
-  -I "$FW" -J "$ROUT" -F "$TGT/resources.ap_" \
+  -I "$FW" -J "$ROUT.new" -F "$TGT/resources.ap_" \
   ${extra:+--extra-packages "$extra"}
+rm -rf "$ROUT"; mv "$ROUT.new" "$ROUT"
 # libraries' bytecode still reads R.styleable.X_android_lStar: alias it to X_lStar (their own attr)
 if [ -s "$TGT/dropped-attrs.txt" ]; then
   for a in $(sort -u "$TGT/dropped-attrs.txt"); do

@@ -3,31 +3,34 @@ package di;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.internal.ads.pc1;
-import com.google.android.gms.internal.mlkit_common.f6_2;
 import com.talnofen.vanillapp.UserSession;
-import com.talnofen.vanillapp.broadcastreceiver.GeneratedComponent;
 import com.talnofen.vanillapp.db.AppDatabase;
 import com.talnofen.vanillapp.util.CommonUtils;
-import components.GeneratedComponentMarker;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.Preconditions;
 import notifications.db.UserConversationDao;
-import inject.Provider;
-import modules.DatabaseModule;
+import javax.inject.Provider;
+import modules.DefaultModule;
 import app.di.ScopedProvider;
 import app.di.SingleProvider;
-import singleton.AppScopeMarker;
 
 /**
  * Application-wide component. Every provider field is assigned once in the constructor and then
  * shared by the activity, fragment, service and view model components.
  */
-public final class AppComponent implements GeneratedApplicationComponent, GeneratedComponent, AppScopeMarker, dagger.hilt.android.internal.managers.d_2, dagger.hilt.android.internal.managers.i_2, GeneratedComponentMarker {
+public final class AppComponent implements GeneratedApplicationComponent, com.talnofen.vanillapp.broadcastreceiver.GeneratedComponent, SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
     public final AppComponent self;
 
     public final pc1 appModule;
     public final retrofit2.a_2 retrofit;
-    public final DatabaseModule sharedPrefsModule;
+    public final DefaultModule sharedPrefsModule;
 
-    public AppComponent(pc1 appModule, DatabaseModule sharedPrefsModule, retrofit2.a_2 retrofit) {
+    public AppComponent(pc1 appModule, DefaultModule sharedPrefsModule, retrofit2.a_2 retrofit) {
         this.self = this;
         this.appModule = appModule;
         this.retrofit = retrofit;
@@ -84,6 +87,16 @@ public final class AppComponent implements GeneratedApplicationComponent, Genera
     public Provider repositoryProvider;
     public Provider dependencyProvider;
 
+    @Override
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedCBuilder(this);
+    }
+
+    @Override
+    public final ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceCBuilder(this);
+    }
+
 
 
 
@@ -95,7 +108,7 @@ public final class AppComponent implements GeneratedApplicationComponent, Genera
         AppDatabase appDatabase = (AppDatabase)appComponent.databaseProvider.get();
         CommonUtils.checkParameterNotNull(appDatabase, "appDatabase");
         UserConversationDao userConversationDao  = appDatabase.userConversationDao();
-        f6_2.d(userConversationDao);
+        Preconditions.checkNotNullFromProvides(userConversationDao);
         return userConversationDao;
     }
 

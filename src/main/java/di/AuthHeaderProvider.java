@@ -9,7 +9,6 @@ import com.talnofen.vanillapp.util.CommonUtils;
 import headers.HeaderProvider;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import strings.StringBuilderUtil;
 
 public final class AuthHeaderProvider implements HeaderProvider {
 
@@ -27,7 +26,7 @@ public final class AuthHeaderProvider implements HeaderProvider {
         // token.
         final String token = AppPreferences.getToken(this.context);
         // The header value has the form "Bearer <token>".
-        return MapsKt.hashMapOf(new Pair<String, String>("Authorization", StringBuilderUtil.concat("Bearer ", token)));
+        return MapsKt.hashMapOf(new Pair<String, String>("Authorization", "Bearer " + token));
     }
 
 }

@@ -15,14 +15,14 @@ import com.talnofen.vanillapp.view.fragment.FragmentEntryPoint;
 import com.talnofen.vanillapp.view.fragment.NearbyUsersMarker;
 import com.talnofen.vanillapp.view.fragment.ProfileFragmentListener;
 
-import components.GeneratedComponentMarker;
-import lifecycle.FragmentViewModelMarker;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Fragment-level component that implements every fragment and dialog entry-point interface listed.
  * Its only state is the two parent components.
  */
-public final class FragmentCImpl implements UserStoryMarker, DialogCallbacksMarker, SettingsCallbacks, CommentDialogCallback, UserPostCommentsListener, DialogActionsListener, DialogCallbacks, OutgoingUserVisitListener, FeedPostActionsListener, FeedDialogCallbacks, FragmentEntryPoint, ProfileFragmentListener, NearbyUsersMarker, FeedStoryActionsListener, FragmentViewModelMarker, GeneratedComponentMarker {
+public final class FragmentCImpl implements UserStoryMarker, DialogCallbacksMarker, SettingsCallbacks, CommentDialogCallback, UserPostCommentsListener, DialogActionsListener, DialogCallbacks, OutgoingUserVisitListener, FeedPostActionsListener, FeedDialogCallbacks, FragmentEntryPoint, ProfileFragmentListener, NearbyUsersMarker, FeedStoryActionsListener, FragmentComponent, GeneratedComponent {
 
 
     public final AppComponent appComponent;

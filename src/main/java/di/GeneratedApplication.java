@@ -5,15 +5,17 @@ import android.content.Context;
 
 import com.google.common.collect.ImmutableMap;
 import com.talnofen.vanillapp.MyApp;
+import com.talnofen.vanillapp.service.CreateUserStoryWorkerFactory;
 
-import components.ComponentOwner;
-import okhttp3.b0_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import okhttp3.OkHttpClient;
 import startup.BaseContextHook;
 import app.translate.ModelTaskAdapter;
 import work.InjectedWorkerFactory;
 
-public abstract class GeneratedApplication extends Application implements ComponentOwner {
-    public final dagger.hilt.android.internal.managers.g_2 componentManager = new dagger.hilt.android.internal.managers.g_2(new ModelTaskAdapter(this, 4));
+public abstract class GeneratedApplication extends Application implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ModelTaskAdapter(this, 4));
     public boolean injected = false;
 
     /**
@@ -26,8 +28,8 @@ public abstract class GeneratedApplication extends Application implements Compon
     }
 
     @Override
-    public final Object getComponent() {
-        return this.componentManager.d();
+    public final Object generatedComponent() {
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -35,12 +37,12 @@ public abstract class GeneratedApplication extends Application implements Compon
         // The flag makes a repeated onCreate call inject only once.
         if (!this.injected) {
             this.injected = true;
-            GeneratedApplicationComponent applicationComponent = (GeneratedApplicationComponent)this.getComponent();
+            GeneratedApplicationComponent applicationComponent = (GeneratedApplicationComponent)this.generatedComponent();
             // This cast holds only when the runtime class is MyApp.
             MyApp app = (MyApp)this;
             AppComponent appComponent = (AppComponent)applicationComponent;
-            b0_2 httpClient = (b0_2)appComponent.okHttpClientProvider.get();
-            ImmutableMap providerMap = ImmutableMap.g(appComponent.viewModelFactoryMapProvider);
+            OkHttpClient httpClient = (OkHttpClient)appComponent.okHttpClientProvider.get();
+            ImmutableMap providerMap = ImmutableMap.of(CreateUserStoryWorkerFactory.KEY, appComponent.viewModelFactoryMapProvider);
             // The worker factory is set before super.onCreate runs, so it is in place as
             // application startup continues.
             app.workerFactory = new InjectedWorkerFactory(providerMap);

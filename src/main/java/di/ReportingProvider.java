@@ -1,12 +1,12 @@
 package di;
 
-import inject.Provider;
-import viewmodel.CloseableRegistry;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import javax.inject.Provider;
 
 public final class ReportingProvider implements Provider {
     @Override
     public final Object get() {
-        // Returns a new CloseableRegistry on every call and keeps no instance itself.
-        return new CloseableRegistry();
+        // Returns a new retained lifecycle on every call and keeps no instance itself.
+        return new RetainedLifecycleImpl();
     }
 }

@@ -1,9 +1,10 @@
 package di;
 
-import components.GeneratedComponentMarker;
-import lifecycle.ViewModelFactoryProvider;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import viewmodel.ViewModelMapEntryPoint;
 
-public final class ViewModelCImpl implements ViewModelFactoryProvider, GeneratedComponentMarker {
+public final class ViewModelCImpl implements ViewModelMapEntryPoint, ViewModelComponent, GeneratedComponent {
     /**
      * Indices 0 to 22 follow the same alphabetical order as the name set in ActivityComponentImpl.
      * Each field's index must match the ViewModelSwitch case that builds the view model the field

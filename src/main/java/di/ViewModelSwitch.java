@@ -23,7 +23,7 @@ import com.talnofen.vanillapp.viewmodel.UserProfileViewModel;
 import com.talnofen.vanillapp.viewmodel.UserStoriesViewModel;
 import com.talnofen.vanillapp.viewmodel.UserSubscriptionSettingsViewModel;
 import com.talnofen.vanillapp.viewmodel.VideoCallViewModel;
-import inject.Provider;
+import javax.inject.Provider;
 import app.network.ApiService;
 
 /**

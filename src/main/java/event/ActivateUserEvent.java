@@ -20,9 +20,9 @@ public final class ActivateUserEvent {
             return false;
         ActivateUserEvent other = (ActivateUserEvent) obj;
 
-        if (!CommonUtils.areEqual(this.usernameOrEmail, other.usernameOrEmail))
+        if (!CommonUtils.equalsNullSafe(this.usernameOrEmail, other.usernameOrEmail))
             return false;
-        if (!CommonUtils.areEqual(this.activationCode, other.activationCode))
+        if (!CommonUtils.equalsNullSafe(this.activationCode, other.activationCode))
             return false;
         return true;
     }

@@ -23,7 +23,7 @@ public final class CallIsRejectedEvent {
         CallIsRejectedEvent other = (CallIsRejectedEvent) obj;
         if (this.senderUserId != other.senderUserId)
             return false;
-        if (!CommonUtils.areEqual(this.sessionId, other.sessionId))
+        if (!CommonUtils.equalsNullSafe(this.sessionId, other.sessionId))
             return false;
         if (this.isBusy != other.isBusy)
             return false;

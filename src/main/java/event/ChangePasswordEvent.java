@@ -22,11 +22,11 @@ public final class ChangePasswordEvent {
             return false;
 
         ChangePasswordEvent other = (ChangePasswordEvent) obj;
-        if (!CommonUtils.areEqual(this.email, other.email))
+        if (!CommonUtils.equalsNullSafe(this.email, other.email))
             return false;
-        if (!CommonUtils.areEqual(this.resetCode, other.resetCode))
+        if (!CommonUtils.equalsNullSafe(this.resetCode, other.resetCode))
             return false;
-        if (!CommonUtils.areEqual(this.password, other.password))
+        if (!CommonUtils.equalsNullSafe(this.password, other.password))
             return false;
 
         return true;

@@ -21,7 +21,7 @@ public final class ConversationRequestIsApprovedEvent {
         if (!(obj instanceof ConversationRequestIsApprovedEvent))
             return false;
         ConversationRequestIsApprovedEvent other = (ConversationRequestIsApprovedEvent) obj;
-        if (!CommonUtils.areEqual(this.userConversation, other.userConversation))
+        if (!CommonUtils.equalsNullSafe(this.userConversation, other.userConversation))
             return false;
         return true;
     }

@@ -15,7 +15,7 @@ public final class ForgotPasswordEvent {
         if (!(obj instanceof ForgotPasswordEvent))
             return false;
 
-        if (!CommonUtils.areEqual(this.email, ((ForgotPasswordEvent) obj).email))
+        if (!CommonUtils.equalsNullSafe(this.email, ((ForgotPasswordEvent) obj).email))
             return false;
 
         return true;

@@ -1,5 +1,7 @@
 package event;
 
+import com.talnofen.vanillapp.view.fragment.NotificationsFragment.Companion.CASE;
+
 import com.talnofen.vanillapp.view.fragment.NotificationsFragment;
 
 /**
@@ -12,7 +14,7 @@ public final class NotificationsCaseChangeEvent {
      * the same hash.
      */
     public NotificationsCaseChangeEvent() {
-        this.notificationCase = NotificationsFragment.Companion.CASE.CONVERSATION_REQUESTS;
+        this.notificationCase = CASE.CONVERSATION_REQUESTS;
     }
 
     public boolean equals(Object obj) {

@@ -24,7 +24,7 @@ public final class OfferHasEndedEvent {
         if (this.senderUserId != other.senderUserId)
             return false;
 
-        if (!CommonUtils.areEqual(this.sessionId, other.sessionId))
+        if (!CommonUtils.equalsNullSafe(this.sessionId, other.sessionId))
             return false;
 
         return true;

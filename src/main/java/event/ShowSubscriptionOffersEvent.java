@@ -17,7 +17,7 @@ public final class ShowSubscriptionOffersEvent {
         if (!(obj instanceof ShowSubscriptionOffersEvent))
             return false;
         ShowSubscriptionOffersEvent other = (ShowSubscriptionOffersEvent) obj;
-        if (!CommonUtils.areEqual(this.promotionText, other.promotionText))
+        if (!CommonUtils.equalsNullSafe(this.promotionText, other.promotionText))
             return false;
         return true;
     }

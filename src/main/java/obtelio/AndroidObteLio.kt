@@ -5,8 +5,8 @@ import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
 import android.util.AttributeSet
 import com.talnofen.vanillapp.util.CommonUtils
-import g1.c_2
-import kotlin.jvm.internal.g_2
+import androidx.core.content.res.ComplexColorCompat
+import androidx.core.content.res.TypedArrayUtils
 import org.xmlpull.v1.XmlPullParser
 
 /**
@@ -17,20 +17,20 @@ class AndroidObteLio(xmlResourceParser: XmlResourceParser) {
     val parser: XmlPullParser = xmlResourceParser
     var config = 0
 
-    fun loadComplexColor(typedArray: TypedArray, theme: Resources.Theme?, name: String, defValue: Int): c_2? {
-        return g_2.i(typedArray, parser, theme, name, defValue).also {
+    fun loadComplexColor(typedArray: TypedArray, theme: Resources.Theme?, name: String, defValue: Int): ComplexColorCompat? {
+        return TypedArrayUtils.getNamedComplexColor(typedArray, parser, theme, name, defValue, 0).also {
             addConfigChanges(typedArray.changingConfigurations)
         }
     }
 
     fun getFloatAttribute(typedArray: TypedArray, name: String, defValue: Int, defaultValue: Float): Float {
-        return g_2.j(typedArray, parser, name, defValue, defaultValue).also {
+        return TypedArrayUtils.getNamedFloat(typedArray, parser, name, defValue, defaultValue).also {
             addConfigChanges(typedArray.changingConfigurations)
         }
     }
 
     fun getIntAttribute(typedArray: TypedArray, name: String, defValue: Int, defaultValue: Int): Int {
-        return g_2.k(typedArray, parser, name, defValue, defaultValue).also {
+        return TypedArrayUtils.getNamedInt(typedArray, parser, name, defValue, defaultValue).also {
             addConfigChanges(typedArray.changingConfigurations)
         }
     }
@@ -45,7 +45,7 @@ class AndroidObteLio(xmlResourceParser: XmlResourceParser) {
      * Here the flags come from the array just obtained rather than from an argument.
      */
     fun obtainAttributes2(res: Resources, theme: Resources.Theme?, set: AttributeSet, attrs: IntArray): TypedArray {
-        return g_2.r(res, theme, set, attrs).also {
+        return TypedArrayUtils.obtainAttributes(res, theme, set, attrs).also {
             addConfigChanges(it.changingConfigurations)
         }
     }

@@ -2,13 +2,13 @@ package presenter;
 
 import android.content.Context;
 
-import receiver.BaseReceiver;
+import receiver.ReceiverBase;
 
-public final class ManualReceiver extends BaseReceiver {
+public final class ManualReceiver extends ReceiverBase {
     public final ManualReceiverListener listener;
 
     /**
-     * Unlike AutoRegisteringReceiver, this never registers itself; the owner must call register().
+     * Unlike AutoRegisteringReceiver, this never registers itself; the owner must call init().
      */
     public ManualReceiver(Context context, ManualReceiverListener listener) {
         super(9);

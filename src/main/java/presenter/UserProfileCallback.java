@@ -17,8 +17,10 @@ import com.talnofen.vanillapp.model.user.UserDetailsResponse;
 import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.view.activity.UserProfileActivity;
 
+import app.chat.ProfileView;
+import app.chat.SingleCallTracker;
 import event.UserBlockedEvent;
-import ti.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,11 +30,11 @@ import retrofit2.Response;
  * Type 0 blocks the user, 1 loads user details, and every other value unblocks the user.
  */
 public final class UserProfileCallback implements Callback {
-    public final UserProfilePresenter owner;
+    public final SingleCallTracker owner;
     // Selects which request's result this callback handles.
     public final int type;
 
-    public UserProfileCallback(UserProfilePresenter owner, int type) {
+    public UserProfileCallback(SingleCallTracker owner, int type) {
         this.type = type;
         this.owner = owner;
     }
@@ -40,13 +42,13 @@ public final class UserProfileCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         int type = this.type;
-        UserProfilePresenter owner = this.owner;
+        SingleCallTracker owner = this.owner;
         switch (type) {
             case 0:
                 // Every branch checks call and response first, so a null in either fails before
                 // any UI work.
-                CommonUtils.checkNotNullParameter(call, "call");
-                CommonUtils.checkNotNullParameter(response, "response");
+                CommonUtils.checkParameterNotNull(call, "call");
+                CommonUtils.checkParameterNotNull(response, "response");
                 if (response.isSuccessful()) {
                     BaseResponse baseResponse = (BaseResponse) response.body();
                     if (baseResponse != null && owner.owner != null) {
@@ -58,7 +60,7 @@ public final class UserProfileCallback implements Callback {
                             // isBlocked is set before UserBlockedEvent is posted and the blocked
                             // state is shown.
                             thisRef.isBlocked = true;
-                            d_2.b().h(new UserBlockedEvent());
+                            EventBus.getDefault().postSticky(new UserBlockedEvent());
                             thisRef.showBlockedState();
                             if (!thisRef.skipProfileReload) {
                                 thisRef.reloadProfile();
@@ -74,8 +76,8 @@ public final class UserProfileCallback implements Callback {
                 // An error response for block or unblock produces no UI feedback.
                 return;
             case 1:
-                CommonUtils.checkNotNullParameter(call, "call");
-                CommonUtils.checkNotNullParameter(response, "response");
+                CommonUtils.checkParameterNotNull(call, "call");
+                CommonUtils.checkParameterNotNull(response, "response");
                 if (response.isSuccessful()) {
                     UserDetailsResponse userDetailsResponse = (UserDetailsResponse) response.body();
                     if (userDetailsResponse != null && owner.owner != null) {
@@ -84,15 +86,15 @@ public final class UserProfileCallback implements Callback {
                     }
                     return;
                 }
-                UserProfileView ownerActivity = owner.owner;
+                ProfileView ownerActivity = owner.owner;
                 if (ownerActivity != null) {
                     ((UserProfileActivity) ownerActivity).onUserDetailsFailed(response);
                     return;
                 }
                 return;
             default:
-                CommonUtils.checkNotNullParameter(call, "call");
-                CommonUtils.checkNotNullParameter(response, "response");
+                CommonUtils.checkParameterNotNull(call, "call");
+                CommonUtils.checkParameterNotNull(response, "response");
                 if (response.isSuccessful()) {
                     BaseResponse baseResponse2 = (BaseResponse) response.body();
                     if (baseResponse2 != null && owner.owner != null) {
@@ -108,17 +110,17 @@ public final class UserProfileCallback implements Callback {
                                 if (contentBinding != null) {
                                     q5_2.a((FloatingActionButton) contentBinding.o, 0.0f, 1.0f, 150, 0);
                                 } else {
-                                    CommonUtils.throwUninitializedPropertyAccessException("contentBinding");
+                                    CommonUtils.throwUninitialized("contentBinding");
                                     throw null;
                                 }
                             } else if (UserProfileActivity.profileType == 0 && !thisRef2.isRestricted) {
                                 c1_2 contentBinding2 = thisRef2.contentBinding;
                                 if (contentBinding2 != null) {
                                     RelativeLayout relativeLayout = (RelativeLayout) contentBinding2.t;
-                                    CommonUtils.checkNotNullExpressionValue(relativeLayout, "contentBinding.sendRequestView");
+                                    CommonUtils.checkNamedNotNull(relativeLayout, "contentBinding.sendRequestView");
                                     relativeLayout.setVisibility(0);
                                 } else {
-                                    CommonUtils.throwUninitializedPropertyAccessException("contentBinding");
+                                    CommonUtils.throwUninitialized("contentBinding");
                                     throw null;
                                 }
                             }
@@ -129,12 +131,12 @@ public final class UserProfileCallback implements Callback {
                             c1_2 contentBinding3 = thisRef2.contentBinding;
                             if (contentBinding3 != null) {
                                 RecyclerView recyclerView = (RecyclerView) contentBinding3.F;
-                                CommonUtils.checkNotNullExpressionValue(recyclerView, "contentBinding.userPhotosRecyclerView");
+                                CommonUtils.checkNamedNotNull(recyclerView, "contentBinding.userPhotosRecyclerView");
                                 recyclerView.setVisibility(0);
                                 c1_2 contentBinding4 = thisRef2.contentBinding;
                                 if (contentBinding4 != null) {
                                     CardView cardView = (CardView) contentBinding4.B;
-                                    CommonUtils.checkNotNullExpressionValue(cardView, "contentBinding.userDetailsContainer");
+                                    CommonUtils.checkNamedNotNull(cardView, "contentBinding.userDetailsContainer");
                                     cardView.setVisibility(0);
                                     // skipProfileReload suppresses the fetch after unblocking, as
                                     // it does after blocking.
@@ -144,10 +146,10 @@ public final class UserProfileCallback implements Callback {
                                     }
                                     return;
                                 }
-                                CommonUtils.throwUninitializedPropertyAccessException("contentBinding");
+                                CommonUtils.throwUninitialized("contentBinding");
                                 throw null;
                             }
-                            CommonUtils.throwUninitializedPropertyAccessException("contentBinding");
+                            CommonUtils.throwUninitialized("contentBinding");
                             throw null;
                         }
                         baseResponse2.handleFailure(thisRef2);
@@ -162,25 +164,25 @@ public final class UserProfileCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable t) {
         int type = this.type;
-        UserProfilePresenter owner = this.owner;
+        SingleCallTracker owner = this.owner;
         switch (type) {
             case 0:
-                CommonUtils.checkNotNullParameter(call, "call");
+                CommonUtils.checkParameterNotNull(call, "call");
                 // Unlike UserProfileRequestCallback, a null throwable here fails the check instead
                 // of passing a null message.
-                CommonUtils.checkNotNullParameter(t, "t");
+                CommonUtils.checkParameterNotNull(t, "t");
                 String message = t.getMessage();
                 ma_2.b((Context) owner.context, message);
                 return;
             case 1:
-                CommonUtils.checkNotNullParameter(call, "call");
-                CommonUtils.checkNotNullParameter(t, "t");
+                CommonUtils.checkParameterNotNull(call, "call");
+                CommonUtils.checkParameterNotNull(t, "t");
                 // A canceled details call is ignored entirely: no message is shown and
                 // onUserDetailsFailed is not called.
                 if (!call.isCanceled()) {
                     String message2 = t.getMessage();
                     ma_2.b((Context) owner.context, message2);
-                    UserProfileView ownerActivity = owner.owner;
+                    ProfileView ownerActivity = owner.owner;
                     if (ownerActivity != null) {
                         ((UserProfileActivity) ownerActivity).onUserDetailsFailed(null);
                         return;
@@ -189,8 +191,8 @@ public final class UserProfileCallback implements Callback {
                 }
                 return;
             default:
-                CommonUtils.checkNotNullParameter(call, "call");
-                CommonUtils.checkNotNullParameter(t, "t");
+                CommonUtils.checkParameterNotNull(call, "call");
+                CommonUtils.checkParameterNotNull(t, "t");
                 String message3 = t.getMessage();
                 ma_2.b((Context) owner.context, message3);
                 return;

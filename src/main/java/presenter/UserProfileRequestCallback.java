@@ -3,10 +3,6 @@ package presenter;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-import android.support.v4.media.e_2;
-
-import androidx.appcompat.widget.j4_2;
-
 import com.google.android.exoplayer2.c1_2;
 import com.google.android.gms.internal.firebase_auth_api.ma_2;
 import com.google.android.gms.internal.firebase_auth_api.mb_2;
@@ -16,6 +12,10 @@ import com.talnofen.vanillapp.model.conversation.ApproveConversationRequestRespo
 import com.talnofen.vanillapp.model.follow.ApproveFollowRequestResponse;
 import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.view.activity.UserProfileActivity;
+
+import app.chat.ProfileView;
+import app.chat.SingleCallTracker;
+import app.ui.RequestCardBinding;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,13 +30,13 @@ import retrofit2.Response;
 public final class UserProfileRequestCallback implements Callback {
     // Selects which request's result this callback handles.
     public final int type;
-    public final UserProfilePresenter owner;
+    public final SingleCallTracker owner;
     public final int position;
 
     /**
      * Only type 0 reads position; it is passed through to onConversationRequestApproved.
      */
-    public UserProfileRequestCallback(UserProfilePresenter owner, int position, int type) {
+    public UserProfileRequestCallback(SingleCallTracker owner, int position, int type) {
         this.type = type;
         this.owner = owner;
         this.position = position;
@@ -45,10 +45,10 @@ public final class UserProfileRequestCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         int type = this.type;
-        UserProfilePresenter owner = this.owner;
+        SingleCallTracker owner = this.owner;
         switch (type) {
             case 0:
-                CommonUtils.checkNotNullParameter(response, "response");
+                CommonUtils.checkParameterNotNull(response, "response");
                 // In every branch, a successful response with a null body, or a presenter whose
                 // view is null, is dropped without any UI change.
                 if (response.isSuccessful()) {
@@ -59,10 +59,10 @@ public final class UserProfileRequestCallback implements Callback {
                     }
                     return;
                 }
-                UserProfileView ownerActivity = owner.owner;
+                ProfileView ownerActivity = owner.owner;
                 return;
             case 1:
-                CommonUtils.checkNotNullParameter(response, "response");
+                CommonUtils.checkParameterNotNull(response, "response");
                 if (response.isSuccessful()) {
                     ApproveFollowRequestResponse approveFollowRequestResponse = (ApproveFollowRequestResponse) response.body();
                     if (approveFollowRequestResponse != null && owner.owner != null) {
@@ -70,24 +70,24 @@ public final class UserProfileRequestCallback implements Callback {
                         // isFollower is set first so that updateFollowState reflects the approval.
                         userProfileActivity.isFollower = true;
                         userProfileActivity.updateFollowState();
-                        j4_2 followRequestBinding = userProfileActivity.followRequestBinding;
+                        RequestCardBinding followRequestBinding = userProfileActivity.followRequestBinding;
                         if (followRequestBinding != null) {
-                            MaterialCardView root = followRequestBinding.m();
-                            CommonUtils.checkNotNullExpressionValue(root, "followRequestBinding.root");
+                            MaterialCardView root = followRequestBinding.getRoot();
+                            CommonUtils.checkNamedNotNull(root, "followRequestBinding.root");
                             mb_2.d(root);
                             return;
                         }
                         // A binding that was never initialised ends in an exception rather than a
                         // skipped UI update; the throw after it is never reached.
-                        CommonUtils.throwUninitializedPropertyAccessException("followRequestBinding");
+                        CommonUtils.throwUninitialized("followRequestBinding");
                         throw null;
                     }
                     return;
                 }
-                UserProfileView ownerActivity2 = owner.owner;
+                ProfileView ownerActivity2 = owner.owner;
                 return;
             case 2:
-                CommonUtils.checkNotNullParameter(response, "response");
+                CommonUtils.checkParameterNotNull(response, "response");
                 if (response.isSuccessful()) {
                     BaseResponse sendFollowRequestResponse = (BaseResponse) response.body();
                     if (sendFollowRequestResponse != null && owner.owner != null) {
@@ -105,7 +105,7 @@ public final class UserProfileRequestCallback implements Callback {
                     }
                     return;
                 }
-                UserProfileView ownerActivity3 = owner.owner;
+                ProfileView ownerActivity3 = owner.owner;
                 // An error response still re-enables the follow action if a view is attached, so
                 // the button is not left stuck.
                 if (ownerActivity3 != null) {
@@ -114,15 +114,15 @@ public final class UserProfileRequestCallback implements Callback {
                 }
                 return;
             case 3:
-                CommonUtils.checkNotNullParameter(response, "response");
+                CommonUtils.checkParameterNotNull(response, "response");
                 if (response.isSuccessful()) {
                     BaseResponse baseResponse = (BaseResponse) response.body();
                     if (baseResponse != null && owner.owner != null) {
                         UserProfileActivity userProfileActivity3 = (UserProfileActivity) owner.owner;
-                        e_2 conversationRequestBinding = userProfileActivity3.conversationRequestBinding;
+                        RequestCardBinding conversationRequestBinding = userProfileActivity3.conversationRequestBinding;
                         if (conversationRequestBinding != null) {
-                            MaterialCardView root2 = conversationRequestBinding.e();
-                            CommonUtils.checkNotNullExpressionValue(root2, "conversationRequestBinding.root");
+                            MaterialCardView root2 = conversationRequestBinding.getRoot();
+                            CommonUtils.checkNamedNotNull(root2, "conversationRequestBinding.root");
                             mb_2.d(root2);
                             // The send-request view only reappears when the user has no
                             // conversation yet.
@@ -130,45 +130,45 @@ public final class UserProfileRequestCallback implements Callback {
                                 c1_2 contentBinding = userProfileActivity3.contentBinding;
                                 if (contentBinding != null) {
                                     RelativeLayout relativeLayout = (RelativeLayout) contentBinding.t;
-                                    CommonUtils.checkNotNullExpressionValue(relativeLayout, "contentBinding.sendRequestView");
+                                    CommonUtils.checkNamedNotNull(relativeLayout, "contentBinding.sendRequestView");
                                     // 0 is View.VISIBLE.
                                     relativeLayout.setVisibility(0);
                                     return;
                                 }
-                                CommonUtils.throwUninitializedPropertyAccessException("contentBinding");
+                                CommonUtils.throwUninitialized("contentBinding");
                                 throw null;
                             }
                             return;
                         }
-                        CommonUtils.throwUninitializedPropertyAccessException("conversationRequestBinding");
+                        CommonUtils.throwUninitialized("conversationRequestBinding");
                         throw null;
                     }
                     return;
                 }
-                UserProfileView ownerActivity4 = owner.owner;
+                ProfileView ownerActivity4 = owner.owner;
                 return;
             case 4:
-                CommonUtils.checkNotNullParameter(response, "response");
+                CommonUtils.checkParameterNotNull(response, "response");
                 if (response.isSuccessful()) {
                     BaseResponse acceptFollowRequestResponse = (BaseResponse) response.body();
                     if (acceptFollowRequestResponse != null && owner.owner != null) {
                         UserProfileActivity userProfileActivity4 = (UserProfileActivity) owner.owner;
-                        j4_2 followRequestBinding2 = userProfileActivity4.followRequestBinding;
+                        RequestCardBinding followRequestBinding2 = userProfileActivity4.followRequestBinding;
                         if (followRequestBinding2 != null) {
-                            MaterialCardView root3 = followRequestBinding2.m();
-                            CommonUtils.checkNotNullExpressionValue(root3, "followRequestBinding.root");
+                            MaterialCardView root3 = followRequestBinding2.getRoot();
+                            CommonUtils.checkNamedNotNull(root3, "followRequestBinding.root");
                             mb_2.d(root3);
                             return;
                         }
-                        CommonUtils.throwUninitializedPropertyAccessException("followRequestBinding");
+                        CommonUtils.throwUninitialized("followRequestBinding");
                         throw null;
                     }
                     return;
                 }
-                UserProfileView ownerActivity5 = owner.owner;
+                ProfileView ownerActivity5 = owner.owner;
                 return;
             default:
-                CommonUtils.checkNotNullParameter(response, "response");
+                CommonUtils.checkParameterNotNull(response, "response");
                 if (response.isSuccessful()) {
                     BaseResponse storyDeleteResponse = (BaseResponse) response.body();
                     if (storyDeleteResponse != null && owner.owner != null) {
@@ -187,7 +187,7 @@ public final class UserProfileRequestCallback implements Callback {
                     }
                     return;
                 }
-                UserProfileView ownerActivity6 = owner.owner;
+                ProfileView ownerActivity6 = owner.owner;
                 if (ownerActivity6 != null) {
                     ((UserProfileActivity) ownerActivity6).setFollowActionEnabled(true);
                     return;
@@ -201,7 +201,7 @@ public final class UserProfileRequestCallback implements Callback {
         int type = this.type;
         // str starts as null, so a null throwable passes a null message to ma_2.b.
         String str = null;
-        UserProfilePresenter owner = this.owner;
+        SingleCallTracker owner = this.owner;
         switch (type) {
             case 0:
                 Context context = (Context) owner.context;
@@ -225,7 +225,7 @@ public final class UserProfileRequestCallback implements Callback {
                 // Types 2 and default also re-enable the follow action here, matching their
                 // error-response handling.
                 ma_2.b((Context) owner.context, t != null ? t.getMessage() : str);
-                UserProfileView ownerView = owner.owner;
+                ProfileView ownerView = owner.owner;
                 if (ownerView != null) {
                     ((UserProfileActivity) ownerView).setFollowActionEnabled(true);
                     return;
@@ -251,7 +251,7 @@ public final class UserProfileRequestCallback implements Callback {
                 return;
             default:
                 ma_2.b((Context) owner.context, t != null ? t.getMessage() : str);
-                UserProfileView ownerView2 = owner.owner;
+                ProfileView ownerView2 = owner.owner;
                 if (ownerView2 != null) {
                     ((UserProfileActivity) ownerView2).setFollowActionEnabled(true);
                     return;

@@ -1,8 +1,7 @@
 package translate;
 
-import com.google.android.gms.internal.mlkit_common.g7_2;
-
 import java.util.Arrays;
+import java.util.Objects;
 import java.util.concurrent.Executor;
 
 /**
@@ -28,9 +27,9 @@ public final class ModelTask {
             return false;
         }
         ModelTask task = (ModelTask) obj;
-        return g7_2.c(task.modelId, this.modelId)
-                && g7_2.c(task.fileName, this.fileName)
-                && g7_2.c(task.executor, this.executor);
+        return Objects.equals(task.modelId, this.modelId)
+                && Objects.equals(task.fileName, this.fileName)
+                && Objects.equals(task.executor, this.executor);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.net.Uri
+import com.talnofen.vanillapp.R
 
 class AlarmSoundPlayer(@JvmField val context: Context) {
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.media.MediaRecorder;
 import android.os.Build;
 
-import com.google.android.gms.internal.mlkit_common.e6_2;
 import com.talnofen.vanillapp.view.activity.UserConversationActivity;
 
 import java.util.List;
@@ -26,9 +25,9 @@ public final class AudioRecorder {
         // Below API 29 the external storage read and write permissions are listed with
         // RECORD_AUDIO; from 29 on, only RECORD_AUDIO.
         if (Build.VERSION.SDK_INT < 29) {
-            PERMISSIONS = e6_2.k(new String[]{"android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
+            PERMISSIONS = kotlin.collections.CollectionsKt.listOf(new String[]{"android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
         } else {
-            PERMISSIONS = e6_2.j("android.permission.RECORD_AUDIO");
+            PERMISSIONS = kotlin.collections.CollectionsKt.listOf("android.permission.RECORD_AUDIO");
         }
     }
 

@@ -24,7 +24,7 @@ public final class LoopingPlayerListener implements MediaPlayer.OnPreparedListen
                 break;
 
             default:
-                int i = CameraActivity.activityState;
+                int i = CameraActivity.REQUEST_CODE;
                 it.start();
                 it.setLooping(true);
         }

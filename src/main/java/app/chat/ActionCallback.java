@@ -29,7 +29,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ti.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Retrofit callback for four requests, selected by kind. Kinds 0 to 2 need a NotificationsHolder
@@ -60,8 +60,8 @@ public final class ActionCallback implements Callback {
         switch (kind) {
             case 0 -> {
                 CommonUtils.checkParameterNotNull(response, "response");
-                if (response.a()) {
-                    ApproveConversationRequestResponse serverResponse = (ApproveConversationRequestResponse) response.b;
+                if (response.isSuccessful()) {
+                    ApproveConversationRequestResponse serverResponse = (ApproveConversationRequestResponse) response.body();
                     if (serverResponse != null) {
                         // Kind 0 passes the parsed body and the position to
                         // approveConversationRequest.
@@ -76,10 +76,10 @@ public final class ActionCallback implements Callback {
                         NotificationsFragment fragment = (NotificationsFragment) listener;
                         // Every unsuccessful response first runs NotificationsActionRunnable with
                         // mode 3 on the UI thread. A 404 also removes the request item.
-                        fragment.V().runOnUiThread(new NotificationsActionRunnable(fragment, 3));
+                        fragment.requireActivity().runOnUiThread(new NotificationsActionRunnable(fragment, 3));
                     }
 
-                    int responseCode = response.a.Y;
+                    int responseCode = response.code();
                     if (responseCode == 404) {
                         listener = ((NotificationsHolder) localHolder).fragment;
                         if (listener != null) {
@@ -91,8 +91,8 @@ public final class ActionCallback implements Callback {
 
             case 1 -> {
                 CommonUtils.checkParameterNotNull(response, "response");
-                if (response.a()) {
-                    BaseResponse serverResponse = (BaseResponse) response.b;
+                if (response.isSuccessful()) {
+                    BaseResponse serverResponse = (BaseResponse) response.body();
                     if (serverResponse != null) {
                         NotificationsTarget listener = ((NotificationsHolder) localHolder).fragment;
                         if (listener != null) {
@@ -102,8 +102,8 @@ public final class ActionCallback implements Callback {
                             fragment.postUnreadCount();
 
                             // After the local update, a MessageEvent with code 121 is posted
-                            // through d_2.b().
-                            d_2.b().e(new MessageEvent(121));
+                            // through the default EventBus.
+                            EventBus.getDefault().post(new MessageEvent(121));
                         }
                     }
                 } else {
@@ -113,7 +113,7 @@ public final class ActionCallback implements Callback {
                         // item.
                         y5_2.u(((NotificationsFragment) listener));
                     }
-                    int responseCode = response.a.Y;
+                    int responseCode = response.code();
                     if (responseCode == 404) {
                         listener = ((NotificationsHolder) localHolder).fragment;
                         if (listener != null) {
@@ -125,15 +125,15 @@ public final class ActionCallback implements Callback {
 
             case 2 -> {
                 CommonUtils.checkParameterNotNull(response, "response");
-                if (response.a()) {
-                    BaseResponse serverResponse = (BaseResponse) response.b;
+                if (response.isSuccessful()) {
+                    BaseResponse serverResponse = (BaseResponse) response.body();
                     if (serverResponse != null) {
                         NotificationsTarget listener = ((NotificationsHolder) localHolder).fragment;
                         if (listener != null) {
                             NotificationsFragment fragment = (NotificationsFragment) listener;
                             // Kind 2 runs NotificationsUpdateRunnable with mode 1 on success and
                             // with mode 0 on a 404, both for the same position.
-                            fragment.V().runOnUiThread(new NotificationsUpdateRunnable(fragment, localRequestId, 1));
+                            fragment.requireActivity().runOnUiThread(new NotificationsUpdateRunnable(fragment, localRequestId, 1));
                             fragment.postUnreadCount();
                         }
                     }
@@ -142,12 +142,12 @@ public final class ActionCallback implements Callback {
                     if (listener != null) {
                         y5_2.u(((NotificationsFragment) listener));
                     }
-                    int responseCode = response.a.Y;
+                    int responseCode = response.code();
                     if (responseCode == 404) {
                         listener = ((NotificationsHolder) localHolder).fragment;
                         if (listener != null) {
                             NotificationsFragment fragment = (NotificationsFragment) listener;
-                            fragment.V().runOnUiThread(new NotificationsUpdateRunnable(fragment, localRequestId, 0));
+                            fragment.requireActivity().runOnUiThread(new NotificationsUpdateRunnable(fragment, localRequestId, 0));
                         }
                     }
                 }
@@ -157,8 +157,8 @@ public final class ActionCallback implements Callback {
                 // Unlike kinds 0 to 2, the default kind also checks call.
                 CommonUtils.checkParameterNotNull(call, "call");
                 CommonUtils.checkParameterNotNull(response, "response");
-                if (response.a()) {
-                    BaseResponse serverResponse = (BaseResponse) response.b;
+                if (response.isSuccessful()) {
+                    BaseResponse serverResponse = (BaseResponse) response.body();
                     if (serverResponse != null) {
                         HomePresenter presenter = (HomePresenter) localHolder;
                         HomeActivity listener = (HomeActivity) presenter.listener;
@@ -186,13 +186,13 @@ public final class ActionCallback implements Callback {
                     // context must be non-null, because the header check and the logout both use
                     // it.
                     CommonUtils.checkNamedNotNull(localContext, "context");
-                    Headers headers = response.a.a0;
+                    Headers headers = response.headers();
                     // Set to 1 when the server marks the session as expired.
                     int responseCode = 0;
                     if (headers != null) {
                         // Only a header matching "expired" with value "true" sets the flag.
                         // Missing headers leave it at 0.
-                        if (kotlin.collections.r_2.r(headers, new Pair("expired", "true"))) {
+                        if (kotlin.collections.CollectionsKt.contains(headers, new Pair<>("expired", "true"))) {
                             responseCode = 1;
                         }
                     }
@@ -227,7 +227,7 @@ public final class ActionCallback implements Callback {
                 if (listener != null) {
                     NotificationsFragment fragment = (NotificationsFragment) listener;
                     // This is the same mode 3 runnable that an unsuccessful kind 0 response runs.
-                    fragment.V().runOnUiThread(new NotificationsActionRunnable(fragment, 3));
+                    fragment.requireActivity().runOnUiThread(new NotificationsActionRunnable(fragment, 3));
                 }
             }
             case 1 -> {

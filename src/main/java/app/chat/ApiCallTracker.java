@@ -2,13 +2,13 @@ package app.chat;
 
 import android.content.Context;
 
-import app.receiver.ContextHolder;
+import receiver.ReceiverBase;
 
 /**
  * Keeps one Retrofit call per edit-profile request; UserEditCallback reads activity and context
  * from it.
  */
-public final class ApiCallTracker extends ContextHolder {
+public final class ApiCallTracker extends ReceiverBase {
     public retrofit2.Call aboutCall;
     public retrofit2.Call photoCall;
     public retrofit2.Call detailCall;

@@ -4,15 +4,16 @@ import android.content.Context
 import android.media.AudioManager
 import android.widget.Button
 import android.widget.Toast
-import app.activity.BlockedUsersDialog
-import app.api.ApiCallback
-import app.api.ApiClient
 import app.audio2.LoopingPlayerListener
-import app.socket.SocketPayloadFactory
+import app.connectivity.ConnectivityTracker
+import app.events.AppHelper
+import dialog.BlockedUsersFragment
+import socket.SocketPayloadFactory
 import com.google.android.gms.internal.firebase_auth_api.ma_2
 import com.google.android.gms.internal.mlkit_common.u5_2
 import com.google.android.material.button.MaterialButton
 import com.talnofen.vanillapp.R
+import com.talnofen.vanillapp.model.BaseResponse
 import com.talnofen.vanillapp.model.conversation.Message
 import com.talnofen.vanillapp.model.conversation.SendMessageResponse
 import com.talnofen.vanillapp.util.AppPreferences
@@ -33,7 +34,7 @@ import ui.adapter.BlockedUserGifAdapter
  * bytes, sent message and row position; for type 1 they are adapter, context, button and item
  * index.
  */
-class ConversationCallback : Callback<Any?> {
+class ConversationCallback<T> : Callback<T> {
     val type: Int
     val owner: Any?
     val payload: Any?
@@ -65,7 +66,7 @@ class ConversationCallback : Callback<Any?> {
         this.position = position
     }
 
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         when (type) {
             0 -> {
                 if (response.isSuccessful) {
@@ -155,7 +156,7 @@ class ConversationCallback : Callback<Any?> {
                         // emit is skipped when there is no socket.
                         val data: JSONObject = SocketPayloadFactory.buildMessagePayload(
                             activity.currentUserId,
-                            UserConversationActivity.resourceId,
+                            UserConversationActivity.receiverUserId,
                             sentMessage
                         )
 
@@ -204,7 +205,7 @@ class ConversationCallback : Callback<Any?> {
                         // The stored firebaseToken is null when none was saved, and it is passed
                         // to removeToken as it is.
                         val token = AppPreferences.getPreferences(context).getString("firebaseToken", null)
-                        ApiClient.getService(context).removeToken(token).enqueue(ApiCallback(context, null, null, 1))
+                        AppHelper.createApiInterface(context).removeToken(token).enqueue(ConnectivityTracker(context, null, null, 1) as Callback<BaseResponse>)
                     }
 
                     val activity = binder.state as UserConversationActivity
@@ -226,13 +227,13 @@ class ConversationCallback : Callback<Any?> {
                 if (response.isSuccessful) {
                     val adapter = owner as BlockedUserGifAdapter
                     // The whole list is refreshed because every item after the removed index
-                    // shifts down by one. The dialog is dismissed once the last item is gone.
+                    // shifts down by one. The list screen is closed once the last item is gone.
                     adapter.items.removeAt(position)
 
                     adapter.notifyDataSetChanged()
 
                     if (adapter.items.size == 0) {
-                        (adapter.callback as BlockedUsersDialog).dismiss()
+                        (adapter.callback as BlockedUsersFragment).parentFragmentManager.popBackStack()
                     }
 
                     // send toast
@@ -261,7 +262,7 @@ class ConversationCallback : Callback<Any?> {
      * Transport failures mirror the unsuccessful-response paths. A send marks the row as failed
      * with false, and an unblock re-enables the button so the user can retry.
      */
-    override fun onFailure(call: Call<Any?>, throwable: Throwable) {
+    override fun onFailure(call: Call<T>, throwable: Throwable) {
         when (type) {
             0 -> {
                 val binder = owner as ProfileStateBinder

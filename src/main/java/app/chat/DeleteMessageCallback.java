@@ -10,7 +10,6 @@ import com.talnofen.vanillapp.util.AppPreferences;
 import com.talnofen.vanillapp.view.activity.UserConversationActivity;
 
 import app.connectivity.ConnectivityTracker;
-import app.events.AppHelper;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -51,7 +50,7 @@ public final class DeleteMessageCallback implements Callback {
                 final JSONObject data = new JSONObject();
                 try {
                     data.put("receiverUserId", UserConversationActivity.receiverUserId);
-                    data.put("senderUserId", conversationActivity.senderUserId);
+                    data.put("senderUserId", String.valueOf(conversationActivity.currentUserId));
                     data.put("messageId", messageId);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -73,7 +72,7 @@ public final class DeleteMessageCallback implements Callback {
                 // The stored firebaseToken may be null when none was saved; it is passed on as is.
                 u5_2.l(context, R.string.token_invalid);
                 String token = AppPreferences.getPreferences(context).getString("firebaseToken", null);
-                ConnectivityTracker.getInstance(context).request(token).enqueue(new AppHelper(context, null, null, 1));
+                ConnectivityTracker.getInstance(context).request(token).enqueue(new ConnectivityTracker(context, null, null, 1));
             }
             // Runs for every error status, whether or not the session expired.
             ma_2.b((Context) listener.context, null);

@@ -2,10 +2,12 @@ package app.chat;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.exoplayer2.q0_2;
 import com.google.android.gms.internal.firebase_auth_api.ma_2;
 import com.google.android.gms.internal.mlkit_common.u5_2;
@@ -19,7 +21,6 @@ import com.talnofen.vanillapp.model.user.User;
 import com.talnofen.vanillapp.view.activity.HomeActivity;
 
 import dialog.ProfilePhotoDialog;
-import image.AuthenticatedUrl;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -34,7 +35,7 @@ import com.talnofen.vanillapp.util.AppPreferences;
 import com.talnofen.vanillapp.util.CommonUtils;
 import app.events.AppHelper;
 import app.connectivity.ConnectivityTracker;
-import ti.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Raw Callback shared by two requests. Kind 0 expects a MeResponse body and any other kind an
@@ -87,7 +88,7 @@ public final class HomeDataCallback implements Callback {
                         // checkProfileCompletion runs, so both run after preferences hold the new
                         // value. A null user stores null.
                         AppPreferences.putString2(activity, "username", user != null ? user.getUsername() : null);
-                        d_2.b().h(new MessageEvent(122));
+                        EventBus.getDefault().postSticky(new MessageEvent(122));
                         Dialog dialog = activity.usernameDialog;
                         if (dialog != null) {
                             dialog.dismiss();
@@ -124,12 +125,17 @@ public final class HomeDataCallback implements Callback {
                         // Stored even when no photo dialog is open. In that case the dialog update
                         // below is skipped.
                         AppPreferences.putString2(activity2, "profilePhotoURL", uploadOrDeletePhotoResponse.getProfilePhotoURL());
+                        // The upload is done, so the crop dialog, which shows its progress, closes.
+                        if (activity2.cropPhotoDialog != null) {
+                            activity2.cropPhotoDialog.dismiss();
+                            activity2.cropPhotoDialog = null;
+                        }
                         ProfilePhotoDialog profilePhotoDialog = activity2.profilePhotoDialog;
                         if (profilePhotoDialog != null) {
                             String profilePhotoURL = uploadOrDeletePhotoResponse.getProfilePhotoURL();
                             // A null URL is passed on as an empty string.
-                            AuthenticatedUrl authenticatedUrl = AppHelper.buildAuthenticatedUrl(activity2, profilePhotoURL == null ? "" : profilePhotoURL);
-                            com.bumptech.glide.i_2 request = (com.bumptech.glide.i_2) Glide.e(profilePhotoDialog.getContext()).n(authenticatedUrl).c();
+                            Object authenticatedUrl = AppHelper.buildAuthenticatedUrl(activity2, profilePhotoURL == null ? "" : profilePhotoURL);
+                            RequestBuilder<Drawable> request = Glide.with(profilePhotoDialog.getContext()).load(authenticatedUrl).circleCrop();
                             q0_2 binding = profilePhotoDialog.binding;
                             if (binding == null) {
                                 CommonUtils.throwUninitialized("binding");
@@ -137,7 +143,7 @@ public final class HomeDataCallback implements Callback {
                             }
                             ImageView profilePicture = binding.j;
                             CommonUtils.requireNonNull(profilePicture);
-                            request.B(profilePicture);
+                            request.into(profilePicture);
                             // The binding is read again before each use. If it is null,
                             // throwUninitialized is called with "binding".
                             q0_2 binding2 = profilePhotoDialog.binding;

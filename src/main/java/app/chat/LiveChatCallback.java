@@ -7,7 +7,6 @@ import androidx.compose.ui.node.r0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.internal.firebase_auth_api.ma_2;
 import com.google.android.gms.internal.mlkit_common.q5_2;
 import com.talnofen.vanillapp.model.BaseResponse;
@@ -15,7 +14,7 @@ import com.talnofen.vanillapp.model.livechat.LiveChatMessagesResponse;
 import com.talnofen.vanillapp.view.fragment.FragmentHolder;
 import com.talnofen.vanillapp.view.fragment.LiveChatFragment;
 
-import app.translate.MultiModeAdapter;
+import loading.LoadingProgressBarBinding;
 import ui.adapter.LiveChatAdapter;
 
 import java.util.ArrayList;
@@ -98,14 +97,14 @@ public final class LiveChatCallback implements Callback {
                         if (liveChatMessagesResponse.isStatus()) {
                             r0_2 binding2 = liveChatFragment.binding;
                             CommonUtils.requireNonNull(binding2);
-                            View loadingView = (SpinKitView) ((MultiModeAdapter) binding2.Z).delegate;
+                            View loadingView = ((LoadingProgressBarBinding) binding2.Z).root;
                             CommonUtils.checkNamedNotNull(loadingView, "binding.loadingProgressBar.root");
                             // 0 is View.VISIBLE, so the loading view is animated out only if it is
                             // currently shown.
                             if (loadingView.getVisibility() == 0) {
                                 r0_2 binding3 = liveChatFragment.binding;
                                 CommonUtils.requireNonNull(binding3);
-                                q5_2.a((SpinKitView) ((MultiModeAdapter) binding3.Z).delegate, 1.0f, 0.0f, 150, 8);
+                                q5_2.a(((LoadingProgressBarBinding) binding3.Z).root, 1.0f, 0.0f, 150, 8);
                             }
                             // Reset to an empty list so that messages is never null when the
                             // response has no blocked users.
@@ -116,7 +115,7 @@ public final class LiveChatCallback implements Callback {
                             // With no live chat messages, the previous adapter stays and
                             // needsReload is left unchanged.
                             if (liveChatMessagesResponse.getLiveChatMessages() != null) {
-                                liveChatFragment.chatListener = new LiveChatAdapter(liveChatFragment.W(),
+                                liveChatFragment.chatListener = new LiveChatAdapter(liveChatFragment.requireContext(),
                                         liveChatMessagesResponse.getLiveChatMessages(), new FragmentHolder(liveChatFragment));
                                 r0_2 binding4 = liveChatFragment.binding;
                                 CommonUtils.requireNonNull(binding4);
@@ -124,7 +123,7 @@ public final class LiveChatCallback implements Callback {
                                 liveChatFragment.needsReload = true;
                             }
                         } else {
-                            liveChatMessagesResponse.handleFailure(liveChatFragment.k());
+                            liveChatMessagesResponse.handleFailure(liveChatFragment.getActivity());
                         }
                         // Both flags are reset whatever the status, but only when a listener is
                         // present.

@@ -64,7 +64,7 @@ public final class MessageCallback implements Callback {
             case 0 -> {
                 CommonUtils.checkParameterNotNull(call, "call");
                 CommonUtils.checkParameterNotNull(response, "response");
-                BaseResponse serverResponse = (BaseResponse) response.b;
+                BaseResponse serverResponse = (BaseResponse) response.body();
                 // A null body ends handling here and leaves the refresh indicator unchanged.
                 if (serverResponse != null) {
                     ChatTarget listener = ((ChatHolder) local).listener;
@@ -83,18 +83,18 @@ public final class MessageCallback implements Callback {
                             // Stays null if the timestamp cannot be formatted.
                             final String[] currentTimestamp = {null};
                             try {
-                                var formatter = DateTimeFormat.a("yyyy-MM-dd HH:mm:ss");
-                                var dateTime = new DateTime().g(DateTimeZone.V);
-                                currentTimestamp[0] = formatter.e(dateTime.f());
+                                var formatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
+                                var dateTime = new DateTime().withZone(DateTimeZone.UTC);
+                                currentTimestamp[0] = formatter.print(dateTime.toLocalDateTime());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
 
                             // Sender id, name and photo come from stored preferences read through
-                            // fragment.n(), not from the server response.
-                            int senderId = AppPreferences.getUserId(fragment.n());
-                            String senderUsername = AppPreferences.getUsername(fragment.n());
-                            String senderProfilePhoto = AppPreferences.getProfilePhotoUrl(fragment.n());
+                            // fragment.requireContext(), not from the server response.
+                            int senderId = AppPreferences.getUserId(fragment.requireContext());
+                            String senderUsername = AppPreferences.getUsername(fragment.requireContext());
+                            String senderProfilePhoto = AppPreferences.getProfilePhotoUrl(fragment.requireContext());
 
                             // The local message is built with 0 as its first argument and an empty
                             // string as its fourth.
@@ -117,25 +117,25 @@ public final class MessageCallback implements Callback {
                             // to the local list below.
                             if (socket != null) {
                                 // Broadcast the new message over the socket.
-                                socket.i("new live chat message", jsonObject);
+                                socket.emit("new live chat message", jsonObject);
                             }
 
                             LiveChatAdapter listener2 = fragment.chatListener;
                             if (listener2 != null) {
                                 // Index 0 is the head of the list, so the newest message comes
-                                // first. Position 0 is then passed to g, and the list is moved to
+                                // first. Row 0 is then announced as inserted, and the list is moved to
                                 // 0.
-                                listener2.messages.add(0, liveChatMessage);
-                                listener2.g(0);
+                                listener2.liveChatMessages.add(0, liveChatMessage);
+                                listener2.notifyItemInserted(0);
                             }
                             r0_2 fragmentBinding2 = fragment.binding;
                             CommonUtils.requireNonNull(fragmentBinding2);
 
-                            ((RecyclerView) fragmentBinding2.X).f0(0);
+                            ((RecyclerView) fragmentBinding2.X).scrollToPosition(0);
                         } else {
-                            // A false status goes to handleFailure with fragment.k(), and nothing
+                            // A false status goes to handleFailure with the fragment's activity, and nothing
                             // is added to the list.
-                            serverResponse.handleFailure(fragment.k());
+                            serverResponse.handleFailure(fragment.getActivity());
                         }
                     }
                 }
@@ -145,35 +145,35 @@ public final class MessageCallback implements Callback {
             // runnables.
             default -> {
                 CommonUtils.checkParameterNotNull(response, "response");
-                if (response.a()) {
-                    // The body is read only after response.a() is true, unlike the chat branch.
-                    ApproveFollowRequestResponse serverResponse = (ApproveFollowRequestResponse) response.b;
+                if (response.isSuccessful()) {
+                    // The body is read only after isSuccessful() is true, unlike the chat branch.
+                    ApproveFollowRequestResponse serverResponse = (ApproveFollowRequestResponse) response.body();
                     if (serverResponse != null) {
                         NotificationsTarget listener = ((NotificationsHolder) local).fragment;
                         if (listener != null) {
                             Notification notification = (Notification) localPayload;
                             NotificationsFragment fragment = ((NotificationsFragment) listener);
                             CommonUtils.checkParameterNotNull(notification, "followRequestNotification");
-                            // The item update is posted to the UI thread through the activity from
-                            // V(). postUnreadCount is called directly on the current thread.
-                            fragment.V().runOnUiThread(new DispatchTask(fragment, localCheckPosition, notification, 9));
+                            // The item update is posted to the UI thread through the fragment's activity.
+                            // postUnreadCount is called directly on the current thread.
+                            fragment.requireActivity().runOnUiThread(new DispatchTask(fragment, localCheckPosition, notification, 9));
                             fragment.postUnreadCount();
                         }
                     }
                 } else {
                     NotificationsTarget listener = ((NotificationsHolder) local).fragment;
                     if (listener != null) {
-                        // This runs for every response where a() is false, including 404.
+                        // This runs for every unsuccessful response, including 404.
                         y5_2.u(((NotificationsFragment) listener));
                     }
-                    int responseCode = response.a.Y;
+                    int responseCode = response.code();
                     // A 404 also runs NotificationsUpdateRunnable with mode 0 for the same
                     // position.
                     if (responseCode == 404) {
                         listener = ((NotificationsHolder) local).fragment;
                         if (listener != null) {
                             NotificationsFragment fragment = (NotificationsFragment) listener;
-                            fragment.V().runOnUiThread(new NotificationsUpdateRunnable(fragment, localCheckPosition, 0));
+                            fragment.requireActivity().runOnUiThread(new NotificationsUpdateRunnable(fragment, localCheckPosition, 0));
                         }
                     }
                 }

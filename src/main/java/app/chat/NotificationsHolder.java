@@ -2,6 +2,8 @@ package app.chat;
 
 import android.content.Context;
 
+import com.talnofen.vanillapp.view.fragment.NotificationsFragment;
+
 import receiver.ReceiverBase;
 
 /**
@@ -18,4 +20,14 @@ public final class NotificationsHolder extends ReceiverBase {
         this.init();
     }
 
+
+    /**
+     * Has the server set the notifications read date by loading the list again with the read date
+     * update on; the reload then shows the notifications as read.
+     */
+    public final void updateNotificationReadDate() {
+        if (fragment instanceof NotificationsFragment) {
+            ((NotificationsFragment) fragment).getNotifications(true);
+        }
+    }
 }

@@ -11,7 +11,7 @@ import com.talnofen.vanillapp.model.BaseResponse;
 import com.talnofen.vanillapp.model.MessageEvent;
 import com.talnofen.vanillapp.view.activity.HomeActivity;
 
-import dialog.NoticeDialog;
+import dialogs.NoticeDialog;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -26,7 +26,7 @@ import com.talnofen.vanillapp.util.AppPreferences;
 import com.talnofen.vanillapp.util.CommonUtils;
 import app.events.AppHelper;
 import app.connectivity.ConnectivityTracker;
-import ti.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Kind 0 saves value as the birth date and any other kind saves it as the username. value is
@@ -129,7 +129,7 @@ public final class ProfileUpdateCallback implements Callback {
                         activity3.getClass();
                         CommonUtils.checkParameterNotNull(value, "username");
                         AppPreferences.putString2(activity3, "username", value);
-                        d_2.b().h(new MessageEvent(122));
+                        EventBus.getDefault().postSticky(new MessageEvent(122));
                         Dialog dialog3 = activity3.usernameDialog;
                         if (dialog3 != null) {
                             dialog3.dismiss();

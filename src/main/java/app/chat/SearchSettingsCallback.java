@@ -8,9 +8,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.compose.ui.node.r0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.internal.ads.hp;
 import com.google.android.gms.internal.firebase_auth_api.ma_2;
 import com.google.android.gms.internal.mlkit_common.q5_2;
 import com.google.android.gms.internal.mlkit_translate.w9_2;
@@ -22,7 +22,7 @@ import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.view.activity.SearchSettingsActivity;
 import ui.adapter.BlockedUserGifAdapter;
 import dialog.BlockedUsersFragment;
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import java.text.NumberFormat;
 import java.util.List;
@@ -60,10 +60,10 @@ public final class SearchSettingsCallback implements Callback {
             case 0 -> {
                 CommonUtils.checkParameterNotNull(call, "call");
                 CommonUtils.checkParameterNotNull(response, "response");
-                // Blocked users are shown only when a() is true and both the list and the fragment
+                // Blocked users are shown only when isSuccessful() is true and both the list and the fragment
                 // exist.
-                if (response.a()) {
-                    serverResponse = (BlockedUsersListResponse) response.b;
+                if (response.isSuccessful()) {
+                    serverResponse = (BlockedUsersListResponse) response.body();
                     if (serverResponse != null) {
                         listener = localActivity.activity;
                         if (listener != null) {
@@ -118,8 +118,8 @@ public final class SearchSettingsCallback implements Callback {
             case 1 -> {
                 CommonUtils.checkParameterNotNull(call, "call");
                 CommonUtils.checkParameterNotNull(response, "response");
-                // Any non-null body sets settingsChanged; neither isStatus nor a() is consulted.
-                if ((BaseResponse) response.b != null) {
+                // Any non-null body sets settingsChanged; neither isStatus nor isSuccessful() is consulted.
+                if ((BaseResponse) response.body() != null) {
                     listener = localActivity.activity;
                     if (listener != null) {
                         ((SearchSettingsActivity) listener).settingsChanged = true;
@@ -131,7 +131,7 @@ public final class SearchSettingsCallback implements Callback {
             default -> {
                 CommonUtils.checkParameterNotNull(call, "call");
                 CommonUtils.checkParameterNotNull(response, "response");
-                UserSearchSettingsResponse serverResponse2 = (UserSearchSettingsResponse) response.b;
+                UserSearchSettingsResponse serverResponse2 = (UserSearchSettingsResponse) response.body();
                 if (serverResponse2 != null) {
                     listener2 = localActivity.activity;
                     if (listener2 != null) {
@@ -146,7 +146,7 @@ public final class SearchSettingsCallback implements Callback {
                             // The blocked users count is formatted in the device locale: 12345
                             // shows as "12,345" in US English and "12.345" in German.
                             NumberFormat localNumberFormat = NumberFormat.getInstance(Locale.getDefault());
-                            r0_2 activityContentBinding = activity.contentBinding;
+                            hp activityContentBinding = activity.contentBinding;
                             if (activityContentBinding == null) {
                                 CommonUtils.throwUninitialized("contentBinding");
                                 throw null;
@@ -173,7 +173,7 @@ public final class SearchSettingsCallback implements Callback {
 
                             // The hidden flag and the three filter flags below also check their
                             // boxes only on exactly 1.
-                            r0_2 hiddenBinding = activity.contentBinding;
+                            hp hiddenBinding = activity.contentBinding;
                             if (hiddenBinding == null) {
                                 CommonUtils.throwUninitialized("contentBinding");
                                 throw null;
@@ -181,7 +181,7 @@ public final class SearchSettingsCallback implements Callback {
                             ((SwitchCompat) hiddenBinding.c0).setChecked(searchSettings.isHidden() == 1);
 
                             // The search distance goes to the SeekBar unchanged.
-                            r0_2 activityContentBinding2 = activity.contentBinding;
+                            hp activityContentBinding2 = activity.contentBinding;
                             if (activityContentBinding2 == null) {
                                 CommonUtils.throwUninitialized("contentBinding");
                                 throw null;
@@ -217,7 +217,7 @@ public final class SearchSettingsCallback implements Callback {
                         // This runs for both status outcomes, so after handleFailure too the
                         // switch becomes usable and the loading dialog closes. A null body or a
                         // null activity skips it.
-                        r0_2 switchBinding = activity.contentBinding;
+                        hp switchBinding = activity.contentBinding;
                         if (switchBinding == null) {
                             CommonUtils.throwUninitialized("contentBinding");
                             throw null;
@@ -257,7 +257,7 @@ public final class SearchSettingsCallback implements Callback {
                 Object listener = fragment.activity;
                 if (listener != null) {
                     SearchSettingsActivity activity = (SearchSettingsActivity) listener;
-                    r0_2 contentBinding = activity.contentBinding;
+                    hp contentBinding = activity.contentBinding;
                     if (contentBinding == null) {
                         CommonUtils.throwUninitialized("contentBinding");
                         throw null;

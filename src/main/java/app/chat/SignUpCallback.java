@@ -50,7 +50,7 @@ public final class SignUpCallback implements Callback {
                 // The button is re-enabled and the loading dialog dismissed on every successful
                 // response, whatever the status flag says, so the user can submit again.
                 SignUpActivity signUpActivity = (SignUpActivity)presenter.listener;
-                ((MaterialButton) signUpActivity.getContentBinding().button).setEnabled(true);
+                ((MaterialButton) signUpActivity.getContentBinding().signUpButton).setEnabled(true);
                 // A successful HTTP reply with status false keeps the activity open with no
                 // message; only the button and dialog are reset.
                 if(body.isStatus()) {
@@ -114,7 +114,7 @@ public final class SignUpCallback implements Callback {
                 }
             }
             SignUpActivity signUpActivity = (SignUpActivity)presenter.listener;
-            ((MaterialButton) signUpActivity.getContentBinding().button).setEnabled(true);
+            ((MaterialButton) signUpActivity.getContentBinding().signUpButton).setEnabled(true);
             if(signUpActivity.getLoadingDialog() != null)
                 signUpActivity.getLoadingDialog().dismiss();
         }
@@ -128,7 +128,7 @@ public final class SignUpCallback implements Callback {
         ma_2.b((Context) presenter.context, t.getMessage());
 
         SignUpActivity signUpActivity = (SignUpActivity)presenter.listener;
-        ((MaterialButton) signUpActivity.getContentBinding().button).setEnabled(true);
+        ((MaterialButton) signUpActivity.getContentBinding().signUpButton).setEnabled(true);
         if(signUpActivity.getLoadingDialog() != null)
             signUpActivity.getLoadingDialog().dismiss();
     }

@@ -2,13 +2,13 @@ package app.chat;
 
 import android.content.Context;
 
-import app.receiver.ContextTask;
+import receiver.ReceiverBase;
 import com.talnofen.vanillapp.util.CommonUtils;
 
 /**
  * Presenter class for sign up interactions and network communications
  */
-public final class SignUpPresenter extends ContextTask {
+public final class SignUpPresenter extends ReceiverBase {
 
     public final SignUpPresenterListener listener;
 

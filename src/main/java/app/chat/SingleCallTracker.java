@@ -2,12 +2,12 @@ package app.chat;
 
 import android.content.Context;
 
-import app.receiver.ContextHolder;
+import receiver.ReceiverBase;
 
 /**
  * Holds one Retrofit call together with the ProfileView and context it belongs to.
  */
-public final class SingleCallTracker extends ContextHolder {
+public final class SingleCallTracker extends ReceiverBase {
     public retrofit2.Call call;
     public final ProfileView owner;
 

@@ -20,6 +20,8 @@ import kotlin.collections.CollectionsKt;
 
 import okhttp3.Headers;
 
+import org.greenrobot.eventbus.EventBus;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -59,7 +61,7 @@ public final class UserConversationCallback implements Callback {
                                     conversationActivity,
                                     conversationActivity.getString(R.string.blocked_user_message)
                             );
-                            ti.d_2.b().h(new UserBlockedEvent());
+                            EventBus.getDefault().postSticky(new UserBlockedEvent());
                             conversationActivity.onUserBlocked();
                         }
                         else
@@ -75,7 +77,7 @@ public final class UserConversationCallback implements Callback {
                     if (headers != null && CollectionsKt.contains(headers, new Pair<>("expired", "true"))) {
                         u5_2.l(context, R.string.token_invalid);
                         String token = AppPreferences.getPreferences(context).getString("firebaseToken", null);
-                        ConnectivityTracker.getInstance(context).request(token).enqueue(new AppHelper(context, null, null, 1));
+                        ConnectivityTracker.getInstance(context).request(token).enqueue(new ConnectivityTracker(context, null, null, 1));
                     }
                     ma_2.b((Context) listener.context, null);
                 }
@@ -104,7 +106,7 @@ public final class UserConversationCallback implements Callback {
                     if (headers != null && CollectionsKt.contains(headers, new Pair<>("expired", "true"))) {
                         u5_2.l(context, R.string.token_invalid);
                         String token = AppPreferences.getPreferences(context).getString("firebaseToken", null);
-                        ConnectivityTracker.getInstance(context).request(token).enqueue(new AppHelper(context, null, null, 1));
+                        ConnectivityTracker.getInstance(context).request(token).enqueue(new ConnectivityTracker(context, null, null, 1));
                     }
                     ma_2.b((Context) listener.context, null);
                 }

@@ -5,7 +5,11 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.core.content.ContextCompat;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.internal.firebase_auth_api.ma_2;
 import com.google.android.gms.internal.mlkit_common.t5_2;
 import com.google.android.gms.internal.mlkit_common.u5_2;
@@ -30,13 +34,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import adapter.UserDetailAdapter;
+import ui.adapter.ProfileDetailAdapter2;
 
 import app.ui.ChatListItemBinding;
 
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
-import n4.DiskCacheStrategy;
 
 import retrofit2.Response;
 
@@ -70,7 +73,7 @@ public final class UserEditCallback implements retrofit2.Callback {
                 // Every branch stops quietly when the body or the activity reference is null. On
                 // success the returned profile photo URL is stored before the reload so the
                 // refreshed screen sees it; on failure the response's own handleFailure runs.
-                UploadOrDeletePhotoResponse uploadResponse = (UploadOrDeletePhotoResponse)response.b;
+                UploadOrDeletePhotoResponse uploadResponse = (UploadOrDeletePhotoResponse)response.body();
                 if (uploadResponse != null) {
                     ActivityRef activityRef = this.owner.activity;
                     if (activityRef != null) {
@@ -88,7 +91,7 @@ public final class UserEditCallback implements retrofit2.Callback {
             }
             case 1: {
                 // Same flow as the upload branch; only the success message differs.
-                UploadOrDeletePhotoResponse deleteResponse = (UploadOrDeletePhotoResponse)response.b;
+                UploadOrDeletePhotoResponse deleteResponse = (UploadOrDeletePhotoResponse)response.body();
                 if (deleteResponse != null) {
                     ActivityRef activityRef = this.owner.activity;
                     if (activityRef != null) {
@@ -105,10 +108,10 @@ public final class UserEditCallback implements retrofit2.Callback {
                 break;
             }
             case 2: {
-                // When response.a() is false the body is never read and the only effect is
+                // When isSuccessful() is false the body is never read and the only effect is
                 // dismissing the loading dialog.
-                if (response.a()) {
-                    UserOwnDetailsResponse details = (UserOwnDetailsResponse)response.b;
+                if (response.isSuccessful()) {
+                    UserOwnDetailsResponse details = (UserOwnDetailsResponse)response.body();
                     if (details != null) {
                         ActivityRef activityRef = this.owner.activity;
                         if (activityRef != null) {
@@ -116,6 +119,7 @@ public final class UserEditCallback implements retrofit2.Callback {
                             // Slots are numbered from 1 to maxPhotos inclusive; a maxPhotos below
                             // 1 skips the reset entirely.
                             int maxPhotos = details.getMaxPhotos();
+                            activity.maxPhotos = maxPhotos;
                             // Reset every photo slot to its empty placeholder before filling it again
                             if (1 <= maxPhotos) {
                                 int slot = 1;
@@ -137,9 +141,9 @@ public final class UserEditCallback implements retrofit2.Callback {
                                         // Loading the empty drawable replaces any photo left from
                                         // the previous load, since a slot that no longer has a
                                         // photo is not touched again below.
-                                        a5.a_2 request = ((com.bumptech.glide.i_2) Glide.e(view.getContext())
-                                                .m(emptyDrawable).f(DiskCacheStrategy.b)).q();
-                                        view.loadRequest((com.bumptech.glide.i_2) request);
+                                        RequestBuilder request = (RequestBuilder) Glide.with(view.getContext())
+                                                .load(emptyDrawable).diskCacheStrategy(DiskCacheStrategy.NONE);
+                                        view.loadInto(request);
                                     }
                                     if (view != null) {
                                         // 0 is View.VISIBLE, so every reset slot becomes visible
@@ -233,21 +237,23 @@ public final class UserEditCallback implements retrofit2.Callback {
                                 if (EditUserActivity.about == null) {
                                     EditUserActivity.about = "";
                                 }
+                                // The about dialog starts from the loaded text.
+                                EditUserActivity.aboutText = EditUserActivity.about;
                                 // When the check passes the user's own text is shown in dark gray;
                                 // otherwise a prompt string is shown in light gray.
                                 if (t5_2.c(EditUserActivity.about)) {
                                     ChatListItemBinding bind = activity.contentBinding;
-                                    bind.aboutText.setText(EditUserActivity.about);
+                                    bind.caption.setText(EditUserActivity.about);
                                     ChatListItemBinding bind2 = activity.contentBinding;
-                                    int color = f1.i_2.b(activity, R.color.gray_dark);
-                                    bind2.aboutText.setTextColor(color);
+                                    int color = ContextCompat.getColor(activity, R.color.gray_dark);
+                                    bind2.caption.setTextColor(color);
                                 } else {
                                     ChatListItemBinding bind = activity.contentBinding;
                                     String placeholder = activity.getString(R.string.write_about_yourself);
-                                    bind.aboutText.setText(placeholder);
+                                    bind.caption.setText(placeholder);
                                     ChatListItemBinding bind2 = activity.contentBinding;
-                                    int color = f1.i_2.b(activity, R.color.lightGray);
-                                    bind2.aboutText.setTextColor(color);
+                                    int color = ContextCompat.getColor(activity, R.color.lightGray);
+                                    bind2.caption.setTextColor(color);
                                 }
                                 // The order of the add calls, not the numeric second argument,
                                 // sets the row order: birth date, sexual preference, HIV status,
@@ -295,10 +301,10 @@ public final class UserEditCallback implements retrofit2.Callback {
                                 items.add(usingAlcohol);
                                 items.add(raceType);
                                 PhotoMenuCallback photoMenuCallback = new PhotoMenuCallback(activity);
-                                UserDetailAdapter adapter = new UserDetailAdapter(activity, items, true, photoMenuCallback);
+                                ProfileDetailAdapter2 adapter = new ProfileDetailAdapter2(activity, items, true, photoMenuCallback);
 
                                 ChatListItemBinding bind = activity.contentBinding;
-                                ((RecyclerView)bind.detailList).setAdapter(adapter);
+                                ((RecyclerView)bind.commentButton).setAdapter(adapter);
                                 // Set only after the adapter is installed, so it is true only once
                                 // the rows exist.
                                 EditUserActivity.detailsLoaded = true;
@@ -311,7 +317,7 @@ public final class UserEditCallback implements retrofit2.Callback {
 
                                     if (CommonUtils.equalsNullSafe(activity.getIntent().getStringExtra("auto_action"), "about")) {
                                         ChatListItemBinding bind2 = activity.contentBinding;
-                                        bind2.aboutRow.performClick();
+                                        bind2.header.performClick();
                                     }
 
 
@@ -372,7 +378,7 @@ public final class UserEditCallback implements retrofit2.Callback {
             case 3: {
                 // On success the toast is shown before reloading; a false status is ignored
                 // without calling handleFailure.
-                BaseResponse baseResponse = (BaseResponse)response.b;
+                BaseResponse baseResponse = (BaseResponse)response.body();
                 if (baseResponse != null) {
                     ActivityRef activityRef = this.owner.activity;
                     if (activityRef != null) {
@@ -387,7 +393,7 @@ public final class UserEditCallback implements retrofit2.Callback {
             }
             case 4: {
                 // Behaves exactly like the previous branch.
-                BaseResponse aboutCall = (BaseResponse)response.b;
+                BaseResponse aboutCall = (BaseResponse)response.body();
                 if (aboutCall != null) {
                     ActivityRef activityRef = this.owner.activity;
                     if (activityRef != null) {
@@ -402,7 +408,7 @@ public final class UserEditCallback implements retrofit2.Callback {
             }
             case 5: {
                 // Reloads whenever a body arrives, whatever its status, and shows no toast.
-                BaseResponse interestCall = (BaseResponse)response.b;
+                BaseResponse interestCall = (BaseResponse)response.body();
                 if (interestCall != null) {
                     ActivityRef activityRef = this.owner.activity;
                     if (activityRef != null) {
@@ -413,7 +419,7 @@ public final class UserEditCallback implements retrofit2.Callback {
             }
             default: {
                 // Handled like an upload, but with no success toast.
-                UploadOrDeletePhotoResponse photoCall = (UploadOrDeletePhotoResponse)response.b;
+                UploadOrDeletePhotoResponse photoCall = (UploadOrDeletePhotoResponse)response.body();
                 if (photoCall != null) {
                     ActivityRef editUserActivityRef = this.owner.activity;
                     if (editUserActivityRef != null) {
@@ -436,7 +442,7 @@ public final class UserEditCallback implements retrofit2.Callback {
 
         switch (this.kind) {
             case 0: {
-                if (!(call.L())) {
+                if (!(call.isCanceled())) {
                     // Uses owner.context rather than the activity reference, so this path does not
                     // depend on owner.activity being set.
                     Context context = (Context) this.owner.context;
@@ -445,14 +451,14 @@ public final class UserEditCallback implements retrofit2.Callback {
                 return;
             }
             case 1: {
-                if (!(call.L())) {
+                if (!(call.isCanceled())) {
                     Context context = (Context) this.owner.context;
                     ma_2.b(context, t.getMessage());
                 }
                 return;
             }
             case 2: {
-                if (!(call.L())) {
+                if (!(call.isCanceled())) {
                     ActivityRef activityRef = this.owner.activity;
                     if (activityRef != null) {
                         LoadingDialog loadingDialog = ((EditUserActivity)activityRef).loadingDialog;
@@ -464,28 +470,28 @@ public final class UserEditCallback implements retrofit2.Callback {
                 return;
             }
             case 3: {
-                if (!(call.L())) {
+                if (!(call.isCanceled())) {
                     Context context = (Context) this.owner.context;
                     ma_2.b(context, t.getMessage());
                 }
                 return;
             }
             case 4: {
-                if (!(call.L())) {
+                if (!(call.isCanceled())) {
                     Context context = (Context) this.owner.context;
                     ma_2.b(context, t.getMessage());
                 }
                 return;
             }
             case 5: {
-                if (!(call.L())) {
+                if (!(call.isCanceled())) {
                     Context context = (Context) this.owner.context;
                     ma_2.b(context, t.getMessage());
                 }
                 return;
             }
             default: {
-                if (!(call.L())) {
+                if (!(call.isCanceled())) {
                     Context context = (Context) this.owner.context;
                     ma_2.b(context, t.getMessage());
                 }

@@ -1,6 +1,7 @@
 package app.clicks
 
 import adapters.SelectionAdapter
+import android.app.Dialog
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Matrix
@@ -12,12 +13,11 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.Toast
-import androidx.emoji2.text.n_2
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventHub
-import callbacks.PostCallback
-import callbacks.SelectionCallback
-import callbacks.UsernameCallback
+import app.chat.ActionCallback
+import app.chat.MessageCallback
+import app.chat.ProfileUpdateCallback
+import app.events.AppHelper
 import com.facebook.login.h_2
 import com.google.android.gms.internal.mlkit_common.q5_2
 import com.google.android.gms.internal.mlkit_language_id_common.l5_2
@@ -28,16 +28,17 @@ import com.google.android.material.textfield.TextInputEditText
 import com.hendraanggrian.appcompat.widget.SocialAutoCompleteTextView
 import com.lyft.android.scissors.CropView
 import com.talnofen.vanillapp.R
+import com.talnofen.vanillapp.model.BaseResponse
 import com.talnofen.vanillapp.customview.UserPhotoView
 import com.talnofen.vanillapp.util.AppPreferences
 import com.talnofen.vanillapp.view.activity.UserConversationActivity
 import com.talnofen.vanillapp.view.dialogfragment.ConversationRequestCooldownDialog
-import com.talnofen.vanillapp.view.dialogfragment.CreateTopicDialog
-import com.talnofen.vanillapp.view.dialogfragment.OptionsDialog
-import com.talnofen.vanillapp.view.fragment.ComposeFragment
+import com.talnofen.vanillapp.view.dialogfragment.CreateUserPostDialog
+import com.talnofen.vanillapp.view.dialogfragment.MeasurementSystemDialogFragment
+import com.talnofen.vanillapp.view.fragment.LiveChatFragment
 import com.talnofen.vanillapp.view.fragment.ConversationsFragment
-import com.talnofen.vanillapp.view.fragment.FragmentActions
-import com.talnofen.vanillapp.view.fragment.LocationShareDialog
+import com.talnofen.vanillapp.view.fragment.FeedCommentListener
+import com.talnofen.vanillapp.view.fragment.SendLocationMapFragment
 import dialogs.ConfirmDialog
 import dialogs.GifPreviewDialog
 import dialogs.NoticeDialog
@@ -47,8 +48,8 @@ import dialogs.UsernameDialog
 import endicons.ClearTextIconDelegate
 import endicons.IconClickDelegate
 import endicons.PasswordIconDelegate
-import events.OpenSubscriptionEvent
-import filters.WordFilter
+import event.ShowSubscriptionOffersEvent as OpenSubscriptionEvent
+import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
 /**
@@ -64,7 +65,7 @@ class ClickDispatcher(
      */
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> (target as CancelableDialog).cancel()
+            0 -> (target as Dialog).cancel()
             1 -> (target as h_2).n0()
             2 -> {
                 (target as k_2).k0()
@@ -107,13 +108,13 @@ class ClickDispatcher(
             }
             7 -> {
                 // A null target posts nothing.
-                val fragment = target as FragmentActions?
+                val fragment = target as FeedCommentListener?
                 if (fragment != null) {
                     // One of six perk strings is picked at random on each click, so the event
                     // carries a varying perk.
-                    EventHub.getInstance().post(
+                    EventBus.getDefault().post(
                         OpenSubscriptionEvent(
-                            fragment.owner.getString(
+                            fragment.fragment.getString(
                                 listOf(
                                     R.string.sub_perk_no_ads,
                                     R.string.sub_perk_unlimited_conversation_requests,
@@ -152,7 +153,7 @@ class ClickDispatcher(
                     val token = dialog.offerIdToken
                     val survey = dialog.purchaseLauncher!!.client
                     val activity = dialog.purchaseLauncher!!.activity
-                    activity.runOnUiThread(n_2(activity, survey, token, 16))
+                    activity.runOnUiThread { dialog.launchBillingFlow(token) }
                 }
                 // The dialog is dismissed even when there is no purchase launcher.
                 dialog.dismiss()
@@ -187,10 +188,10 @@ class ClickDispatcher(
                         (dialog.binding.confirmButton as MaterialButton).isEnabled = false
                         val selectedIndex = adapter.selectedIndex
                         val activity = dialog.activity
-                        val viewModel = activity.homeViewModel!!
+                        val viewModel = activity.homePresenter!!
                         val token = AppPreferences.getToken(activity.applicationContext)
                         val userId = AppPreferences.getUserId(activity.applicationContext)
-                        viewModel.api().submitSelection(token, userId, selectedIndex).E(SelectionCallback(viewModel, selectedIndex, 3))
+                        viewModel.api.submitSelection(token, userId, selectedIndex).enqueue(ActionCallback(viewModel, selectedIndex, 3) as retrofit2.Callback<BaseResponse>)
                     }
                 }
             }
@@ -216,22 +217,22 @@ class ClickDispatcher(
                         (dialog.binding.Z as MaterialButton).isEnabled = false
                         // The button was disabled just above so repeat clicks cannot send a second
                         // rename while this one is pending.
-                        val viewModel = dialog.activity.viewModel!!
-                        viewModel.api().changeUsername(usernameStr).E(UsernameCallback(viewModel, usernameStr, 1))
+                        val viewModel = dialog.activity.homePresenter!!
+                        viewModel.api.changeUsername(usernameStr).enqueue(ProfileUpdateCallback(viewModel, usernameStr, 1) as retrofit2.Callback<BaseResponse>)
                     }
                 }
             }
             15 -> {
                 val dialog = target as ConversationRequestCooldownDialog
-                EventHub.getInstance()
+                EventBus.getDefault()
                     .post(OpenSubscriptionEvent(dialog.getString(R.string.sub_perk_unlimited_conversation_requests)))
                 // The cooldown dialog closes right after the subscription event is posted.
-                dialog.d0(false, false)
+                dialog.dismiss()
             }
             16 -> {
-                val dialog = target as CreateTopicDialog
+                val dialog = target as CreateUserPostDialog
                 var trim = ""
-                val text = (dialog.binding!!.Z as SocialAutoCompleteTextView).text
+                val text = dialog.binding!!.contentEditText.text
                 if (text != null) {
                     trim = text.toString().trim()
                 }
@@ -240,7 +241,7 @@ class ClickDispatcher(
                 val lowerCase: String = trim.lowercase(Locale.getDefault())
                 // The blocked-word check runs before the emptiness check, so an empty topic that
                 // passes the filter is dropped without a message.
-                val word: String? = WordFilter.findBlockedWord(lowerCase)
+                val word: String? = AppHelper.findMatchingTerm(lowerCase)
                 if (word != null) {
                     Toast.makeText(
                         dialog.requireContext(),
@@ -248,20 +249,20 @@ class ClickDispatcher(
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    val allowPrivateMessages: Boolean = (dialog.binding!!.a0 as MaterialCheckBox).isChecked()
+                    val allowPrivateMessages: Boolean = dialog.binding!!.isPrivateSwitch.isChecked()
                     if (trim.isNotEmpty()) {
-                        val callback = dialog.callback
+                        val callback = dialog.parentCallback
                         if (callback != null) {
-                            callback.onSubmit(trim, allowPrivateMessages)
+                            callback.createUserPost(trim, allowPrivateMessages)
                         }
                     }
                 }
             }
-            17 -> OptionsDialog.onActionClick(target as OptionsDialog)
+            17 -> MeasurementSystemDialogFragment.updateMeasurementSystem(target as MeasurementSystemDialogFragment)
             18 -> {
                 val fragment = target as ConversationsFragment
                 val binding = fragment.binding!!
-                val searchInput = binding.searchInput as EditText
+                val searchInput = binding.searchEditText as EditText
                 searchInput.setText("")
                 searchInput.hint = fragment.getString(R.string.loading)
                 searchInput.clearFocus()
@@ -277,15 +278,15 @@ class ClickDispatcher(
                 q5_2.a(binding2.clearSearchButton as ImageView, 1.0f, 0.0f, 150, 8)
             }
             19 -> {
-                val fragment = target as ComposeFragment
+                val fragment = target as LiveChatFragment
                 // Trimming with it <= ' ' strips spaces and control characters from both ends, as
                 // Java's String.trim does.
                 val string: String = (fragment.binding!!.a0 as EditText).text.toString().trim { it <= ' ' }
                 if (string.isNotEmpty()) {
                     // The filter sees a lowercased, normalized copy, while the post carries the
                     // trimmed text as typed.
-                    val x: String = WordFilter.normalize(string.lowercase(Locale.getDefault()))
-                    val contains: String? = WordFilter.findBlockedWord(x)
+                    val x: String = string.lowercase(Locale.getDefault())
+                    val contains: String? = AppHelper.findMatchingTerm(x)
                     if (contains != null) {
                         Toast.makeText(
                             fragment.context,
@@ -296,18 +297,18 @@ class ClickDispatcher(
                         if (fragment.activity == null || fragment.context == null) {
                             Log.e("NULL", "ACTIVITY OR CONTEXT")
                         } else {
-                            val viewModel = fragment.viewModel
+                            val viewModel = fragment.liveChatApi
                             if (viewModel != null) {
                                 val language = Locale.getDefault().language
-                                viewModel.api().createPost(
-                                    AppPreferences.getToken(viewModel.appContext as Context),
-                                    AppPreferences.getUserId(viewModel.appContext as Context),
-                                    AppPreferences.getLatitude(viewModel.appContext as Context),
-                                    AppPreferences.getLongitude(viewModel.appContext as Context),
+                                viewModel.api.createPost(
+                                    AppPreferences.getToken(viewModel.context as Context),
+                                    AppPreferences.getUserId(viewModel.context as Context),
+                                    AppPreferences.getUserLatitude(viewModel.context as Context),
+                                    AppPreferences.getUserLongitude(viewModel.context as Context),
                                     string,
                                     1,
                                     language
-                                ).E(PostCallback(viewModel, string))
+                                ).enqueue(MessageCallback(viewModel, string) as retrofit2.Callback<BaseResponse>)
                             }
                         }
                         (fragment.binding!!.a0 as EditText).setText("")
@@ -326,8 +327,8 @@ class ClickDispatcher(
             }
             else -> {
                 // Every kind outside 0 to 19 lands here, so any unlisted kind is treated as a
-                // LocationShareDialog click.
-                val fragment = target as LocationShareDialog
+                // SendLocationMapFragment click.
+                val fragment = target as SendLocationMapFragment
                 val host = fragment.host
                 if (host != null) {
                     val activity = host.activity
@@ -350,7 +351,7 @@ class ClickDispatcher(
                     }
                     // The dialog closes whether or not a location was sent; with no host it stays
                     // open.
-                    fragment.d0(false, false)
+                    fragment.dismiss()
                 }
             }
         }

@@ -1,15 +1,15 @@
 package app.di;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-/** An {@link InstanceProvider} which caches and returns a scoped instance. */
-public final class ScopedProvider implements InstanceProvider {
+/** An {@link Provider} which caches and returns a scoped instance. */
+public final class ScopedProvider implements Provider {
   public static final Object UNINITIALIZED = new Object();
 
-  public volatile InstanceProvider delegate;
+  public volatile Provider delegate;
   public volatile Object instance = UNINITIALIZED;
 
-  public ScopedProvider(InstanceProvider delegate) {
+  public ScopedProvider(Provider delegate) {
     this.delegate = delegate;
   }
 
@@ -45,7 +45,7 @@ public final class ScopedProvider implements InstanceProvider {
    * Returns the given provider if it is already scoped, otherwise a new scoped provider
    * that delegates to it.
    */
-  public static InstanceProvider of(InstanceProvider provider) {
+  public static Provider of(Provider provider) {
     // Avoids wrapping an already scoped provider a second time.
     if (provider instanceof ScopedProvider) {
       return provider;

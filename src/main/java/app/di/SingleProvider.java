@@ -1,16 +1,14 @@
 package app.di;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import modules.AppModuleProvider;
-
-public final class SingleProvider implements InstanceProvider {
+public final class SingleProvider implements Provider {
   public static final Object UNINITIALIZED = new Object();
 
-  public volatile InstanceProvider delegate;
+  public volatile Provider delegate;
   public volatile Object instance = UNINITIALIZED;
 
-  public SingleProvider(AppModuleProvider delegate) {
+  public SingleProvider(Provider delegate) {
     this.delegate = delegate;
   }
 
@@ -21,7 +19,7 @@ public final class SingleProvider implements InstanceProvider {
   @Override public final Object get() {
     Object result = instance;
     if (result == UNINITIALIZED) {
-      InstanceProvider local = delegate;
+      Provider local = delegate;
       if (local == null) {
         // The delegate was already consumed, so the instance has been stored.
         result = instance;

@@ -2,12 +2,12 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import app.graphics.WrappedDrawable;
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
 
 /**
  * Intrinsic size always comes from the constructor values, whatever the wrapped drawable reports.
  */
-public final class SizedDrawable extends WrappedDrawable {
+public final class SizedDrawable extends DrawableWrapperCompat {
 	public final int height;
 	public final int width;
 

@@ -500,7 +500,7 @@ public final class AppEventsHelper
                     }
                 }
                 else {
-                    CommonUtils.concat(appEvent, "Event with invalid checksum: ");
+                    CommonUtils.prefixed(appEvent, "Event with invalid checksum: ");
                     SdkSettings sdk = SdkSettings.INSTANCE;
                 }
             }

@@ -11,38 +11,43 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.database.Cursor
 import android.graphics.Bitmap
-import android.graphics.drawable.Drawable
 import android.os.IBinder
-import android.os.Parcel
 import android.os.RemoteException
 import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.j4_2
-import androidx.room.b0_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
 
 import api.ApiInterface
 import app.network.ApiService
-
-import bus.EventHub
+import app.network.ServerUrl
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEvent
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper.EventType
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper.ServiceResult
+import com.facebook.internal.FacebookSignatureValidator
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.facebook.ppml.receiver.IReceiverService
 import com.google.ads.mediation.admob.AdMobAdapter
-import com.google.android.exoplayer2.z0_2
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.internal.ads.hp
 import com.google.android.gms.internal.ads.oq
 import com.google.android.gms.internal.firebase_auth_api.ma_2
 import com.google.android.gms.internal.firebase_auth_api.wa_2
-import com.google.android.gms.internal.measurement.l6_2
-import com.google.android.gms.internal.measurement.n6_2
-import com.google.android.gms.internal.mlkit_common.j7_2
 import com.google.android.gms.internal.mlkit_common.t5_2
-import com.google.android.gms.internal.mlkit_language_id_common.m5_2
 import com.google.android.material.card.MaterialCardView
 import com.hendraanggrian.appcompat.widget.SocialTextView
 import com.talnofen.vanillapp.R
@@ -57,32 +62,18 @@ import com.talnofen.vanillapp.util.CommonUtils
 import com.talnofen.vanillapp.util.ProfanityWords
 import com.talnofen.vanillapp.view.fragment.ConversationsFragment
 
-import components.InstanceFactory
-
 import converters.ConversationConverter
 
-import dao.UserConversationDaoImpl
+import entity.ConversationEntity
 
-import dependencies.DependencyType
+import event.ConversationsChangeEvent
 
-import entity.UserConversationEntity
+import socket.SocketPayloadFactory
 
-import events.RefreshConversationsEvent
-
-import flags.FlagDefaults
-import flags.FlagSupplier
-
-import format.RangeFormatter
-
-import guard.CrashGuard
-
-import headers.AuthorizedUrl
-import headers.HeaderBuilder
-import headers.HeaderSet
-
-import interceptors.AuthInterceptor
-import interceptors.NetworkInterceptor
-import interceptors.ResponseInterceptor
+import io.socket.client.IO
+import io.socket.client.Socket
+import io.socket.parser.IOParser
+import io.socket.parser.Packet
 
 import java.io.IOException
 import java.net.URISyntaxException
@@ -93,76 +84,55 @@ import java.util.Locale
 import java.util.StringTokenizer
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
+import java.util.logging.Logger
 
-import jsonconverter.JsonConverterFactory
-
-import kotlin.coroutines.g_2
 import kotlin.math.absoluteValue
 
-import kotlinx.coroutines.w_2
+import net.brimeza.AcceptJsonInterceptor
+import net.brimeza.AccountDeletedInterceptor
+import net.brimeza.AuthTokenInterceptor
 
-import listeners.ProfileClickListener
+import notifications.db.UserConversationDao
 
-import mapping.ValueMapper
-
-import n4.DiskCacheStrategy
-
-import o4.BitmapPool
-
+import okhttp3.OkHttpClient
 import okhttp3.Protocol
-import okhttp3.a0_2
-import okhttp3.f0_2
+import okhttp3.RequestBody
+import okhttp3.logging.HttpLoggingInterceptor
 
-import options.ImageOptions
-
+import org.greenrobot.eventbus.EventBus
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime
+import org.joda.time.format.DateTimeFormat
 import org.webrtc.SdpObserver
 import org.webrtc.SessionDescription
 
-import packets.PacketParser
-import packets.SocketPacket
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
-import receiver.ReceiverServiceProxy
-import receiver.ReceiverServiceStub
-
-import registry.RegisteredComponent
-
-import retrofit2.k_2
-
-import sdk.SdkState
-
-import transform.RoundedCornersTransform
-
-import transitions.CrossFadeOptions
-
-import types.ComponentType
-
-import validation.SignatureValidator
+import ui.adapter.ProfileClickListener
 
 import xyz.schwaab.avvylib.AvatarView
 
-class AppHelper() : FlagSupplier, g_2,
-    ValueMapper,
+class AppHelper() : com.google.common.base.Function<Any?, Any?>,
     SdpObserver,
-    InstanceFactory,
     BitmapPool,
-    k_2
+    Converter<Any?, Any?>
 {
 
     constructor(kind: Int) : this()
 
-    override fun h(value: Any?): Any? {
-        return value as f0_2?
+    override fun convert(value: Any?): Any? {
+        return value as RequestBody?
     }
 
     override fun apply(value: Any?): Any? {
         return value as ByteArray?
     }
 
-    override fun a(width: Int, height: Int, config: Bitmap.Config?): Bitmap {
-        return Bitmap.createBitmap(width, height, config!!)
+    override fun get(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        return Bitmap.createBitmap(width, height, config)
     }
 
     override fun onCreateSuccess(description: SessionDescription?) {
@@ -177,35 +147,31 @@ class AppHelper() : FlagSupplier, g_2,
     override fun onSetFailure(s: String?) {
     }
 
-    override fun b(bitmap: Bitmap) {
+    override fun put(bitmap: Bitmap) {
         bitmap.recycle()
     }
 
-    override fun c(width: Int, height: Int, config: Bitmap.Config?): Bitmap {
-        return Bitmap.createBitmap(width, height, config!!)
+    override fun getDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        return Bitmap.createBitmap(width, height, config)
     }
 
-    override fun d(level: Int) {
-
-    }
-
-    override fun e() {
+    override fun trimMemory(level: Int) {
 
     }
 
-    override fun create(container: j4_2): Any {
-        return RegisteredComponent(ComponentType::class.java, container.f(DependencyType::class.java))
+    override fun clearMemory() {
+
     }
 
-    override fun get(): Any
-    {
-        val defaults = FlagDefaults.values
-        (l6_2.W.zza() as n6_2)
-        return n6_2.J.b() as Long
+    override fun getMaxSize(): Long {
+        return 0
+    }
+
+    override fun setSizeMultiplier(sizeMultiplier: Float) {
     }
 
     fun getVerifiedServiceIntent(context: Context): Intent? {
-        if (CrashGuard.isBlocked(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null
         }
         try {
@@ -213,7 +179,7 @@ class AppHelper() : FlagSupplier, g_2,
             if (packageManager != null) {
                 val intent = Intent("ReceiverService")
                 intent.setPackage("com.facebook.katana")
-                if (packageManager.resolveService(intent, 0) != null && SignatureValidator.isValid(
+                if (packageManager.resolveService(intent, 0) != null && FacebookSignatureValidator.validateSignature(
                         context,
                         "com.facebook.katana"
                     )
@@ -225,7 +191,7 @@ class AppHelper() : FlagSupplier, g_2,
                 return if (packageManager.resolveService(
                         intent1,
                         0
-                    ) != null && SignatureValidator.isValid(
+                    ) != null && FacebookSignatureValidator.validateSignature(
                         context,
                         "com.facebook.wakizashi"
                     )
@@ -236,7 +202,7 @@ class AppHelper() : FlagSupplier, g_2,
                 }
             }
         } catch (e: Throwable) {
-            CrashGuard.handle(this, e)
+            CrashShieldHandler.handleThrowable(e, this)
         }
         return null
     }
@@ -246,12 +212,12 @@ class AppHelper() : FlagSupplier, g_2,
         callback: String,
         flags: List<*>
     ): ServiceResult? {
-        if (CrashGuard.isBlocked(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null
         }
         try {
             var result = ServiceResult.SERVICE_NOT_AVAILABLE
-            val context = SdkState.getApplicationContext()
+            val context = FacebookSdk.getApplicationContext()
             val intent: Intent = getVerifiedServiceIntent(context) ?: return result
             val connection = RemoteServiceConnection()
             val didBind = context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
@@ -262,24 +228,12 @@ class AppHelper() : FlagSupplier, g_2,
                 connection.latch.await(5, TimeUnit.SECONDS)
                 val rawRemoteService: IBinder? = connection.binder
                 if (rawRemoteService != null) {
-                    val remoteService = ReceiverServiceStub.asInterface(rawRemoteService)
-                    val data = EventBundleBuilder.build(type, callback, flags)
+                    val remoteService = IReceiverService.Stub.asInterface(rawRemoteService)
+                    @Suppress("UNCHECKED_CAST")
+                    val data = EventBundleBuilder.build(type, callback, flags as List<AppEvent>)
                     if (data != null) {
                         // Hands the bundle to the receiver service over binder
-                        val proxy = remoteService as ReceiverServiceProxy
-                        val parcel = Parcel.obtain()
-                        val reply = Parcel.obtain()
-                        try {
-                            parcel.writeInterfaceToken("com.facebook.ppml.receiver.IReceiverService")
-                            parcel.writeInt(1)
-                            data.writeToParcel(parcel, 0)
-                            proxy.remote.transact(1, parcel, reply, 0)
-                            reply.readException()
-                            reply.readInt()
-                        } finally {
-                            reply.recycle()
-                            parcel.recycle()
-                        }
+                        remoteService.sendEvents(data)
                         CommonUtils.prefixed(data, "Successfully sent events to the remote service: ")
                     }
                     result = ServiceResult.OPERATION_SUCCESS
@@ -293,7 +247,7 @@ class AppHelper() : FlagSupplier, g_2,
             }
             return result
         } catch (e: Throwable) {
-            CrashGuard.handle(this, e)
+            CrashShieldHandler.handleThrowable(e, this)
         }
         return null
     }
@@ -337,7 +291,7 @@ class AppHelper() : FlagSupplier, g_2,
         @JvmStatic
         fun readConversationsFlag()
         {
-            ConversationsFragment.currentState
+            ConversationsFragment.DEFAULT_FLAG
         }
 
         @JvmStatic
@@ -389,11 +343,11 @@ class AppHelper() : FlagSupplier, g_2,
 
         @JvmStatic
         fun buildMediaUrl(mediaPath: String?): String {
-            return "https://api.example/app-api/api/v1/media/?media_path=$mediaPath"
+            return ServerUrl.of("https://api.example/app-api/api/v1/media/?media_path=$mediaPath")
         }
 
         @JvmStatic
-        fun encodeToString(packet: SocketPacket): String {
+        fun encodeToString(packet: Packet<*>): String {
             val result = StringBuilder("" + packet.type)
             val type = packet.type
             // Binary packets carry their attachment count first
@@ -402,9 +356,9 @@ class AppHelper() : FlagSupplier, g_2,
                 result.append("-")
             }
 
-            val namespace = packet.namespace
-            if (namespace != null && namespace.length != 0 && "/" != packet.namespace) {
-                result.append(packet.namespace)
+            val namespace = packet.nsp
+            if (namespace != null && namespace.length != 0 && "/" != packet.nsp) {
+                result.append(packet.nsp)
                 result.append(",")
             }
 
@@ -418,7 +372,7 @@ class AppHelper() : FlagSupplier, g_2,
                 result.append(data)
             }
 
-            val logger = PacketParser.logger
+            val logger = Logger.getLogger(IOParser::class.java.name)
             if (logger.isLoggable(Level.FINE)) {
                 logger.fine(String.format("encoded %s as %s", packet, result))
             }
@@ -429,36 +383,35 @@ class AppHelper() : FlagSupplier, g_2,
         @JvmStatic
         fun loadRoundedImage(context: Context, view: AppCompatImageView, path: String?) {
             view.visibility = View.VISIBLE
-            val request = Glide.b(context).b(context).n(buildAuthorizedUrl(context, path)).crop()
-                    as com.bumptech.glide.i_2<Drawable>
-            val corners = RoundedCornersTransform(
+            val request = Glide.with(context).load(buildAuthenticatedUrl(context, path)).centerCrop()
+            val corners = RoundedCorners(
                 context.resources.getDimensionPixelSize(R.dimen.border_radius_quarter)
             )
-            (request.y(ImageOptions().transform(corners, true) as ImageOptions)
-                .cacheStrategy(DiskCacheStrategy.a) as com.bumptech.glide.i_2<Drawable>)
-                .H(CrossFadeOptions.create()).B(view)
+            request.transform(CenterCrop(), corners)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transition(DrawableTransitionOptions.withCrossFade()).into(view)
         }
 
         @JvmStatic
         fun updateConversation(
-            dao: UserConversationDaoImpl,
+            dao: UserConversationDao,
             userId: Int,
             message: Message?,
             hasNewMessages: Boolean?,
             lastActivityDate: String?
         ) {
-            val query = b0_2.h(1, "SELECT * FROM user_conversations WHERE user_id = ? LIMIT 1")
-            query.P(1, userId.toLong())
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM user_conversations WHERE user_id = ? LIMIT 1", 1)
+            query.bindLong(1, userId.toLong())
             val database = dao.database
-            database.b()
-            val cursor: Cursor = w_2.x(database, query)
+            database.assertNotSuspendingTransaction()
+            val cursor: Cursor = dbQuery(database, query, false, null)
             var readDate: String? = null
-            val entity: UserConversationEntity?
+            val entity: ConversationEntity?
             try {
-                val idIndex = kotlin.jvm.internal.g_2.f(cursor, "user_conversation_id")
-                val userIdIndex = kotlin.jvm.internal.g_2.f(cursor, "user_id")
-                val conversationIndex = kotlin.jvm.internal.g_2.f(cursor, "user_conversation")
-                val lastMessageDateIndex = kotlin.jvm.internal.g_2.f(cursor, "last_message_date")
+                val idIndex = getColumnIndexOrThrow(cursor, "user_conversation_id")
+                val userIdIndex = getColumnIndexOrThrow(cursor, "user_id")
+                val conversationIndex = getColumnIndexOrThrow(cursor, "user_conversation")
+                val lastMessageDateIndex = getColumnIndexOrThrow(cursor, "last_message_date")
                 entity = if (cursor.moveToFirst()) {
                     val id = cursor.getInt(idIndex)
                     val rowUserId = cursor.getInt(userIdIndex)
@@ -466,21 +419,21 @@ class AppHelper() : FlagSupplier, g_2,
                     val conversation = ConversationConverter.fromJson(json)
                     val time: Long? = if (cursor.isNull(lastMessageDateIndex)) null else cursor.getLong(lastMessageDateIndex)
                     val date: Date? = if (time == null) null else Date(time)
-                    UserConversationEntity(id, rowUserId, conversation, date)
+                    ConversationEntity(id, rowUserId, conversation, date)
                 } else {
                     null
                 }
             } finally {
                 cursor.close()
-                query.n()
+                query.release()
             }
             if (entity != null) {
                 val conversation = entity.conversation
                 conversation.lastMessage = message
                 conversation.hasNewMessages = hasNewMessages ?: conversation.hasNewMessages
                 try {
-                    readDate = org.joda.time.format.a_2.a("yyyy-MM-dd HH:mm:ss")
-                        .e(DateTime().g(DateTimeZone.V).f())
+                    readDate = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
+                        .print(DateTime().withZone(DateTimeZone.UTC).toLocalDateTime())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -489,8 +442,8 @@ class AppHelper() : FlagSupplier, g_2,
                 if (lastActivityDate != null) {
                     conversation.lastActivityDate = lastActivityDate
                 }
-                database.b()
-                database.c()
+                database.assertNotSuspendingTransaction()
+                database.beginTransaction()
                 try {
                     val adapter = dao.updateAdapter
                     val statement = adapter.acquire()
@@ -500,12 +453,12 @@ class AppHelper() : FlagSupplier, g_2,
                     } finally {
                         adapter.release(statement)
                     }
-                    database.o()
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.k()
+                    database.endTransaction()
                 }
             } else {
-                EventHub.getDefault().post(RefreshConversationsEvent())
+                EventBus.getDefault().post(ConversationsChangeEvent())
             }
         }
 
@@ -623,27 +576,26 @@ class AppHelper() : FlagSupplier, g_2,
                     profilePhotoURL = ""
                 }
                 val request = if (t5_2.c(profilePhotoURL)) {
-                    Glide.b(context).b(context).n(buildAuthorizedUrl(context, profilePhotoURL))
+                    Glide.with(context).load(buildAuthenticatedUrl(context, profilePhotoURL))
                 } else {
-                    Glide.b(context).b(context).m(R.drawable.no_photo)
+                    Glide.with(context).load(R.drawable.no_photo)
                 }
-                ((request.crop() as com.bumptech.glide.i_2<*>).cacheStrategy(DiskCacheStrategy.a)
-                        as com.bumptech.glide.i_2<*>).B(binding.d0 as AvatarView)
-                val userId = notification.userId
-                (binding.d0 as AvatarView).setOnClickListener(ProfileClickListener(context, userId, 2))
+                request.centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(binding.d0 as AvatarView)
+                (binding.d0 as AvatarView).setOnClickListener(ProfileClickListener(context, notification, 2))
             }
         }
 
         @JvmStatic
-        fun createSocket(token: String?): io.socket.client.s_2? {
+        fun createSocket(token: String?): Socket? {
             try {
-                val options = io.socket.client.i_2()
+                val options = IO.Options.builder()
                 val list = listOf("Bearer $token")
                 val headers = mapOf(Pair("Authorization", list))
-                val socketOptions = options.a as io.socket.client.b_2
-                socketOptions.k = headers
-                socketOptions.b = "/socket.io/"
-                return io.socket.client.c_2.a(socketOptions)
+                val socketOptions = options.build()
+                socketOptions.extraHeaders = headers
+                socketOptions.path = "/socket.io/"
+                return IO.socket(ServerUrl.of("https://api.example/"), socketOptions)
             } catch (e: URISyntaxException) {
                 e.printStackTrace()
                 return null
@@ -651,13 +603,11 @@ class AppHelper() : FlagSupplier, g_2,
         }
 
         @JvmStatic
-        fun buildAuthorizedUrl(context: Context, path: String?): AuthorizedUrl {
+        fun buildAuthenticatedUrl(context: Context, path: String?): GlideUrl {
             val url = buildMediaUrl(path)
-            val builder = HeaderBuilder()
-            builder.setAuthorization("Bearer " + AppPreferences.getAuthToken(context))
-            builder.copyOnModify = true
-            val headers = builder.headers
-            return AuthorizedUrl(url, HeaderSet(headers))
+            val builder = LazyHeaders.Builder()
+            builder.setHeader("Authorization", "Bearer " + AppPreferences.getToken(context))
+            return GlideUrl(url, builder.build())
         }
 
         @JvmStatic
@@ -685,7 +635,7 @@ class AppHelper() : FlagSupplier, g_2,
         @JvmStatic
         fun formatDistance(context: Context, distance: Int): String {
             return if (distance != 0 && distance != 500) {
-                RangeFormatter.format(context, distance)
+                SocketPayloadFactory.formatDistance(context, distance.toDouble())
             } else {
                 context.getString(R.string.unlimited)
             }
@@ -695,17 +645,17 @@ class AppHelper() : FlagSupplier, g_2,
         @Throws(IOException::class)
         fun parseProtocol(protocolName: String): Protocol {
             var protocol = Protocol.HTTP_1_0
-            if (protocolName != Protocol.a(protocol)) {
+            if (protocolName != protocol.toString()) {
                 protocol = Protocol.HTTP_1_1
-                if (protocolName != Protocol.a(protocol)) {
+                if (protocolName != protocol.toString()) {
                     protocol = Protocol.H2_PRIOR_KNOWLEDGE
-                    if (protocolName != Protocol.a(protocol)) {
+                    if (protocolName != protocol.toString()) {
                         protocol = Protocol.HTTP_2
-                        if (protocolName != Protocol.a(protocol)) {
+                        if (protocolName != protocol.toString()) {
                             protocol = Protocol.SPDY_3
-                            if (protocolName != Protocol.a(protocol)) {
+                            if (protocolName != protocol.toString()) {
                                 protocol = Protocol.QUIC
-                                if (protocolName != Protocol.a(protocol)) {
+                                if (protocolName != protocol.toString()) {
                                     throw IOException("Unexpected protocol: " + protocolName)
                                 }
                             }
@@ -717,57 +667,61 @@ class AppHelper() : FlagSupplier, g_2,
         }
 
         @JvmStatic
-        fun getApiInterface(context: Context): ApiInterface {
-            if (m5_2.b == null) {
-                val gsonBuilder = com.google.gson.c_2()
-                gsonBuilder.j = true
-                val gson = gsonBuilder.a()
-                val retrofitBuilder = com.otaliastudios.transcoder.internal.codec.e_2()
-                retrofitBuilder.b("https://api.example/app-api/api/v1/")
-                if (m5_2.a == null) {
-                    val logging = z0_2()
-                    logging.k()
-                    val baseClient = okhttp3.b0_2()
+        fun createApiInterface(context: Context): ApiInterface {
+            if (retrofit == null) {
+                val gsonBuilder = com.google.gson.GsonBuilder()
+                gsonBuilder.setLenient()
+                val gson = gsonBuilder.create()
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl(ServerUrl.of("https://api.example/app-api/api/v1/"))
+                if (client == null) {
+                    val logging = HttpLoggingInterceptor()
+                    logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+                    val baseClient = OkHttpClient()
                     // Client used by the service that refreshes the session
-                    val refreshBuilder = a0_2(baseClient)
+                    val refreshBuilder = baseClient.newBuilder()
                     val unit = TimeUnit.SECONDS
-                    refreshBuilder.a(15L, unit)
-                    refreshBuilder.c(10L, unit)
-                    refreshBuilder.b(20L, unit)
-                    refreshBuilder.c.add(AuthInterceptor(context))
-                    refreshBuilder.a = logging
-                    val clientBuilder = a0_2()
-                    clientBuilder.a(15L, unit)
-                    clientBuilder.c(10L, unit)
-                    clientBuilder.b(20L, unit)
-                    val interceptorList = clientBuilder.c
-                    interceptorList.add(AuthInterceptor(context))
-                    interceptorList.add(NetworkInterceptor(context.applicationContext))
-                    interceptorList.add(ResponseInterceptor(context))
-                    val serviceBuilder = com.otaliastudios.transcoder.internal.codec.e_2()
-                    serviceBuilder.a(JsonConverterFactory.create(com.google.gson.b_2()))
-                    serviceBuilder.b("https://api.example/app-api/api/v1/")
-                    serviceBuilder.d = okhttp3.b0_2(refreshBuilder)
-                    val apiService = serviceBuilder.c().b(ApiService::class.java) as ApiService
-                    clientBuilder.g = TokenAuthenticator(context, apiService)
-                    clientBuilder.a = logging
-                    m5_2.a = okhttp3.b0_2(clientBuilder)
+                    refreshBuilder.connectTimeout(15L, unit)
+                    refreshBuilder.readTimeout(10L, unit)
+                    refreshBuilder.writeTimeout(20L, unit)
+                    refreshBuilder.addInterceptor(AuthTokenInterceptor(context))
+                    refreshBuilder.addInterceptor(logging)
+                    val clientBuilder = OkHttpClient.Builder()
+                    clientBuilder.connectTimeout(15L, unit)
+                    clientBuilder.readTimeout(10L, unit)
+                    clientBuilder.writeTimeout(20L, unit)
+                    clientBuilder.addInterceptor(AuthTokenInterceptor(context))
+                    clientBuilder.addInterceptor(AcceptJsonInterceptor(context.applicationContext))
+                    clientBuilder.addInterceptor(AccountDeletedInterceptor(context))
+                    val serviceBuilder = Retrofit.Builder()
+                    serviceBuilder.addConverterFactory(GsonConverterFactory.create(com.google.gson.Gson()))
+                    serviceBuilder.baseUrl(ServerUrl.of("https://api.example/app-api/api/v1/"))
+                    serviceBuilder.client(refreshBuilder.build())
+                    val apiService = serviceBuilder.build().create(ApiService::class.java) as ApiService
+                    clientBuilder.authenticator(TokenAuthenticator(context, apiService))
+                    clientBuilder.addInterceptor(logging)
+                    client = clientBuilder.build()
                 }
-                val client = m5_2.a
-                retrofitBuilder.d = client!!
-                retrofitBuilder.a(JsonConverterFactory(gson))
-                m5_2.b = retrofitBuilder.c()
+                retrofitBuilder.client(client!!)
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson))
+                retrofit = retrofitBuilder.build()
             }
-            val retrofit = m5_2.b
-            return retrofit!!.b(ApiInterface::class.java) as ApiInterface
+            return retrofit!!.create(ApiInterface::class.java) as ApiInterface
         }
 
+        /** The legacy client and its Retrofit, built once per process. */
+        @JvmField
+        var client: OkHttpClient? = null
+
+        @JvmField
+        var retrofit: Retrofit? = null
+
         @JvmStatic
-        fun buildSignInOptions(): GoogleSignInOptions {
+        fun buildGoogleSignInOptions(): GoogleSignInOptions {
             val defaults = GoogleSignInOptions.f0
             HashSet<Scope>()
             HashMap<Any, Any>()
-            j7_2.i(defaults)
+            requireNotNull(defaults)
             val scopes = HashSet(defaults.W)
             val serverAuthCodeRequested = defaults.Z
             val forceCodeForRefreshToken = defaults.a0
@@ -776,12 +730,11 @@ class AppHelper() : FlagSupplier, g_2,
             val extensions = GoogleSignInOptions.w(defaults.d0)
             val logSessionId = defaults.e0
             scopes.add(GoogleSignInOptions.g0)
-            j7_2.e("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
+            require("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com".isNotEmpty()) { "Given String is empty or null" }
             val existingClientId = defaults.b0
-            j7_2.a(
-                "two different server client ids provided",
-                existingClientId == null || existingClientId == "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"
-            )
+            require(existingClientId == null || existingClientId == "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com") {
+                "two different server client ids provided"
+            }
             if (scopes.contains(GoogleSignInOptions.j0)) {
                 val scope: Scope = GoogleSignInOptions.i0
                 if (scopes.contains(scope)) {
@@ -853,7 +806,7 @@ class AppHelper() : FlagSupplier, g_2,
                 }
             }
             if (list.size > 1) {
-                list.sortWith(androidx.compose.runtime.m_2(13))
+                list.sortWith(FeedDateComparator())
             }
             return list
         }
@@ -862,7 +815,7 @@ class AppHelper() : FlagSupplier, g_2,
         fun parseDate(value: String?): Date? {
             val time: LocalDateTime? = if (value != null) {
                 try {
-                    org.joda.time.format.a_2.a("yyyy-MM-dd HH:mm:ss").h().b(value).g(DateTimeZone.f()).f()
+                    DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").withZoneUTC().parseDateTime(value).withZone(DateTimeZone.getDefault()).toLocalDateTime()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -870,8 +823,70 @@ class AppHelper() : FlagSupplier, g_2,
             } else {
                 null
             }
-            return time?.m()
+            return time?.toDate()
         }
     }
 
+}
+
+/**
+ * Orders feed items newest first; items without a date go last.
+ */
+class FeedDateComparator : Comparator<Feed> {
+    override fun compare(first: Feed, second: Feed): Int {
+        val firstDate = first.date
+        val secondDate = second.date
+        return when {
+            firstDate == null && secondDate == null -> 0
+            firstDate == null -> 1
+            secondDate == null -> -1
+            else -> secondDate.compareTo(firstDate)
+        }
+    }
+}
+
+/**
+ * Connection to the receiver service: the binder arrives on the main thread and the latch
+ * releases the thread waiting for it.
+ */
+class RemoteServiceConnection : android.content.ServiceConnection {
+    val latch = java.util.concurrent.CountDownLatch(1)
+
+    @Volatile
+    var binder: IBinder? = null
+
+    override fun onServiceConnected(name: android.content.ComponentName?, service: IBinder?) {
+        binder = service
+        latch.countDown()
+    }
+
+    override fun onNullBinding(name: android.content.ComponentName?) {
+        latch.countDown()
+    }
+
+    override fun onServiceDisconnected(name: android.content.ComponentName?) {
+    }
+}
+
+/**
+ * Builds the bundle the receiver service takes: the event type and app id, and for custom events
+ * their JSON array. Null when no custom event is left to send.
+ */
+object EventBundleBuilder {
+    fun build(type: EventType, applicationId: String, events: List<AppEvent>): android.os.Bundle? {
+        val bundle = android.os.Bundle()
+        bundle.putString("event", type.toString())
+        bundle.putString("app_id", applicationId)
+        if (type == EventType.CUSTOM_APP_EVENTS) {
+            val array = org.json.JSONArray()
+            for (event in events) {
+                array.put(event.jsonObject)
+            }
+            if (array.length() == 0) {
+                return null
+            }
+            bundle.putString("custom_events", array.toString())
+        }
+        return bundle
+    }
 }

@@ -1,45 +1,43 @@
 package app.network;
 
-import com.google.android.gms.internal.mlkit_language_id_common.m5_2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.otaliastudios.transcoder.internal.codec.e_2;
 import com.talnofen.vanillapp.util.CommonUtils;
-
-import converter.JsonConverterFactory;
-
-import logging.LoggingInterceptor;
 
 import okhttp3.OkHttpClient;
 import okhttp3.OkHttpClient.Builder;
-import okhttp3.logging.HttpLoggingInterceptor$Level;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Supplies GiphyApi over a client whose logging interceptor runs at BODY level, so whole requests
  * and responses are logged.
  */
-public abstract class GiphyApiFactory extends m5_2 {
+public abstract class GiphyApiFactory {
+    /** The Retrofit of the Giphy host, built on first use. */
+    public static Retrofit retrofit;
+
     public static final GiphyApi getGiphyApi() {
-        // The Retrofit client is built once and cached in the inherited static field
-        if (c == null) {
+        // The Retrofit client is built once and cached in the static field
+        if (retrofit == null) {
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.j = true;
+            gsonBuilder.setLenient();
             Gson gson = gsonBuilder.create();
-            LoggingInterceptor interceptor = new LoggingInterceptor();
-            interceptor.level = HttpLoggingInterceptor$Level.BODY;
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             Builder bld = new Builder();
-            bld.c.add(interceptor);
-            OkHttpClient client = new OkHttpClient(bld);
-            e_2 builder = new e_2();
+            bld.addInterceptor(interceptor);
+            OkHttpClient client = bld.build();
+            Retrofit.Builder builder = new Retrofit.Builder();
             // GiphyApi paths are relative, so they are appended after this trailing slash.
-            builder.b("https://api.giphy.com/");
-            builder.d = client;
-            builder.a(new JsonConverterFactory(gson));
-            c = builder.c();
+            builder.baseUrl(ServerUrl.of("https://api.giphy.com/"));
+            builder.client(client);
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            retrofit = builder.build();
         }
-        Retrofit retrofit = c;
+        Retrofit retrofit = GiphyApiFactory.retrofit;
         CommonUtils.requireNonNull(retrofit);
         // Only the Retrofit instance is cached; create() builds a new GiphyApi proxy on every
         // call.

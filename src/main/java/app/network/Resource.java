@@ -4,23 +4,38 @@ import com.talnofen.vanillapp.api.Status;
 import com.talnofen.vanillapp.model.ErrorResponse;
 import com.talnofen.vanillapp.util.CommonUtils;
 
-import okhttp3.s_2;
-
-import text.StringBuilderUtil;
+import okhttp3.Headers;
 
 /**
  * equals, hashCode and toString use only status, data and message; error, exception, httpCode and
  * response are ignored, so Resources differing only there compare equal.
  */
-public final class Resource {
-    public final Object data;
+public final class Resource<T> {
+    public final T data;
     public final String message;
     public final Status status;
 
-    public Resource(Status status, Object data, String message) {
+    public Resource(Status status, T data, String message) {
         this.status = status;
         this.data = data;
         this.message = message;
+    }
+
+    /** A resource without a message, as a success carries. */
+    public Resource(Status status, T data) {
+        this(status, data, null);
+    }
+
+    public final Status getStatus() {
+        return status;
+    }
+
+    public final T getData() {
+        return data;
+    }
+
+    public final String getMessage() {
+        return message;
     }
 
     public String toString() {
@@ -29,13 +44,15 @@ public final class Resource {
         sb.append(", data=");
         sb.append(this.data);
         sb.append(", msg=");
-        return StringBuilderUtil.appendAndToString(sb, this.message, ")");
+        sb.append(this.message);
+        sb.append(")");
+        return sb.toString();
     }
 
     public ErrorResponse error;
     public Exception exception;
     public Integer httpCode;
-    public s_2 response;
+    public Headers response;
 
     public boolean equals(Object obj) {
         if (this == obj) {

@@ -12,9 +12,9 @@ import app.adlog.AdLogger
 import app.ads.AdClientConfig
 import app.cache.CacheFiles
 import app.cache.FileCache
-import app.converter.ConversationConverter
+import converters.ConversationConverter
 import notifications.db.UserConversationDao
-import app.entity.UserConversationEntity
+import entity.ConversationEntity as UserConversationEntity
 import app.events.AppInfo
 import app.events.ConsentState
 import app.events.EventService
@@ -350,7 +350,7 @@ class BackgroundTask : Callable<Any?> {
                             conversationJson = cursor.getString(conversationColumn)
                         }
 
-                        conversation = ConversationConverter.toUserConversation(conversationJson)
+                        conversation = ConversationConverter.fromJson(conversationJson)
 
                         val lastMessageMillis: Long?
 

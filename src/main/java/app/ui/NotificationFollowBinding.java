@@ -4,15 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.ads.hp;
-import com.google.android.gms.internal.firebase_auth_api.g7_2;
 import com.google.android.material.card.MaterialCardView;
 import com.talnofen.vanillapp.R;
 
 /** View bindings for notification_follow_request_approved_layout. */
 public final class NotificationFollowBinding {
-  public final MaterialCardView rootView;
+  public final MaterialCardView card;
 
   public final hp base;
 
@@ -21,13 +21,13 @@ public final class NotificationFollowBinding {
   /**
    * The trailing int is not read.
    */
-  public NotificationFollowBinding(MaterialCardView rootView, hp base, View separator, int marker) {
-    this.rootView = rootView;
+  public NotificationFollowBinding(MaterialCardView card, hp base, View separator, int marker) {
+    this.card = card;
     this.base = base;
     this.separator = separator;
   }
 
-  public static NotificationFollowBinding inflate(LayoutInflater inflater, RecyclerView parent) {
+  public static NotificationFollowBinding inflate(LayoutInflater inflater, android.view.ViewGroup parent) {
     int __id;
     // attachToParent is false; the RecyclerView attaches the row itself.
     View root = inflater.inflate(R.layout.notification_follow_request_approved_layout, parent, false);
@@ -35,7 +35,7 @@ public final class NotificationFollowBinding {
     // the throw below.
     __missingId: {
       hp base;
-      View baseView = g7_2.g(root, R.id.notificationBase);
+      View baseView = ViewBindings.findChildViewById(root, R.id.notificationBase);
       if (baseView != null) {
         base = hp.a(baseView);
       } else {
@@ -44,7 +44,7 @@ public final class NotificationFollowBinding {
       }
 
       View separator;
-      separator = g7_2.g(root, R.id.notificationSeparator);
+      separator = ViewBindings.findChildViewById(root, R.id.notificationSeparator);
       if (separator == null) {
         __id = R.id.notificationSeparator;
         break __missingId;

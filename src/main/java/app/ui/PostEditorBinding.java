@@ -10,8 +10,6 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.translate.MultiModeAdapter;
-
 import com.jaldarix.multiprogressbar.MultiProgressBar;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.button.MaterialButton;
@@ -29,8 +27,8 @@ public final class PostEditorBinding {
   public final MaterialButton sendButton;
 
   /**
-   * Typed as Object because one constructor passes a MaterialButton and the other a
-   * MultiModeAdapter. Cast according to the constructor used.
+   * Typed as Object because one constructor passes a MaterialButton and the other the story
+   * owner's avatar view. Cast according to the constructor used.
    */
   public final Object payload;
 
@@ -108,11 +106,11 @@ public final class PostEditorBinding {
   }
 
   /**
-   * In this layout the media fields hold real media views: a MultiProgressBar, a MaterialCardView,
-   * an image view and a PlayerView.
+   * In this layout (the stories viewer) the media fields hold real media views: a MultiProgressBar,
+   * a MaterialCardView, an image view and a PlayerView; payload is the owner's avatar.
    */
   public PostEditorBinding(RelativeLayout rootView, AppCompatTextView title,
-         MaterialButton sendButton, MultiModeAdapter payload,
+         MaterialButton sendButton, View payload,
          TextView timestamp, AppCompatImageButton progress,
          AppCompatTextView likes, AppCompatTextView comments,
          AppCompatTextView shares, RelativeLayout mediaContainer,

@@ -4,11 +4,9 @@ import android.content.Context;
 
 import com.talnofen.vanillapp.util.CommonUtils;
 
-import http.InterceptorChain;
-
 import okhttp3.Interceptor;
 import okhttp3.Response;
-import okhttp3.c0_2;
+import okhttp3.Request;
 
 /**
  * Interceptor for adding request headers to all API requests
@@ -21,13 +19,13 @@ public final class AcceptJsonInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept (InterceptorChain chain){
-        androidx.appcompat.widget.v_2 originalRequest = chain.request;
-        c0_2 builder = new c0_2(originalRequest);
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Request originalRequest = chain.request();
+        Request.Builder builder = originalRequest.newBuilder();
             // Every request passing through gets both JSON headers before it proceeds.
-            builder.a("Accept", "application/json");
-            builder.a("Content-Type", "application/json");
+            builder.addHeader("Accept", "application/json");
+            builder.addHeader("Content-Type", "application/json");
 
-        return chain.proceed(builder.b());
+        return chain.proceed(builder.build());
     }
 }

@@ -12,8 +12,6 @@ import com.talnofen.vanillapp.util.CommonUtils;
 
 import task.IndexedRunnable;
 
-import http.InterceptorChain;
-
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
@@ -32,11 +30,11 @@ public final class AccountDeletedInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(InterceptorChain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         // The request runs first; only its response is inspected.
-        Response response = chain.proceed(chain.request);
+        Response response = chain.proceed(chain.request());
 
-        if (response.code == 403) {
+        if (response.code() == 403) {
             Context appContext = this.appContext;
             String token = AppPreferences.getToken(appContext);
             // Without a stored token the user is not logged in, so a 403 leads to no logout.
@@ -44,7 +42,7 @@ public final class AccountDeletedInterceptor implements Interceptor {
                 BaseResponse errorResponse = ErrorResponse.Companion.createByErrorBody(response);
 
                 if (
-                    response.code == 403 &&
+                    response.code() == 403 &&
                         CommonUtils.equalsNullSafe(
                                 errorResponse != null ? errorResponse.getErrorCode() : null,
                                 "00002")

@@ -4,11 +4,9 @@ import android.content.Context;
 
 import com.talnofen.vanillapp.util.AppPreferences;
 
-import http.InterceptorChain;
-
 import okhttp3.Interceptor;
 import okhttp3.Response;
-import okhttp3.c0_2;
+import okhttp3.Request;
 
 /**
  * Interceptor for adding authorization header to all API requests
@@ -26,14 +24,14 @@ public final class AuthTokenInterceptor implements Interceptor {
 
 
     @Override
-    public final Response intercept (InterceptorChain chain){
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         // The token is read on every request, so a new login applies without rebuilding the
         // client.
         String token = AppPreferences.getToken(appContext);
-        androidx.appcompat.widget.v_2 request = chain.request;
-        c0_2 builder = new c0_2(request);
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
         // The header value is the scheme, a space, then the token, e.g. "Bearer abc123".
-        builder.c("Authorization", authScheme + " " + token);
-        return chain.proceed(builder.b());
+        builder.header("Authorization", authScheme + " " + token);
+        return chain.proceed(builder.build());
     }
 }

@@ -1,58 +1,72 @@
 package notifications.db
 
-import adapter.EntityAdapter
-
 import android.database.Cursor
 
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
-
 import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as queryCursor
+import androidx.sqlite.db.SupportSQLiteStatement
 
-import entity.Notification
+import entities.NotificationLog
 
 import java.util.Date
 
-import kotlin.jvm.internal.g_2
-
-import kotlinx.coroutines.w_2
-
-import storage.Converters
-
+/**
+ * Room DAO of the notifications table (notification_id, user_id, notification_case, message,
+ * created_at as epoch milliseconds), written as Room generates it.
+ */
 class NotificationDao(database: RoomDatabase) {
-    val converters: Converters = Converters()
     val database: RoomDatabase = database
-    val insertAdapter: EntityAdapter = EntityAdapter(this, database, 7)
-    val firstStatement: StatementAdapter = StatementAdapter(database, 0)
-    val lastStatement: StatementAdapter
+    val insertAdapter: EntityInsertionAdapter<NotificationLog> = object : EntityInsertionAdapter<NotificationLog>(database) {
+        override fun createQuery(): String =
+            "INSERT OR ABORT INTO `notifications` (`notification_id`,`user_id`,`notification_case`,`message`,`created_at`) VALUES (nullif(?, 0),?,?,?,?)"
 
-    init {
-        // The instance of kind 1 is not kept.
-        StatementAdapter(database, 1)
-        lastStatement = StatementAdapter(database, 2)
+        override fun bind(statement: SupportSQLiteStatement, entity: NotificationLog) {
+            statement.bindLong(1, entity.id.toLong())
+            statement.bindLong(2, entity.userId.toLong())
+            val notificationCase = entity.notificationCase
+            if (notificationCase == null) statement.bindNull(3) else statement.bindLong(3, notificationCase.toLong())
+            val message = entity.message
+            if (message == null) statement.bindNull(4) else statement.bindString(4, message)
+            val date = entity.date
+            if (date == null) statement.bindNull(5) else statement.bindLong(5, date.time)
+        }
+    }
+    /** Moves the newest row of a user and case to the current time. */
+    val firstStatement: SharedSQLiteStatement = object : SharedSQLiteStatement(database) {
+        override fun createQuery(): String =
+            "UPDATE notifications SET created_at = ? WHERE notification_id = (SELECT notification_id FROM notifications WHERE user_id = ? AND notification_case = ? ORDER BY created_at DESC LIMIT 1)"
+    }
+    /** Empties the table. */
+    val lastStatement: SharedSQLiteStatement = object : SharedSQLiteStatement(database) {
+        override fun createQuery(): String = "DELETE FROM notifications"
     }
 
     /**
      * Returns the newest row for this user and case, or null when none match.
      */
-    fun findLatestByUser(userId: Int, notificationCase: Int): Notification? {
-        val query = RoomSQLiteQuery.h(
-            2,
-            "SELECT * FROM notifications WHERE user_id = ? AND notification_case = ? ORDER BY created_at DESC LIMIT 1"
+    fun findLatestByUser(userId: Int, notificationCase: Int): NotificationLog? {
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT * FROM notifications WHERE user_id = ? AND notification_case = ? ORDER BY created_at DESC LIMIT 1",
+            2
         )
         // Bind indices are 1-based, in placeholder order.
         query.bindLong(1, userId.toLong())
         query.bindLong(2, notificationCase.toLong())
         val db = database
-        db.b()
-        val cursor: Cursor = w_2.x(db, query)
-        var notification: Notification? = null
+        db.assertNotSuspendingTransaction()
+        val cursor: Cursor = queryCursor(db, query, false, null)
+        var notification: NotificationLog? = null
         try {
             // Indices are looked up by name, so the column order of SELECT * does not matter.
-            val idIndex = g_2.f(cursor, "notification_id")
-            val userIdIndex = g_2.f(cursor, "user_id")
-            val caseIndex = g_2.f(cursor, "notification_case")
-            val messageIndex = g_2.f(cursor, "message")
-            val createdAtIndex = g_2.f(cursor, "created_at")
+            val idIndex = getColumnIndexOrThrow(cursor, "notification_id")
+            val userIdIndex = getColumnIndexOrThrow(cursor, "user_id")
+            val caseIndex = getColumnIndexOrThrow(cursor, "notification_case")
+            val messageIndex = getColumnIndexOrThrow(cursor, "message")
+            val createdAtIndex = getColumnIndexOrThrow(cursor, "created_at")
             if (cursor.moveToFirst()) {
                 val id = cursor.getInt(idIndex)
                 val ownerId = cursor.getInt(userIdIndex)
@@ -63,37 +77,68 @@ class NotificationDao(database: RoomDatabase) {
                 val createdAt = cursor.getLong(createdAtIndex)
                 // created_at holds epoch milliseconds.
                 val date = Date(createdAt)
-                notification = Notification(id, ownerId, caseValue, message, date)
+                notification = NotificationLog(id, ownerId, caseValue, message, date)
             }
         } finally {
             // Runs even when reading throws, so the cursor and query are always released.
             cursor.close()
-            query.n()
+            query.release()
         }
         return notification
     }
 
-    fun insertAll(vararg notifications: Notification) {
+    fun insertAll(vararg notifications: NotificationLog) {
         val db = database
-        db.b()
-        db.c()
+        db.assertNotSuspendingTransaction()
+        db.beginTransaction()
         try {
             val adapter = insertAdapter
-            // One statement is reused for every row and released even if an insert throws.
-            val statement = adapter.acquire()
-            try {
-                for (notification in notifications) {
-                    adapter.bind(statement, notification)
-                    statement.executeInsert()
-                }
-            } finally {
-                adapter.release(statement)
-            }
-            // Reached only when every insert succeeded; an empty call inserts nothing but still
-            // gets here.
-            db.o()
+            // Every row is inserted in the same transaction; an empty call inserts nothing.
+            adapter.insert(notifications)
+            // Reached only when every insert succeeded.
+            db.setTransactionSuccessful()
         } finally {
-            db.k()
+            db.endTransaction()
+        }
+    }
+
+    /**
+     * Sets the time of the newest row of this user and case to now.
+     */
+    fun insertOrUpdate(userId: Int, notificationCase: Int) {
+        val db = database
+        db.assertNotSuspendingTransaction()
+        val statement = firstStatement.acquire()
+        statement.bindLong(1, Date().time)
+        statement.bindLong(2, userId.toLong())
+        statement.bindLong(3, notificationCase.toLong())
+        try {
+            db.beginTransaction()
+            try {
+                statement.executeUpdateDelete()
+                db.setTransactionSuccessful()
+            } finally {
+                db.endTransaction()
+            }
+        } finally {
+            firstStatement.release(statement)
+        }
+    }
+
+    fun clearTable() {
+        val db = database
+        db.assertNotSuspendingTransaction()
+        val statement = lastStatement.acquire()
+        try {
+            db.beginTransaction()
+            try {
+                statement.executeUpdateDelete()
+                db.setTransactionSuccessful()
+            } finally {
+                db.endTransaction()
+            }
+        } finally {
+            lastStatement.release(statement)
         }
     }
 }

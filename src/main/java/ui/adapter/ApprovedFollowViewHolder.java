@@ -5,7 +5,7 @@ import app.ui.NotificationFollowBinding;
 
 /**
  * Row for an accepted follow request. Its item view is binding.card, even though the null check
- * labels it "binding.root".
+ * labels it "binding.card".
  */
 public final class ApprovedFollowViewHolder extends NotificationHolder {
 	public final NotificationFollowBinding binding;
@@ -13,7 +13,7 @@ public final class ApprovedFollowViewHolder extends NotificationHolder {
 	public ApprovedFollowViewHolder(NotificationFollowBinding binding, com.talnofen.vanillapp.view.fragment.NotificationActionHandler listener) {
 		super(binding.card);
 		com.talnofen.vanillapp.util.CommonUtils.checkParameterNotNull(listener, "listener");
-		com.talnofen.vanillapp.util.CommonUtils.checkNamedNotNull(binding.card, "binding.root");
+		com.talnofen.vanillapp.util.CommonUtils.checkNamedNotNull(binding.card, "binding.card");
 		this.binding = binding;
 		new java.lang.ref.WeakReference(listener);
 	}
@@ -25,7 +25,7 @@ public final class ApprovedFollowViewHolder extends NotificationHolder {
 		final NotificationFollowBinding binding = this.binding;
 		// The shared base fields are bound first, then the message text in the base overrides
 		// them.
-		AppHelper.bindNotificationBase(context, notification, binding.base);
+		AppHelper.bindNotification(context, notification, binding.base);
 		com.hendraanggrian.appcompat.widget.SocialTextView socialTextView = (com.hendraanggrian.appcompat.widget.SocialTextView) binding.base.e0;
 		java.lang.String string = context.getResources().getString(com.talnofen.vanillapp.R.string.user_approved_your_follow_request, notification.getUsername());
 		socialTextView.setText(string);

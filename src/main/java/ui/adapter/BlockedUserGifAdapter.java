@@ -19,28 +19,28 @@ import app.ui.feedback.ActionClickListener;
 
 import java.util.List;
 
-import n4.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Every row in this adapter uses one layout, chosen by viewType at construction. Mode 0 binds
  * UserBlock rows and any other value binds GiphyGIF tiles, so the item list must hold only the
  * matching type or the casts in k throw.
  */
-public final class BlockedUserGifAdapter extends androidx.recyclerview.widget.s0_2 {
+public final class BlockedUserGifAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
    public final int viewType;
    public final List items;
    public final Context context;
-   public final Object Handler;
+   public final Object callback;
 
    public BlockedUserGifAdapter(Context context, List items, Object handler, int viewType) {
       this.viewType = viewType;
       this.context = context;
       this.items = items;
-      this.Handler = handler;
+      this.callback = handler;
    }
 
    @Override
-   public int b() {
+   public int getItemCount() {
       // Both modes return the full list size, so the count never depends on viewType.
       switch(this.viewType) {
       case 0:
@@ -51,7 +51,7 @@ public final class BlockedUserGifAdapter extends androidx.recyclerview.widget.s0
    }
 
    @Override
-   public void k(androidx.recyclerview.widget.s1_2 viewHolder, int position) {
+   public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
       switch(this.viewType) {
       case 0:
          BlockedUserViewHolder holder = (BlockedUserViewHolder)viewHolder;
@@ -67,9 +67,9 @@ public final class BlockedUserGifAdapter extends androidx.recyclerview.widget.s0
 
          ImageView photoView = holder.photoView;
          if (!profilePhotoURL.equals("") && !profilePhotoURL.equals("null")) {
-            ((com.bumptech.glide.i_2)Glide.e(this.context).n(AppHelper.buildImageURL(this.context, profilePhotoURL)).c()).B(photoView);
+            (Glide.with(this.context).load(AppHelper.buildAuthenticatedUrl(this.context, profilePhotoURL)).circleCrop()).into(photoView);
          } else {
-            ((com.bumptech.glide.i_2)Glide.e(this.context).m(R.drawable.no_photo).c()).B(photoView);
+            (Glide.with(this.context).load(R.drawable.no_photo).circleCrop()).into(photoView);
          }
 
          // The listener captures the block and the position as they are at bind time.
@@ -77,7 +77,7 @@ public final class BlockedUserGifAdapter extends androidx.recyclerview.widget.s0
          return;
       default:
          GifViewHolder gifHolder = (GifViewHolder)viewHolder;
-         gifHolder.n(false);
+         gifHolder.setIsRecyclable(false);
          ImageView gifImageView = gifHolder.gifImageView;
          GiphyGIF gif = (GiphyGIF)this.items.get(position);
          GiphyGIFImages images = gif.getGiphyGIFImages();
@@ -90,7 +90,7 @@ public final class BlockedUserGifAdapter extends androidx.recyclerview.widget.s0
             if (original != null && fixed != null) {
                try {
                   gifImageView.setOnClickListener(new ActionClickListener(4, this, gif));
-                  ((com.bumptech.glide.i_2)Glide.e(this.context).a().F(fixed.getUrl()).f(DiskCacheStrategy.a)).B(gifImageView);
+                  (Glide.with(this.context).asGif().load(fixed.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL)).into(gifImageView);
                } catch (Exception ex) {
                   ex.printStackTrace();
                }
@@ -100,7 +100,7 @@ public final class BlockedUserGifAdapter extends androidx.recyclerview.widget.s0
    }
 
    @Override
-   public androidx.recyclerview.widget.s1_2 l(RecyclerView parent, int itemViewType) {
+   public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int itemViewType) {
       // The layout follows the adapter's viewType, not the itemViewType argument.
       switch(this.viewType) {
       case 0:

@@ -1,11 +1,11 @@
 package ui.adapter;
 
 import androidx.compose.ui.node.r0_2;
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class CardItemViewHolder extends s1_2 {
+public final class CardItemViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT;
     public final r0_2 binding;
 

@@ -63,7 +63,7 @@ public final class ClickAction implements View.OnClickListener {
                 CommonUtils.checkParameterNotNull(fragment, "this$0");
                 // The context is taken from the fragment at click time, not stored when the
                 // listener is built.
-                final Context context2 = fragment.W();
+                final Context context2 = fragment.requireContext();
                 final int index2 = userIndex;
                 ma_2.u(context2, index2, false);
             }

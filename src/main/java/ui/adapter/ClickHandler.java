@@ -85,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Context context = adapter.context;
                 String token = AppPreferences.getToken(context);
                 int userId = AppPreferences.getUserId(context);
-                AppHelper.createSocket(context).unblockUser(token, userId, targetUserId).enqueue(new ConversationCallback(adapter, position, context, actionButton));
+                AppHelper.createApiInterface(context).unblockUser(token, userId, targetUserId).enqueue(new ConversationCallback(adapter, position, context, actionButton));
                 break;
         }
     }

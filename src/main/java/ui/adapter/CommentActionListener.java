@@ -40,8 +40,8 @@ public final class CommentActionListener implements View.OnClickListener {
     // clickListenerRef may yield null, and every branch then does nothing.
     switch (action) {
       case 0:
-        CommonUtils.checkParameterIsNotNull(comment, "$comment");
-        CommonUtils.checkParameterIsNotNull(adapter, "this$0");
+        CommonUtils.checkParameterNotNull(comment, "$comment");
+        CommonUtils.checkParameterNotNull(adapter, "this$0");
         // Taps on a comment that is being translated are ignored.
         if (!comment.isTranslating()) {
           final CommentActionListener2 commentActionListener2 = (CommentActionListener2) adapter.clickListenerRef.get();
@@ -51,8 +51,8 @@ public final class CommentActionListener implements View.OnClickListener {
         }
         return;
       case 1: {
-        CommonUtils.checkParameterIsNotNull(adapter, "this$0");
-        CommonUtils.checkParameterIsNotNull(comment, "$comment");
+        CommonUtils.checkParameterNotNull(adapter, "this$0");
+        CommonUtils.checkParameterNotNull(comment, "$comment");
         final CommentActionListener2 commentActionListener3 = (CommentActionListener2) adapter.clickListenerRef.get();
         if (commentActionListener3 != null) {
           commentActionListener3.onCommentReply(comment);
@@ -60,8 +60,8 @@ public final class CommentActionListener implements View.OnClickListener {
         return;
       }
       case 2: {
-        CommonUtils.checkParameterIsNotNull(adapter, "this$0");
-        CommonUtils.checkParameterIsNotNull(comment, "$comment");
+        CommonUtils.checkParameterNotNull(adapter, "this$0");
+        CommonUtils.checkParameterNotNull(comment, "$comment");
         final CommentActionListener2 commentActionListener4 = (CommentActionListener2) adapter.clickListenerRef.get();
         if (commentActionListener4 != null) {
           commentActionListener4.onPositionSelected(comment.getUserId());
@@ -69,8 +69,8 @@ public final class CommentActionListener implements View.OnClickListener {
         return;
       }
       case 3: {
-        CommonUtils.checkParameterIsNotNull(adapter, "this$0");
-        CommonUtils.checkParameterIsNotNull(comment, "$comment");
+        CommonUtils.checkParameterNotNull(adapter, "this$0");
+        CommonUtils.checkParameterNotNull(comment, "$comment");
         final CommentActionListener2 commentActionListener7 = (CommentActionListener2) adapter.clickListenerRef.get();
         if (commentActionListener7 != null) {
           commentActionListener7.onCommentLongClick(comment);
@@ -79,8 +79,8 @@ public final class CommentActionListener implements View.OnClickListener {
       }
       // Action 4 calls the same long-click callback as action 3.
       case 4: {
-        CommonUtils.checkParameterIsNotNull(adapter, "this$0");
-        CommonUtils.checkParameterIsNotNull(comment, "$comment");
+        CommonUtils.checkParameterNotNull(adapter, "this$0");
+        CommonUtils.checkParameterNotNull(comment, "$comment");
         final CommentActionListener2 commentActionListener10 = (CommentActionListener2) adapter.clickListenerRef.get();
         if (commentActionListener10 != null) {
           commentActionListener10.onCommentLongClick(comment);
@@ -88,8 +88,8 @@ public final class CommentActionListener implements View.OnClickListener {
         return;
       }
       default: {
-        CommonUtils.checkParameterIsNotNull(adapter, "this$0");
-        CommonUtils.checkParameterIsNotNull(comment, "$comment");
+        CommonUtils.checkParameterNotNull(adapter, "this$0");
+        CommonUtils.checkParameterNotNull(comment, "$comment");
         final CommentActionListener2 commentActionListener11 = (CommentActionListener2) adapter.clickListenerRef.get();
         if (commentActionListener11 != null) {
           commentActionListener11.onCommentDelete(comment);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talnofen.vanillapp.model.user.post.UserPostComment;
 import com.talnofen.vanillapp.util.CommonUtils;
-import com.talnofen.vanillapp.view.dialogfragment.CommentClickListener;
+import com.talnofen.vanillapp.view.dialogfragment.UserPostCommentActions;
 
 /**
  * Long-press handler for a comment row; forwards the comment to the holder's click listener.
@@ -33,9 +33,9 @@ public final class CommentLongClickListener implements View.OnLongClickListener 
                     CommonUtils.checkParameterNotNull(comment, "$comment");
                     // The listener is held weakly. Once it is gone, the press is still consumed
                     // but nothing is reported.
-                    CommentClickListener clickListener = (CommentClickListener) holder.clickListener.get();
+                    UserPostCommentActions clickListener = holder.listener.get();
                     if (clickListener != null) {
-                        clickListener.onCommentLongClick(comment);
+                        clickListener.showCommentMenu(comment);
                     }
                     // Returning true marks the long click as handled, so no ordinary click follows
                     // it.
@@ -45,9 +45,9 @@ public final class CommentLongClickListener implements View.OnLongClickListener 
                 {
                     CommonUtils.checkParameterNotNull(holder, "this$0");
                     CommonUtils.checkParameterNotNull(comment, "$comment");
-                    CommentClickListener clickListener = (CommentClickListener) holder.clickListener.get();
+                    UserPostCommentActions clickListener = holder.listener.get();
                     if (clickListener != null) {
-                        clickListener.onCommentLongClick(comment);
+                        clickListener.showCommentMenu(comment);
                     }
                     return true;
                 }

@@ -30,12 +30,9 @@ public final class CommentNotificationViewHolder extends NotificationHolder {
     public final WeakReference listenerRef;
 
     public CommentNotificationViewHolder(w9_2 binding, NotificationActionHandler listener) {
+        // The card root becomes the holder's item view.
+        super((MaterialCardView) binding.W);
         CommonUtils.checkParameterNotNull(listener, "listener");
-        // The card root becomes the holder's item view, so it is read from the binding before
-        // super runs.
-        MaterialCardView root = (MaterialCardView)binding.W;
-        CommonUtils.checkNamedNotNull(root, "binding.root");
-        super(root);
         this.binding = binding;
         // The listener is held weakly, so this holder does not keep the handler alive.
         this.listenerRef = new WeakReference(listener);
@@ -50,7 +47,7 @@ public final class CommentNotificationViewHolder extends NotificationHolder {
         CommonUtils.checkNamedNotNull(notificationBase, "binding.notificationBase");
         // The shared base is bound first. The headline and text views set after it overwrite what
         // it wrote there.
-        AppHelper.bindNotificationBase(context, notification, notificationBase);
+        AppHelper.bindNotification(context, notification, notificationBase);
 
         Resources resources = context.getResources();
         Object[] formatArgs = new Object[1];

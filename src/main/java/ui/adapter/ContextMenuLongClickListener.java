@@ -45,8 +45,8 @@ public final class ContextMenuLongClickListener implements View.OnLongClickListe
       case 0: {
         final BaseNotificationViewHolder baseNotificationViewHolder1 = (BaseNotificationViewHolder) owner;
         final UserPhotoComment comment1 = (UserPhotoComment) payload;
-        CommonUtils.checkParameterIsNotNull(baseNotificationViewHolder1, "this$0");
-        CommonUtils.checkParameterIsNotNull(comment1, "$comment");
+        CommonUtils.checkParameterNotNull(baseNotificationViewHolder1, "this$0");
+        CommonUtils.checkParameterNotNull(comment1, "$comment");
         final CommentActionListener2 commentActionListener1 = (CommentActionListener2) baseNotificationViewHolder1.clickListenerRef.get();
         if (commentActionListener1 != null) {
           commentActionListener1.onCommentUserClick(comment1);
@@ -57,8 +57,8 @@ public final class ContextMenuLongClickListener implements View.OnLongClickListe
       case 1: {
         final BaseNotificationViewHolder baseNotificationViewHolder2 = (BaseNotificationViewHolder) owner;
         final UserPhotoComment comment2 = (UserPhotoComment) payload;
-        CommonUtils.checkParameterIsNotNull(baseNotificationViewHolder2, "this$0");
-        CommonUtils.checkParameterIsNotNull(comment2, "$comment");
+        CommonUtils.checkParameterNotNull(baseNotificationViewHolder2, "this$0");
+        CommonUtils.checkParameterNotNull(comment2, "$comment");
         final CommentActionListener2 commentActionListener2 = (CommentActionListener2) baseNotificationViewHolder2.clickListenerRef.get();
         if (commentActionListener2 != null) {
           commentActionListener2.onCommentUserClick(comment2);
@@ -68,11 +68,11 @@ public final class ContextMenuLongClickListener implements View.OnLongClickListe
       default: {
         final FragmentHolder fragmentHolder = (FragmentHolder) owner;
         final LiveChatMessage liveChatMessage = (LiveChatMessage) payload;
-        final int viewType = LiveChatMessageViewHolder.VIEW_TYPE;
-        CommonUtils.checkParameterIsNotNull(liveChatMessage, "$liveChatMessage");
+        final int viewType = ViewHolderWithRoot.viewType;
+        CommonUtils.checkParameterNotNull(liveChatMessage, "$liveChatMessage");
         // With no fragment holder no menu is shown, but the long click is still consumed.
         if (fragmentHolder != null) {
-          final int companion = LiveChatFragment.COMPANION;
+          final int companion = LiveChatFragment.DEFAULT_OFFSET;
           final LiveChatFragment fragment = fragmentHolder.fragment;
           final int userId = liveChatMessage.getUserId();
           final String username = liveChatMessage.getUsername();

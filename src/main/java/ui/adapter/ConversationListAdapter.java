@@ -11,8 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.support.v4.media.e_2;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.RequestBuilder;
+
+import kotlin.text.StringsKt;
+
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.firebase_auth_api.g7_2;
 import com.google.android.gms.internal.firebase_auth_api.mb_2;
 import com.google.android.gms.internal.mlkit_common.t5_2;
 import com.google.android.material.card.MaterialCardView;
@@ -24,15 +32,14 @@ import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.view.activity.DispatchingClickListener;
 import com.talnofen.vanillapp.view.fragment.ConversationsFragmentHolder;
 
-import date.DateFormatter;
+import formatting.DateFormatter;
 import app.events.AppHelper;
-import text.StringBuilderUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import n4.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import xyz.schwaab.avvylib.AvatarView;
 
@@ -40,7 +47,7 @@ import xyz.schwaab.avvylib.AvatarView;
  * Adapter for the conversation list. Every row uses conversation_object_layout, whatever the view
  * type.
  */
-public final class ConversationListAdapter extends androidx.recyclerview.widget.s0_2 {
+public final class ConversationListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final Context context;
     /**
      * Not final, so the backing list can be swapped after construction.
@@ -55,12 +62,12 @@ public final class ConversationListAdapter extends androidx.recyclerview.widget.
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return this.conversations.size();
     }
 
     @Override
-    public void k(androidx.recyclerview.widget.s1_2 viewHolder, int position) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
         ConversationViewHolder holder = (ConversationViewHolder)viewHolder;
         UserConversation conversation = (UserConversation)this.conversations.get(position);
         ConversationsFragmentHolder listener = this.listener;
@@ -74,10 +81,9 @@ public final class ConversationListAdapter extends androidx.recyclerview.widget.
         AvatarView avatarView = (AvatarView) binding.g;
         // Transition names are derived from the user id, so each row's avatar and username are
         // unique. For example, user id "42" gives "42_avatar" and "42_username".
-        String avatarTransitionName = StringBuilderUtil.concat(conversation.getUserId(), "_avatar");
-        WeakHashMap viewCompatMap = androidx.core.view.x0_2.a;
-        androidx.core.view.l0_2.v(avatarView, avatarTransitionName);
-        androidx.core.view.l0_2.v((TextView) binding.i, conversation.getUserId() + "_username");
+        String avatarTransitionName = conversation.getUserId() + "_avatar";
+        ViewCompat.setTransitionName(avatarView, avatarTransitionName);
+        ViewCompat.setTransitionName((TextView) binding.i, conversation.getUserId() + "_username");
 
         int messageType;
         boolean hasSender;
@@ -111,7 +117,7 @@ public final class ConversationListAdapter extends androidx.recyclerview.widget.
             return;
         }
 
-        n4.m_2 diskCacheStrategy = DiskCacheStrategy.a;
+        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.ALL;
         try {
             if (hasSender) {
                 Message lastMessage = conversation.getLastMessage();
@@ -120,7 +126,7 @@ public final class ConversationListAdapter extends androidx.recyclerview.widget.
                     String userId = lastMessage.getUserId();
                     if (userId != null) {
                         // If senderId is null, the message counts as not the current user's.
-                        Integer senderId = kotlin.text.g_2.o(userId);
+                        Integer senderId = StringsKt.toIntOrNull(userId);
                         int myUserId = AppPreferences.getUserId(context);
                         isMine = senderId != null && senderId.intValue() == myUserId;
                     }
@@ -133,20 +139,20 @@ public final class ConversationListAdapter extends androidx.recyclerview.widget.
                     CommonUtils.checkNamedNotNull(replyView, "binding.replyImageView");
                     replyView.setVisibility(0);
 
-                    String myPhotoURL = AppPreferences.getProfilePhotoURL(context);
+                    String myPhotoURL = AppPreferences.getProfilePhotoUrl(context);
                     if (myPhotoURL == null) {
                         myPhotoURL = "";
                     }
 
-                    a5.a_2 request;
+                    RequestBuilder<android.graphics.drawable.Drawable> request;
                     if (t5_2.c(myPhotoURL)) {
-                        request = Glide.b(context).b(context).n(AppHelper.buildImageURL(context, myPhotoURL));
+                        request = Glide.with(context).load(AppHelper.buildAuthenticatedUrl(context, myPhotoURL));
                     } else {
-                        request = Glide.b(context).b(context).m(R.drawable.no_photo);
+                        request = Glide.with(context).load(R.drawable.no_photo);
                     }
 
                     CommonUtils.checkNamedNotNull(request, "if (myProfilePhotoURL.ha\u2026                        }");
-                    ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) request.c()).f(diskCacheStrategy)).B((ImageView) binding.h);
+                    ( ( request.circleCrop()).diskCacheStrategy(diskCacheStrategy)).into((ImageView) binding.h);
                 }
             }
 
@@ -164,7 +170,7 @@ public final class ConversationListAdapter extends androidx.recyclerview.widget.
                 Message message = conversation.getLastMessage();
                 lastMessageView.setText(message != null ? message.getMessage() : null);
 
-                Typeface typeface = g1.p_2.b(context, R.font.custom_font_regular);
+                Typeface typeface = ResourcesCompat.getFont(context, R.font.custom_font_regular);
                 CommonUtils.requireNonNull(typeface);
                 lastMessageView.setTypeface(typeface);
             } else {
@@ -173,7 +179,7 @@ public final class ConversationListAdapter extends androidx.recyclerview.widget.
                 // text set above.
                 if (messageType == 0) {
                     ((TextView) binding.e).setText(context.getResources().getString(R.string.tap_to_start_a_conversation));
-                    lastMessageTextColor = f1.i_2.b(context, R.color.lightGray);
+                    lastMessageTextColor = ContextCompat.getColor(context, R.color.lightGray);
                 } else {
                     switch (messageType) {
                         case 2:
@@ -190,13 +196,13 @@ public final class ConversationListAdapter extends androidx.recyclerview.widget.
                             break;
                         case 7:
                             ((TextView) binding.e).setText(context.getString(R.string.missed_call));
-                            lastMessageTextColor = f1.i_2.b(context, R.color.color_tertiary);
+                            lastMessageTextColor = ContextCompat.getColor(context, R.color.color_tertiary);
                             break;
                     }
                 }
 
                 TextView lastMessageView = (TextView) binding.e;
-                Typeface typeface = g1.p_2.b(context, R.font.custom_font_semibold);
+                Typeface typeface = ResourcesCompat.getFont(context, R.font.custom_font_semibold);
                 CommonUtils.requireNonNull(typeface);
                 lastMessageView.setTypeface(typeface);
             }
@@ -206,28 +212,28 @@ public final class ConversationListAdapter extends androidx.recyclerview.widget.
                 profilePhotoURL = photoURL;
             }
 
-            a5.a_2 request;
+            RequestBuilder<android.graphics.drawable.Drawable> request;
             if (t5_2.c(profilePhotoURL)) {
-                request = Glide.b(context).b(context).n(AppHelper.buildImageURL(context, profilePhotoURL));
+                request = Glide.with(context).load(AppHelper.buildAuthenticatedUrl(context, profilePhotoURL));
             } else {
-                request = Glide.b(context).b(context).m(R.drawable.no_photo);
+                request = Glide.with(context).load(R.drawable.no_photo);
             }
 
             CommonUtils.checkNamedNotNull(request, "if (profilePhotoURLStrin\u2026_photo)\n                }");
-            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) request.b()).f(diskCacheStrategy)).B((AvatarView) binding.g);
+            ( ( request.centerCrop()).diskCacheStrategy(diskCacheStrategy)).into((AvatarView) binding.g);
 
             // The date colour signals unread messages.
             if (conversation.getHasNewMessages()) {
-                ((TextView) binding.d).setTextColor(f1.i_2.b(context, R.color.colorPrimary));
+                ((TextView) binding.d).setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
             } else {
-                ((TextView) binding.d).setTextColor(f1.i_2.b(context, R.color.gray_light));
+                ((TextView) binding.d).setTextColor(ContextCompat.getColor(context, R.color.gray_light));
             }
 
             // An explicit colour wins. Otherwise every type except 0 is drawn in gray_dark.
             if (lastMessageTextColor != null) {
                 ((TextView) binding.e).setTextColor(lastMessageTextColor.intValue());
             } else if (messageType != 0) {
-                ((TextView) binding.e).setTextColor(f1.i_2.b(context, R.color.gray_dark));
+                ((TextView) binding.e).setTextColor(ContextCompat.getColor(context, R.color.gray_dark));
             }
 
             // The date is written only when the last message has a creation time.
@@ -255,7 +261,7 @@ public final class ConversationListAdapter extends androidx.recyclerview.widget.
      * viewType is ignored, because every row uses the same layout.
      */
     @Override
-    public androidx.recyclerview.widget.s1_2 l(RecyclerView parent, int viewType) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         CommonUtils.checkParameterNotNull(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View layout = inflater.inflate(R.layout.conversation_object_layout, parent, false);
@@ -266,7 +272,7 @@ public final class ConversationListAdapter extends androidx.recyclerview.widget.
         // the message view is not.
         int id = R.id.dateTextView;
 
-        TextView dateView = (TextView)g7_2.g(layout, id);
+        TextView dateView = (TextView)ViewBindings.findChildViewById(layout, id);
         TextView usernameView;
         TextView lastMessageView;
 
@@ -276,23 +282,23 @@ public final class ConversationListAdapter extends androidx.recyclerview.widget.
         if (dateView != null) {
             id = R.id.lastMessageTextView;
 
-            lastMessageView = (TextView)g7_2.g(layout, id);
+            lastMessageView = (TextView)ViewBindings.findChildViewById(layout, id);
             if (lastMessageView != null) {
                 id = R.id.newMessageIcon;
 
-                newMessageIcon = g7_2.g(layout, id);
+                newMessageIcon = ViewBindings.findChildViewById(layout, id);
                 if (newMessageIcon != null) {
                     id = R.id.profilePhotoImageView;
 
-                    profilePhotoView = (AvatarView)g7_2.g(layout, id);
+                    profilePhotoView = (AvatarView)ViewBindings.findChildViewById(layout, id);
                     if (profilePhotoView != null) {
                         id = R.id.replyImageView;
 
-                        replyImageView = (ImageView)g7_2.g(layout, id);
+                        replyImageView = (ImageView)ViewBindings.findChildViewById(layout, id);
                         if (replyImageView != null) {
                             id = R.id.usernameTextView;
 
-                            usernameView = (TextView)g7_2.g(layout, id);
+                            usernameView = (TextView)ViewBindings.findChildViewById(layout, id);
                             if (usernameView != null) {
                                 return new ConversationViewHolder(
                                       new e_2(cardView, cardView, dateView, lastMessageView, newMessageIcon, profilePhotoView, replyImageView, usernameView, 10));

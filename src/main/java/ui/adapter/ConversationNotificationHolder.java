@@ -2,7 +2,6 @@ package ui.adapter;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v4.media.e_2;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,23 +19,24 @@ import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.view.fragment.NotificationActionHandler;
 
 import app.events.AppHelper;
+import databinding.NotificationConversationRequestBinding;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Row for a conversation request notification. binding.d gets the delete listener and binding.c
- * the action listener, both rebuilt on every bind with the current notification, so a recycled row
+ * Row for a conversation request notification. The cancel button gets the delete listener and the
+ * approve button the action listener, both rebuilt on every bind with the current notification, so a recycled row
  * acts on its new item.
  */
 public final class ConversationNotificationHolder extends NotificationHolder {
 
-    public final e_2 binding;
+    public final NotificationConversationRequestBinding binding;
 
     public final WeakReference<NotificationActionHandler> listener;
 
-    public ConversationNotificationHolder(e_2 binding, NotificationActionHandler notificationActionHandler) {
-        super(binding.e());
-        CommonUtils.checkNamedNotNull(binding.e(), "binding.root");
+    public ConversationNotificationHolder(NotificationConversationRequestBinding binding, NotificationActionHandler notificationActionHandler) {
+        super(binding.getRoot());
+        CommonUtils.checkNamedNotNull(binding.getRoot(), "binding.root");
         CommonUtils.checkParameterNotNull(notificationActionHandler, "listener");
         this.binding = binding;
         this.listener = new WeakReference<>(notificationActionHandler);
@@ -46,11 +46,11 @@ public final class ConversationNotificationHolder extends NotificationHolder {
      * Dims and disables both buttons after a tap; only bind restores them.
      */
     public final void disableButtons() {
-        e_2 binding = this.binding;
-        MaterialButton materialButton = (MaterialButton) binding.d;
+        NotificationConversationRequestBinding binding = this.binding;
+        MaterialButton materialButton = binding.conversationRequestFromUserCancelButton;
         materialButton.setEnabled(false);
         materialButton.setAlpha(0.5f);
-        MaterialButton materialButton2 = (MaterialButton) binding.c;
+        MaterialButton materialButton2 = binding.conversationRequestFromUserApproveButton;
         materialButton2.setEnabled(false);
         materialButton2.setAlpha(0.5f);
     }
@@ -61,31 +61,31 @@ public final class ConversationNotificationHolder extends NotificationHolder {
 
         CommonUtils.checkParameterNotNull(context, "context");
         CommonUtils.checkParameterNotNull(notification, "notification");
-        e_2 binding = this.binding;
-        hp notificationBase = (hp) binding.f;
+        NotificationConversationRequestBinding binding = this.binding;
+        hp notificationBase = binding.notificationBase;
         CommonUtils.checkNamedNotNull(notificationBase, "binding.notificationBase");
-        AppHelper.bindNotificationBase(context, notification, notificationBase);
+        AppHelper.bindNotification(context, notification, notificationBase);
         // Holders are recycled and an earlier tap may have disabled these buttons, so bind always
         // re-enables them at full opacity.
-        MaterialButton materialButton = (MaterialButton) binding.d;
+        MaterialButton materialButton = binding.conversationRequestFromUserCancelButton;
         materialButton.setEnabled(true);
         materialButton.setAlpha(1.0f);
-        MaterialButton materialButton2 = (MaterialButton) binding.c;
+        MaterialButton materialButton2 = binding.conversationRequestFromUserApproveButton;
         materialButton2.setEnabled(true);
         materialButton2.setAlpha(1.0f);
 
-        TextView socialTextView = (SocialTextView) ((hp) binding.f).e0;
+        TextView socialTextView = (SocialTextView) (binding.notificationBase).e0;
         Resources resources = context.getResources();
         ConversationRequestData conversationRequest = notification.getConversationRequest();
         // A request with a userStoryId gets the story-reply wording; otherwise, including a null
         // request, the plain request wording.
         socialTextView.setText(resources.getString((conversationRequest != null ? conversationRequest.getUserStoryId() : null) != null ? R.string.user_sent_you_conversation_request_by_replying_story : R.string.user_sent_you_conversation_request, notification.getUsername()));
 
-        TextView messageTextView = (SocialTextView) ((hp) binding.f).a0;
+        TextView messageTextView = (SocialTextView) (binding.notificationBase).a0;
         String message = notification.getMessage();
         // A null message shows as empty text rather than leaving the previous row's text.
         messageTextView.setText(message != null ? message : "");
-        View materialCardView = (MaterialCardView) ((hp) binding.f).Z;
+        View materialCardView = (MaterialCardView) (binding.notificationBase).Z;
         CommonUtils.checkNamedNotNull(materialCardView, "binding.notificationBase…ficationBaseTextContainer");
         // 0 is View.VISIBLE.
         materialCardView.setVisibility(0);
@@ -93,7 +93,7 @@ public final class ConversationNotificationHolder extends NotificationHolder {
         // The story image is loaded only when the request carries a story; otherwise the view is
         // hidden with GONE (8).
         if ((conversationRequest2 != null ? conversationRequest2.getUserStory() : null) != null) {
-            AppCompatImageView appCompatImageView = (AppCompatImageView) binding.h;
+            AppCompatImageView appCompatImageView = binding.notificationStoryImageView;
             CommonUtils.checkNamedNotNull(appCompatImageView, "binding.notificationStoryImageView");
             ConversationRequestData conversationRequest3 = notification.getConversationRequest();
             if (conversationRequest3 != null) {
@@ -102,14 +102,14 @@ public final class ConversationNotificationHolder extends NotificationHolder {
                     mediaURL = userStory.getMediaURL();
                 }
             }
-            AppHelper.loadStoryImage(context, appCompatImageView, mediaURL);
+            AppHelper.loadRoundedImage(context, appCompatImageView, mediaURL);
         } else {
-            View appCompatImageView2 = (AppCompatImageView) binding.h;
+            View appCompatImageView2 = binding.notificationStoryImageView;
             CommonUtils.checkNamedNotNull(appCompatImageView2, "binding.notificationStoryImageView");
             appCompatImageView2.setVisibility(8);
         }
 
-        ((MaterialButton) binding.d).setOnClickListener(new NotificationClickListener(this, notification, 0));
-        ((MaterialButton) binding.c).setOnClickListener(new NotificationClickListener(this, notification, 1));
+        (binding.conversationRequestFromUserCancelButton).setOnClickListener(new NotificationClickListener(this, notification, 0));
+        (binding.conversationRequestFromUserApproveButton).setOnClickListener(new NotificationClickListener(this, notification, 1));
     }
 }

@@ -3,18 +3,19 @@ package ui.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.firebase_auth_api.g7_2;
 import com.google.android.material.button.MaterialButton;
 import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.view.fragment.FeedCommentListener;
 import posts.CreatePostBinding;
 
-public final class CreatePostAdapter extends androidx.recyclerview.widget.s0_2 {
+public final class CreatePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final FeedCommentListener fragment;
 
@@ -24,13 +25,13 @@ public final class CreatePostAdapter extends androidx.recyclerview.widget.s0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         // Always exactly one row: the create-post bar.
         return 1;
     }
 
     @Override
-    public final void k(androidx.recyclerview.widget.s1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         CreatePostViewHolder holder2 = (CreatePostViewHolder) holder;
         CommonUtils.checkParameterNotNull(this.context, "context");
         CreatePostBinding binding = holder2.binding;
@@ -43,18 +44,18 @@ public final class CreatePostAdapter extends androidx.recyclerview.widget.s0_2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.s1_2 l(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CommonUtils.checkParameterNotNull(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.create_user_post_adapter_layout, parent, false);
         // i always names the id being looked up, so the exception reports the first missing
         // button.
-        int i = R.id_2.addMoreButton;
-        MaterialButton materialButton = (MaterialButton) g7_2.g(inflate, R.id_2.addMoreButton);
+        int i = R.id.addMoreButton;
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.addMoreButton);
         if (materialButton != null) {
-            i = R.id_2.createUserPostButton;
-            MaterialButton materialButton2 = (MaterialButton) g7_2.g(inflate, R.id_2.createUserPostButton);
+            i = R.id.createUserPostButton;
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.createUserPostButton);
             if (materialButton2 != null) {
-                return new CreatePostViewHolder(new CreatePostBinding((FrameLayout) inflate, materialButton, materialButton2, 27));
+                return new CreatePostViewHolder(new CreatePostBinding((FrameLayout) inflate, materialButton, materialButton2));
             }
         }
         // Reached when either button is missing from the inflated layout.

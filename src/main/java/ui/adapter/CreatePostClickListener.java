@@ -8,6 +8,8 @@ import com.talnofen.vanillapp.view.fragment.FeedCommentListener;
 import com.talnofen.vanillapp.view.fragment.FeedFragment;
 import event.FeedRefreshEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class CreatePostClickListener implements View.OnClickListener {
     public final FeedCommentListener fragment;
 
@@ -32,20 +34,20 @@ public final class CreatePostClickListener implements View.OnClickListener {
                     if (fragment.progressDialog == null) {
                         fragment.progressDialog = new CreateUserPostDialog(new FeedCommentListener(fragment));
                     }
-                    androidx.fragment.app.a0_2 progressDialog = fragment.progressDialog;
+                    CreateUserPostDialog progressDialog = fragment.progressDialog;
                     CommonUtils.requireNonNull(progressDialog);
-                    // It is shown only when x() returns false. This guard and the fixed tag keep
+                    // It is shown only when it is not added yet. This guard and the fixed tag keep
                     // repeated taps from stacking a second copy.
-                    if (!progressDialog.x()) {
-                        androidx.fragment.app.r_2 dialog = fragment.progressDialog;
+                    if (!progressDialog.isAdded()) {
+                        CreateUserPostDialog dialog = fragment.progressDialog;
                         CommonUtils.requireNonNull(dialog);
-                        dialog.j0(fragment.q(), "CREATE_USER_POST_DG");
+                        dialog.show(fragment.getParentFragmentManager(), "CREATE_USER_POST_DG");
                     }
                 }
                 break;
             default:
                 if (listener != null) {
-                    ti.d_2.b().e(new FeedRefreshEvent());
+                    EventBus.getDefault().post(new FeedRefreshEvent());
                 }
                 break;
         }

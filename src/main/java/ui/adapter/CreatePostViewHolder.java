@@ -2,9 +2,11 @@ package ui.adapter;
 
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import posts.CreatePostBinding;
 
-public final class CreatePostViewHolder extends androidx.recyclerview.widget.s1_2 {
+public final class CreatePostViewHolder extends RecyclerView.ViewHolder {
     public final CreatePostBinding binding;
 
     public CreatePostViewHolder(CreatePostBinding binding) {

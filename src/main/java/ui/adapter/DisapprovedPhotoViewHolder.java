@@ -33,7 +33,7 @@ public final class DisapprovedPhotoViewHolder extends NotificationHolder {
     public final NotificationFollowBinding binding;
 
     public DisapprovedPhotoViewHolder(NotificationFollowBinding binding, NotificationActionHandler listener) {
-        super(binding.root);
+        super(binding.card);
         this.binding = binding;
         new WeakReference<>(listener);
     }
@@ -41,9 +41,9 @@ public final class DisapprovedPhotoViewHolder extends NotificationHolder {
     @Override
     public final void bind(Context context, Notification notification) {
         NotificationFollowBinding binding = this.binding;
-        hp notificationBase = binding.notificationBase;
-        AppHelper.bindNotificationView(context, notification, notificationBase);
-        hp notificationBaseBinding = binding.notificationBase;
+        hp notificationBase = binding.base;
+        AppHelper.bindNotification(context, notification, notificationBase);
+        hp notificationBaseBinding = binding.base;
         ((SocialTextView) notificationBaseBinding.e0)
                 .setText(context.getResources().getString(R.string.user_photo_is_disapproved));
         UserPhotoDisapproval userPhotoDisapproval = notification.getUserPhotoDisapproval();

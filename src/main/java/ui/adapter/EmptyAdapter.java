@@ -2,19 +2,19 @@ package ui.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class EmptyAdapter extends androidx.recyclerview.widget.s0_2 {
+public final class EmptyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
-    public final void k(androidx.recyclerview.widget.s1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         // Always reports zero entries, so this adapter never shows a row.
         return 0;
     }
 
     @Override
-    public final androidx.recyclerview.widget.s1_2 l(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         return null;
     }
 }

@@ -4,24 +4,34 @@ import com.talnofen.vanillapp.model.feed.Feed;
 import com.talnofen.vanillapp.model.user.post.UserPost;
 
 /**
- * Callbacks for feed rows. onPhotoClick receives 0 when the feed item has no photo.
+ * Callbacks for feed rows. Several names do not say what the row asks for, so each is described
+ * by the action it stands for: onUserPhotoChanged receives 0 when the feed item has no photo.
  */
 public interface FeedActionListener {
-    void onFeedClick(Feed feed);
+    /** Show the original text of the feed again. */
+    void onFeedSelected(Feed feed);
 
-    void onPostClick(UserPost post);
+    /** Translate the feed's text. */
+    void onFeedTranslateRequested(Feed feed);
 
-    void onPostUserClick(UserPost post);
+    /** Find out whether the feed's text can be translated. */
+    void onFeedHidden(Feed feed);
 
-    void onLinkClick(String text);
+    /** Like the post, or unlike it when it is liked. */
+    void onUserPostSelected(UserPost post);
 
-    void onTranslateClick(Feed feed);
+    /** Delete the post, once the user confirmed it. */
+    void onUserPostCommentsOpened(UserPost post);
 
-    void onPhotoClick(int photoId);
+    /** Open the post's comments. */
+    void onUserPostLiked(UserPost post);
 
-    void onPostPhotoClick(UserPost post, int position);
+    /** Report the post with the chosen report type (1 abusive, 2 sexual content, 3 other). */
+    void onUserPostImageClicked(UserPost post, int reportType);
 
-    void onFeedUserClick(Feed feed);
+    /** Open a user photo. */
+    void onUserPhotoChanged(int photoId);
 
-    void onPostOptionsClick(UserPost post);
+    /** Open the posts of a hashtag. */
+    void onSearchQueryChanged(String hashtag);
 }

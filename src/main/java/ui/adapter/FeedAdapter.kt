@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.recyclerview.widget.RecyclerView
 import app.events.AppHelper
-import app.ui.ChatListItemBinding
 import app.ui.feedback.ActionClickListener
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import com.facebook.login.s_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.gms.internal.firebase_auth_api.ma_2
 import com.google.android.gms.internal.mlkit_common.s5_2
 import com.google.android.gms.internal.mlkit_common.t5_2
@@ -23,10 +23,7 @@ import com.talnofen.vanillapp.model.ContextMenuItem
 import com.talnofen.vanillapp.model.Translatable
 import com.talnofen.vanillapp.model.feed.Feed
 import com.talnofen.vanillapp.view.activity.DispatchingClickListener
-import com.talnofen.vanillapp.viewmodel.CoroutineBridge
-import compat.ColorResolver
-import compat.DrawableResolver
-import n4.DiskCacheStrategy
+import feed.FeedPostBinding
 import xyz.schwaab.avvylib.AvatarView
 import java.util.Date
 import java.util.regex.Pattern
@@ -48,7 +45,7 @@ class FeedAdapter(
     var feeds: MutableList<Feed> = feeds
 
     override fun getTranslatables(): List<Translatable> {
-        return CoroutineBridge.toTranslatables(feeds as MutableList<Translatable>)
+        return feeds
     }
 
     override fun getTranslatableIndex(feedId: Int): Int {
@@ -89,8 +86,8 @@ class FeedAdapter(
     override fun onCreateViewHolder(viewGroup: ViewGroup, orientation: Int): RecyclerView.ViewHolder {
         val layoutInflater: LayoutInflater = LayoutInflater.from(viewGroup.context)
         val view = layoutInflater.inflate(R.layout.feed_base_layout, viewGroup, false)
-        val chatListItemBinding = ChatListItemBinding.bind(view)
-        return PostHolder(chatListItemBinding, translationCallback)
+        val feedPostBinding = FeedPostBinding.bind(view)
+        return PostHolder(feedPostBinding, translationCallback)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -118,7 +115,7 @@ class FeedAdapter(
         val builder = if (t5_2.c(profilePhotoURL)) Glide.with(context).load(
             AppHelper.buildAuthenticatedUrl(context, profilePhotoURL)
         ) else Glide.with(context).load(R.drawable.no_photo)
-        builder.b().diskCacheStrategy(DiskCacheStrategy.a).into(ivUserProfilePhoto)
+        builder.centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(ivUserProfilePhoto)
 
         // Holders are recycled, so the optional views are reset to hidden before the type branch
         // decides what to show. Otherwise a row would keep the visibility of the feed it showed
@@ -139,7 +136,7 @@ class FeedAdapter(
                 // A hashtag is # followed by one or more ASCII letters, digits, underscores or the
                 // listed extra letters. The pattern is compiled again on every bind.
                 tvFeedSubTextSocial.setHashtagPattern(Pattern.compile("#([a-zA-Z0-9\u011f\u00fc\u015f\u00f6\u00e7\u0131\u0130\u011e\u00dc\u015e\u00d6\u00c7_]+)"))
-                tvFeedSubTextSocial.setOnHashtagClickListener(s_2(feedViewHolder, 3))
+                tvFeedSubTextSocial.setOnHashtagClickListener { _, hashtag -> feedViewHolder.listener.get()?.onSearchQueryChanged(hashtag.toString()) }
                 lpProfilePhotoContainer.visibility = View.VISIBLE
 
                 if (feed.userPost != null) {
@@ -159,7 +156,7 @@ class FeedAdapter(
                                 R.drawable.ic_delete,
                                 context.getString(R.string.delete),
                                 1,
-                                PostMenuAction(context, feedViewHolder, post, 0)
+                                PostActionRunnable(context, feedViewHolder, post, 0)
                             )
                         )
                     }
@@ -169,7 +166,7 @@ class FeedAdapter(
                                 R.drawable.ic_report,
                                 context.getString(R.string.report),
                                 2,
-                                PostMenuAction(context, feedViewHolder, post, 1)
+                                PostActionRunnable(context, feedViewHolder, post, 1)
                             )
                         )
                     }
@@ -203,7 +200,7 @@ class FeedAdapter(
 
                     // Only isLiked == 1 gets the tertiary tint. Any other value uses gray.
                     binding.likeButtonIcon.imageTintList =
-                        if (post.isLiked == 1) ColorResolver.getColorStateList(context, R.color.color_tertiary) else ColorResolver.getColorStateList(context, R.color.gray_light)
+                        if (post.isLiked == 1) ContextCompat.getColorStateList(context, R.color.color_tertiary) else ContextCompat.getColorStateList(context, R.color.gray_light)
                     binding.likeButtonTextView.text = post.userPostLikesCount.toString()
                     binding.commentButtonTextView.text = post.userPostCommentsCount.toString()
                 }
@@ -212,19 +209,19 @@ class FeedAdapter(
                 tvUsername.text = feed.username
                 // When userFollow is null, the argument becomes "@null".
                 tvFeedSubTextSocial.text = context.resources.getString(R.string.started_following_user,"@" + feed.userFollow?.followUsername)
-                ivPhoto.setImageDrawable(DrawableResolver.getDrawable(context, R.drawable.ic_follow))
+                ivPhoto.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_follow))
             }
             30 -> {
                 tvUsername.text = feed.username
                 tvFeedSubTextSocial.text = context.resources.getString(R.string.liked_photo,"@" + feed.userPhotoLike?.userPhotoUsername)
-                ivPhoto.setImageDrawable(DrawableResolver.getDrawable(context, R.drawable.ic_like))
+                ivPhoto.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_like))
                 PostHolder.loadPhoto(feedViewHolder, context, feed.userPhotoLike?.photoURL)
                 laContainer.setOnClickListener(FeedClickListener(feedViewHolder, feed, 2))
             }
             40 -> {
                 tvUsername.text = feed.username
                 tvFeedSubTextSocial.text = context.resources.getString(R.string.commented_on_photo,"@" + feed.userPhotoComment?.userPhotoUsername)
-                ivPhoto.setImageDrawable(DrawableResolver.getDrawable(context, R.drawable.ic_comment))
+                ivPhoto.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_comment))
 
                 tvFeedText.visibility = View.VISIBLE
                 tvFeedText.text = feed.userPhotoComment?.comment
@@ -241,11 +238,11 @@ class FeedAdapter(
 
         // The listener is cleared first and set again below only when the feed is known to be
         // translatable. This way a recycled button never keeps a listener from an earlier feed.
-        btnTranslateButton.init(feed)
+        btnTranslateButton.bind(feed)
         btnTranslateButton.setOnClickListener(null)
 
         // Emoji-only feeds skip all translation handling.
-        if (!feed.isEmojiOnly) {
+        if (!feed.isEmojiOnly()) {
             // The translation replaces the original only when showing is on and a translation
             // exists. Only types 10 and 40 have text to replace, and type 10 needs its hashtag
             // pattern set again on the new text.

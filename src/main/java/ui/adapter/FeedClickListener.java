@@ -14,12 +14,12 @@ import com.talnofen.vanillapp.util.CommonUtils;
 public final class FeedClickListener implements View.OnClickListener {
     public final int action;
     public final Feed feed;
-    public final FeedViewHolder holder;
+    public final PostHolder holder;
 
     /**
      * This constructor always builds the translate action (0).
      */
-    public FeedClickListener(Feed feed, FeedViewHolder holder) {
+    public FeedClickListener(Feed feed, PostHolder holder) {
         action = 0;
         this.feed = feed;
         this.holder = holder;
@@ -31,7 +31,7 @@ public final class FeedClickListener implements View.OnClickListener {
         // Sent as the photo ID when the feed item has no like or comment, so receivers must accept
         // 0.
         int noPhotoId = 0;
-        FeedViewHolder holder = this.holder;
+        PostHolder holder = this.holder;
         Feed feed = this.feed;
         switch (i) {
             case 0:
@@ -41,9 +41,9 @@ public final class FeedClickListener implements View.OnClickListener {
                 // start another one.
                 if (!feed.isTranslating()) {
                     // The listener is held weakly; if it is gone, the click is dropped.
-                    FeedActionListener listener = (FeedActionListener) holder.listenerRef.get();
+                    FeedActionListener listener = (FeedActionListener) holder.listener.get();
                     if (listener != null) {
-                        listener.onTranslateClick(feed);
+                        listener.onFeedTranslateRequested(feed);
                     }
                 }
                 return;
@@ -51,9 +51,9 @@ public final class FeedClickListener implements View.OnClickListener {
                 {
                     CommonUtils.checkParameterNotNull(holder, "this$0");
                     CommonUtils.checkParameterNotNull(feed, "$feed");
-                    FeedActionListener listener = (FeedActionListener) holder.listenerRef.get();
+                    FeedActionListener listener = (FeedActionListener) holder.listener.get();
                     if (listener != null) {
-                        listener.onFeedClick(feed);
+                        listener.onFeedSelected(feed);
                     }
                     return;
                 }
@@ -61,10 +61,10 @@ public final class FeedClickListener implements View.OnClickListener {
                 {
                     CommonUtils.checkParameterNotNull(holder, "this$0");
                     CommonUtils.checkParameterNotNull(feed, "$feed");
-                    FeedActionListener listener = (FeedActionListener) holder.listenerRef.get();
+                    FeedActionListener listener = (FeedActionListener) holder.listener.get();
                     if (listener != null) {
                         UserPhotoLike userPhotoLike = feed.getUserPhotoLike();
-                        listener.onPhotoClick(userPhotoLike != null ? userPhotoLike.getUserPhotoId() : noPhotoId);
+                        listener.onUserPhotoChanged(userPhotoLike != null ? userPhotoLike.getUserPhotoId() : noPhotoId);
                     }
                     return;
                 }
@@ -72,10 +72,10 @@ public final class FeedClickListener implements View.OnClickListener {
                 {
                     CommonUtils.checkParameterNotNull(holder, "this$0");
                     CommonUtils.checkParameterNotNull(feed, "$feed");
-                    FeedActionListener listener = (FeedActionListener) holder.listenerRef.get();
+                    FeedActionListener listener = (FeedActionListener) holder.listener.get();
                     if (listener != null) {
                         UserPhotoComment userPhotoComment = feed.getUserPhotoComment();
-                        listener.onPhotoClick(userPhotoComment != null ? userPhotoComment.getUserPhotoId() : noPhotoId);
+                        listener.onUserPhotoChanged(userPhotoComment != null ? userPhotoComment.getUserPhotoId() : noPhotoId);
                     }
                     return;
                 }
@@ -86,7 +86,7 @@ public final class FeedClickListener implements View.OnClickListener {
      * Parameter order differs from the two-argument constructor; action selects the branch taken
      * in onClick.
      */
-    public FeedClickListener(FeedViewHolder holder, Feed feed, int action) {
+    public FeedClickListener(PostHolder holder, Feed feed, int action) {
         this.action = action;
         this.holder = holder;
         this.feed = feed;

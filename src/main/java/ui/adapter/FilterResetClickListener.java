@@ -3,17 +3,17 @@ package ui.adapter;
 import android.view.View;
 
 import com.talnofen.vanillapp.util.CommonUtils;
-import com.talnofen.vanillapp.view.fragment.Filters2;
+import com.talnofen.vanillapp.view.fragment.Filters;
 import com.talnofen.vanillapp.view.fragment.FiltersListener;
 
 public final class FilterResetClickListener implements View.OnClickListener {
     public final FiltersListener listener;
-    public final Filters2 filters;
+    public final Filters filters;
 
     // Selects which filter is cleared before the filters are reapplied
     public final int action;
 
-    public FilterResetClickListener(Filters2 filters, FiltersListener listener, int action) {
+    public FilterResetClickListener(Filters filters, FiltersListener listener, int action) {
         this.action = action;
         this.filters = filters;
         this.listener = listener;
@@ -23,7 +23,7 @@ public final class FilterResetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         FiltersListener listener = this.listener;
-        Filters2 filters = this.filters;
+        Filters filters = this.filters;
         // Each case clears its own fields and then reapplies the filters. With no listener the
         // fields are still cleared, but nothing is reapplied.
         switch (action) {

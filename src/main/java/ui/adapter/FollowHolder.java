@@ -2,7 +2,7 @@ package ui.adapter;
 
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.view.activity.ActivityHolder2;
@@ -11,7 +11,7 @@ import follow.FollowListItemBinding;
 
 import java.lang.ref.WeakReference;
 
-public final class FollowHolder extends s1_2 {
+public final class FollowHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
 
     public final FollowListItemBinding binding;

@@ -3,15 +3,15 @@ package ui.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s0_2;
-import androidx.recyclerview.widget.s1_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.firebase_auth_api.g7_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.mlkit_common.t5_2;
 import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.model.user.User;
@@ -25,7 +25,7 @@ import app.ui.feedback.ActionClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import n4.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import xyz.schwaab.avvylib.AvatarView;
 
@@ -33,7 +33,7 @@ import xyz.schwaab.avvylib.AvatarView;
  * Adapter for a follow list; every row's click goes to an ActionClickListener bound to that row's
  * user.
  */
-public final class FollowListAdapter extends s0_2 {
+public final class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
 
@@ -52,13 +52,13 @@ public final class FollowListAdapter extends s0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.users.size();
     }
 
     @Override
-    public final void k(s1_2 holder, int position) {
-        a5.a_2 request;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        RequestBuilder request;
 
         FollowHolder followHolder = (FollowHolder) holder;
         User user = this.users.get(position);
@@ -70,12 +70,12 @@ public final class FollowListAdapter extends s0_2 {
         // When t5_2.c accepts the photo URL it is loaded through getMediaUrl; otherwise the
         // no_photo drawable is loaded, so a recycled row does not keep another user's photo.
         if (t5_2.c(user.getProfilePhotoURL())) {
-            request = Glide.b(context).b(context).n(AppHelper.getMediaUrl(context, user.getProfilePhotoURL()));
+            request = Glide.with(context).load(AppHelper.buildAuthenticatedUrl(context, user.getProfilePhotoURL()));
         } else {
-            request = Glide.b(context).b(context).m(R.drawable.no_photo);
+            request = Glide.with(context).load(R.drawable.no_photo);
         }
         CommonUtils.checkNamedNotNull(request, "if (user.profilePhotoURL…e.no_photo)\n            }");
-        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) request.g()).f(DiskCacheStrategy.a)).B((AvatarView) binding.profilePhotoImageView);
+        ((RequestBuilder) ((RequestBuilder) request.centerCrop()).diskCacheStrategy(DiskCacheStrategy.ALL)).into((AvatarView) binding.profilePhotoImageView);
         AvatarView avatarView = (AvatarView) binding.profilePhotoImageView;
         CommonUtils.checkNamedNotNull(avatarView, "binding.profilePhotoImageView");
         t5_2.h(avatarView, user.getLastActivityDate());
@@ -83,17 +83,17 @@ public final class FollowListAdapter extends s0_2 {
     }
 
     @Override
-    public final s1_2 l(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         CommonUtils.checkParameterNotNull(recyclerView, "parent");
         View viewInflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.follow_list_object_layout, recyclerView, false);
         // missingId starts at the avatar id and switches to the username id only after the avatar
         // is found, so the exception names the first missing view.
         int missingId = R.id.profilePhotoImageView;
-        AvatarView avatarView = (AvatarView) g7_2.g(viewInflate, R.id.profilePhotoImageView);
+        AvatarView avatarView = (AvatarView) ViewBindings.findChildViewById(viewInflate, R.id.profilePhotoImageView);
         if (avatarView != null) {
             // The root RelativeLayout fills two slots of the binding.
             RelativeLayout relativeLayout = (RelativeLayout) viewInflate;
-            TextView textView = (TextView) g7_2.g(viewInflate, R.id.usernameTextView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.usernameTextView);
             if (textView != null) {
                 return new FollowHolder(new FollowListItemBinding(relativeLayout, avatarView, relativeLayout, textView), this.listener);
             }

@@ -1,6 +1,6 @@
 package ui.adapter;
 
-import androidx.appcompat.widget.j4_2;
+import app.ui.NotificationFollowRequestBinding;
 
 import app.events.AppHelper;
 
@@ -12,10 +12,10 @@ import com.talnofen.vanillapp.view.fragment.NotificationActionHandler;
  * alive.
  */
 public final class FollowRequestViewHolder extends NotificationHolder {
-	public final j4_2 binding;
+	public final NotificationFollowRequestBinding binding;
 	public final java.lang.ref.WeakReference listener;
 
-	public FollowRequestViewHolder(j4_2 binding, NotificationActionHandler listener) {
+	public FollowRequestViewHolder(NotificationFollowRequestBinding binding, NotificationActionHandler listener) {
 		super(binding.m());
 		com.talnofen.vanillapp.util.CommonUtils.checkParameterNotNull(listener, "listener");
 		com.talnofen.vanillapp.util.CommonUtils.checkNamedNotNull(binding.m(), "binding.root");
@@ -27,8 +27,8 @@ public final class FollowRequestViewHolder extends NotificationHolder {
 	public final void bind(android.content.Context context, com.talnofen.vanillapp.model.notification.Notification notification) {
 		com.talnofen.vanillapp.util.CommonUtils.checkParameterNotNull(context, "context");
 		com.talnofen.vanillapp.util.CommonUtils.checkParameterNotNull(notification, "notification");
-		j4_2 binding = this.binding;
-		AppHelper.bindNotificationBase(context, notification, (hp) binding.b0);
+		NotificationFollowRequestBinding binding = this.binding;
+		AppHelper.bindNotification(context, notification, (hp) binding.b0);
 		com.google.android.material.button.MaterialButton materialButton = (com.google.android.material.button.MaterialButton) binding.Z;
 		// A recycled holder may still carry disableButtons' state, which is disabled at alpha 0.5.
 		// Each bind restores enabled at alpha 1.0 on both buttons before new listeners are set.
@@ -57,7 +57,7 @@ public final class FollowRequestViewHolder extends NotificationHolder {
 	 * reused.
 	 */
 	public final void disableButtons() {
-		j4_2 binding = this.binding;
+		NotificationFollowRequestBinding binding = this.binding;
 		com.google.android.material.button.MaterialButton materialButton = (com.google.android.material.button.MaterialButton) binding.Z;
 		materialButton.setEnabled(false);
 		com.google.android.material.button.MaterialButton materialButton2 = (com.google.android.material.button.MaterialButton) binding.Z;

@@ -1,6 +1,6 @@
 package ui.adapter;
 
-public final class GifViewHolder extends androidx.recyclerview.widget.s1_2 {
+public final class GifViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 	public final android.widget.ImageView gifImageView;
 
 	public GifViewHolder(android.view.View itemView) {

@@ -6,7 +6,7 @@ import app.bridge2.LanguageBinding;
  * Holds a language row. The callback is held strongly, unlike the weak references in other
  * holders. viewType is always 0.
  */
-public final class LanguageViewHolder extends androidx.recyclerview.widget.s1_2 {
+public final class LanguageViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 	public static final int viewType;
 	public final LanguageBinding binding;
 	public final com.talnofen.vanillapp.view.activity.PhotoMenuCallback clickListener;

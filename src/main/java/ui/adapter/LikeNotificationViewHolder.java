@@ -17,35 +17,34 @@ import app.ui.feedback.ActionClickListener;
 
 import java.lang.ref.WeakReference;
 
-import binding.LikeNotificationBinding;
+import databinding.NotificationPhotoBinding;
 
 /**
  * Row for a like on the user's post. It matches the comment row but has no body text.
  */
 public final class LikeNotificationViewHolder extends NotificationHolder {
     public static final int viewType = 0;
-    public final LikeNotificationBinding binding;
-    public final WeakReference listenerRef;
+    public final NotificationPhotoBinding binding;
+    public final WeakReference listener;
 
-    public LikeNotificationViewHolder(LikeNotificationBinding binding, NotificationActionHandler listener) {
+    public LikeNotificationViewHolder(NotificationPhotoBinding binding, NotificationActionHandler listener) {
+        super((MaterialCardView) binding.root);
         CommonUtils.checkParameterNotNull(listener, "listener");
-        MaterialCardView root = (MaterialCardView)binding.root;
-        CommonUtils.checkNamedNotNull(root, "binding.root");
-        super(root);
+        CommonUtils.checkNamedNotNull(binding.root, "binding.root");
         this.binding = binding;
         // The listener is held weakly, so this holder does not keep the handler alive.
-        this.listenerRef = new WeakReference(listener);
+        this.listener = new WeakReference(listener);
     }
 
     @Override
     public void bind(Context context, Notification notification) {
         CommonUtils.checkParameterNotNull(context, "context");
         CommonUtils.checkParameterNotNull(notification, "notification");
-        LikeNotificationBinding binding = this.binding;
+        NotificationPhotoBinding binding = this.binding;
         hp notificationBase = (hp)binding.notificationBase;
         CommonUtils.checkNamedNotNull(notificationBase, "binding.notificationBase");
         // The shared base is bound first, and the headline below overwrites its title view.
-        AppHelper.bindNotificationBase(context, notification, notificationBase);
+        AppHelper.bindNotification(context, notification, notificationBase);
 
         Resources resources = context.getResources();
         Object[] formatArgs = new Object[1];

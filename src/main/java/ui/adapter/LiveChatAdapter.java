@@ -1,17 +1,19 @@
 package ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.j4_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.firebase_auth_api.g7_2;
 import com.google.android.gms.internal.firebase_auth_api.ma_2;
 import com.google.android.gms.internal.mlkit_common.t5_2;
 import com.talnofen.vanillapp.R;
@@ -24,14 +26,14 @@ import java.util.List;
 
 import app.events.AppHelper;
 import formatting.DateFormatter;
-import imageload.ImageRequestOptions;
-import n4.DiskCacheStrategy;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Adapter for live chat messages; rows for the signed-in user's own messages are bound differently
  * from other users' rows.
  */
-public final class LiveChatAdapter extends androidx.recyclerview.widget.s0_2 {
+public final class LiveChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final List liveChatMessages;
     public final FragmentHolder listener;
@@ -47,14 +49,14 @@ public final class LiveChatAdapter extends androidx.recyclerview.widget.s0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return liveChatMessages.size();
     }
 
     @Override
-    public final void k(androidx.recyclerview.widget.s1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolderWithRoot holder = (ViewHolderWithRoot) viewHolder;
-        holder.n(false);
+        holder.setIsRecyclable(false);
         LiveChatMessage message = (LiveChatMessage) this.liveChatMessages.get(position);
         FragmentHolder listener = this.listener;
         j4_2 binding = holder.binding;
@@ -67,15 +69,15 @@ public final class LiveChatAdapter extends androidx.recyclerview.widget.s0_2 {
             if (profilePhotoURL == null) {
                 profilePhotoURL = "";
             }
-            ImageRequestOptions requestBuilder;
+            RequestBuilder<Drawable> requestBuilder;
             if (t5_2.c(profilePhotoURL)) {
-                requestBuilder = Glide.b(context).b(context)
-                        .n(AppHelper.buildAuthenticatedUrl(context, profilePhotoURL));
+                requestBuilder = Glide.with(context)
+                        .load(AppHelper.buildAuthenticatedUrl(context, profilePhotoURL));
             } else {
-                requestBuilder = Glide.b(context).b(context).m(R.drawable.no_photo);
+                requestBuilder = Glide.with(context).load(R.drawable.no_photo);
             }
-            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) requestBuilder.applyOptions()).f(DiskCacheStrategy.a))
-                    .B((AppCompatImageView) binding.b0);
+            requestBuilder.circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into((AppCompatImageView) binding.b0);
             userId = message.getUserId();
         } catch (Exception e) {
             e.printStackTrace();
@@ -108,27 +110,27 @@ public final class LiveChatAdapter extends androidx.recyclerview.widget.s0_2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.s1_2 l(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.live_chat_message_object_layout, parent, false);
         // tracks the id of the first view that could not be found
         int missingId = R.id.dateTextView;
         // Lookups are nested, so missingId names the first view absent from the layout.
-        TextView dateTextView = (TextView) g7_2.g(view, R.id.dateTextView);
+        TextView dateTextView = (TextView) ViewBindings.findChildViewById(view, R.id.dateTextView);
         if (dateTextView != null) {
             missingId = R.id.messageFrameLayout;
-            RelativeLayout messageFrameLayout = (RelativeLayout) g7_2.g(view, R.id.messageFrameLayout);
+            RelativeLayout messageFrameLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.messageFrameLayout);
             if (messageFrameLayout != null) {
                 RelativeLayout rootLayout = (RelativeLayout) view;
                 missingId = R.id.messageTextView;
-                TrimmedTextView messageTextView = (TrimmedTextView) g7_2.g(view, R.id.messageTextView);
+                TrimmedTextView messageTextView = (TrimmedTextView) ViewBindings.findChildViewById(view, R.id.messageTextView);
                 if (messageTextView != null) {
                     missingId = R.id.profilePhotoImageView;
                     AppCompatImageView profilePhotoImageView =
-                            (AppCompatImageView) g7_2.g(view, R.id.profilePhotoImageView);
+                            (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.profilePhotoImageView);
                     if (profilePhotoImageView != null) {
                         missingId = R.id.usernameTextView;
-                        TextView usernameTextView = (TextView) g7_2.g(view, R.id.usernameTextView);
+                        TextView usernameTextView = (TextView) ViewBindings.findChildViewById(view, R.id.usernameTextView);
                         if (usernameTextView != null) {
                             // The root layout fills two slots of the binding, once as the root and
                             // once as its own field.

@@ -30,7 +30,7 @@ public final class LiveChatClickListener implements View.OnClickListener {
 				// Any exception from reading the id or from the call is printed and swallowed, so
 				// a click never crashes the list.
 				try {
-					String userId = liveChatMessage.getUserId();
+					int userId = liveChatMessage.getUserId();
 					ma_2.u(context, userId, false);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -40,7 +40,7 @@ public final class LiveChatClickListener implements View.OnClickListener {
 				com.talnofen.vanillapp.util.CommonUtils.checkParameterNotNull(context, "$context");
 				com.talnofen.vanillapp.util.CommonUtils.checkParameterNotNull(liveChatMessage, "$liveChatMessage");
 				try {
-					String userId = liveChatMessage.getUserId();
+					int userId = liveChatMessage.getUserId();
 					ma_2.u(context, userId, false);
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestManager
 import com.google.android.gms.internal.mlkit_common.t5_2
 import com.talnofen.vanillapp.R
 import app.events.AppHelper
-import n4.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import se.MentionItem
 import se.SuggestionAdapter
 
@@ -40,8 +40,8 @@ class MentionAdapter(context: Context, private val requestManager: RequestManage
                     requestManager.load(R.drawable.no_photo)
                 } else {
                     requestManager.load(AppHelper.buildAuthenticatedUrl(context, imageUrl))
-                }.c()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                }.circleCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.avatar)
             }
         }

@@ -40,7 +40,7 @@ public final class MentionNotificationViewHolder extends NotificationHolder {
         // text for this notification type.
         hp notificationBase = (hp) this.binding.X;
         CommonUtils.checkNamedNotNull(notificationBase, "binding.notificationBase");
-        AppHelper.bindNotificationView(context, notification, notificationBase);
+        AppHelper.bindNotification(context, notification, notificationBase);
         ((SocialTextView) ((hp) this.binding.X).e0).setText(
                 context.getResources().getString(R.string.user_mentioned_you_in_post, notification.getUsername())
         );

@@ -35,8 +35,8 @@ public final class MentionViewHolder extends NotificationHolder {
 
   public MentionViewHolder(final w9_2 binding, final NotificationActionHandler listener) {
     super((MaterialCardView) binding.W);
-    CommonUtils.checkParameterIsNotNull(listener, "listener");
-    CommonUtils.checkNotNullExpressionValue(binding.W, "binding.root");
+    CommonUtils.checkParameterNotNull(listener, "listener");
+    CommonUtils.checkNamedNotNull(binding.W, "binding.root");
     this.binding = binding;
     // The listener is held weakly so the holder does not keep it alive; get() may return null once
     // it is collected.
@@ -45,13 +45,13 @@ public final class MentionViewHolder extends NotificationHolder {
 
   @Override
   public final void bind(final Context context, final Notification notification) {
-    CommonUtils.checkParameterIsNotNull(context, "context");
-    CommonUtils.checkParameterIsNotNull(notification, "notification");
+    CommonUtils.checkParameterNotNull(context, "context");
+    CommonUtils.checkParameterNotNull(notification, "notification");
     final w9_2 binding = this.binding;
     final hp notificationBase = (hp) binding.X;
-    CommonUtils.checkNotNullExpressionValue(notificationBase, "binding.notificationBase");
+    CommonUtils.checkNamedNotNull(notificationBase, "binding.notificationBase");
     // Shared notification fields are bound before the mention title and body are set.
-    AppHelper.bindNotificationView(context, notification, notificationBase);
+    AppHelper.bindNotification(context, notification, notificationBase);
     ((SocialTextView) ((hp) binding.X).e0)
         .setText(context.getResources()
         .getString(R.string.user_mentioned_you_in_post_comment, notification.getUsername()));
@@ -60,10 +60,10 @@ public final class MentionViewHolder extends NotificationHolder {
     final UserPostCommentMention userPostCommentMention = notification.getUserPostCommentMention();
     bodyTextView.setText(userPostCommentMention != null ? userPostCommentMention.getComment() : null);
     final SocialTextView bodyTextTextView = (SocialTextView) ((hp) binding.X).a0;
-    CommonUtils.checkNotNullExpressionValue(bodyTextTextView, "binding.notificationBase\u2026ificationBaseTextTextView");
+    CommonUtils.checkNamedNotNull(bodyTextTextView, "binding.notificationBase\u2026ificationBaseTextTextView");
     s5_2.b(bodyTextTextView);
     final View textContainer = (MaterialCardView) ((hp) binding.X).Z;
-    CommonUtils.checkNotNullExpressionValue(textContainer, "binding.notificationBase\u2026ficationBaseTextContainer");
+    CommonUtils.checkNamedNotNull(textContainer, "binding.notificationBase\u2026ficationBaseTextContainer");
     // 0 is View.VISIBLE; the text container is shown because this notification type has a body.
     textContainer.setVisibility(0);
     ((MaterialCardView) binding.W).setOnClickListener(new ActionClickListener(11, this, notification));

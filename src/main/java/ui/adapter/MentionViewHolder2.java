@@ -36,7 +36,7 @@ public final class MentionViewHolder2 extends NotificationHolder {
 		com.talnofen.vanillapp.util.CommonUtils.checkParameterNotNull(context, "context");
 		com.talnofen.vanillapp.util.CommonUtils.checkParameterNotNull(notification, "notification");
 		w9_2 binding = this.binding;
-		AppHelper.bindNotificationBase(context, notification, (hp) binding.X);
+		AppHelper.bindNotification(context, notification, (hp) binding.X);
 		com.hendraanggrian.appcompat.widget.SocialTextView socialTextView = (com.hendraanggrian.appcompat.widget.SocialTextView) ((hp) binding.X).e0;
 		java.lang.String string = context.getResources().getString(com.talnofen.vanillapp.R.string.user_mentioned_you_in_photo_comment, notification.getUsername());
 		socialTextView.setText(string);

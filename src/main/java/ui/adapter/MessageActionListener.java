@@ -10,12 +10,10 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.compose.animation.core.g0_2;
-import androidx.core.view.h2_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.internal.firebase_auth_api.ma_2;
-import com.google.android.gms.internal.mlkit_common.e6_2;
 import com.google.android.gms.internal.mlkit_common.u5_2;
 import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.model.conversation.Message;
@@ -23,7 +21,7 @@ import com.talnofen.vanillapp.model.user.story.MultipleUserStory;
 import com.talnofen.vanillapp.model.user.story.UserStory;
 import com.talnofen.vanillapp.util.AppPreferences;
 import com.talnofen.vanillapp.util.CommonUtils;
-import com.talnofen.vanillapp.view.activity.ConversationActionListener;
+import com.talnofen.vanillapp.view.activity.UserConversationCallbacks;
 import com.talnofen.vanillapp.view.activity.ConversationAudioRunnable;
 import com.talnofen.vanillapp.view.activity.UserConversationActivity;
 import com.talnofen.vanillapp.view.dialogfragment.UserStoriesDialog;
@@ -32,10 +30,11 @@ import com.talnofen.vanillapp.view.fragment.SendLocationMapFragment;
 import app.audio2.AudioPlayer;
 import app.audio2.MediaCompletionListener;
 import app.audio2.MediaPreparedListener;
-import app.dialog.GifPreviewDialog;
+import dialogs.GifPreviewDialog;
 import app.events.AppHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 /**
@@ -64,9 +63,9 @@ public final class MessageActionListener implements View.OnClickListener {
     final Message message = this.message;
     switch (action) {
       case 0:
-        CommonUtils.checkParameterIsNotNull(message, "$message");
-        CommonUtils.checkParameterIsNotNull(adapter, "this$0");
-        CommonUtils.checkParameterIsNotNull(view, "view");
+        CommonUtils.checkParameterNotNull(message, "$message");
+        CommonUtils.checkParameterNotNull(adapter, "this$0");
+        CommonUtils.checkParameterNotNull(view, "view");
         // Opens the shared location in a full-screen map dialog
         if (message.getLatitude() != null && message.getLongitude() != null) {
           // Disabling the view stops further taps from opening a second map dialog; the task
@@ -74,15 +73,15 @@ public final class MessageActionListener implements View.OnClickListener {
           view.setEnabled(false);
           final Context context = adapter.context;
           final Looper mainLooper = context.getMainLooper();
-          new Handler(mainLooper).postDelayed(new h2_2(view, 1), 1500L);
+          new Handler(mainLooper).postDelayed(() -> view.setEnabled(true), 1500L);
           final SendLocationMapFragment mapFragment = new SendLocationMapFragment(null);
           final Bundle bundle = new Bundle();
           bundle.putInt("intent_case", 2);
           final Double latitude = message.getLatitude();
-          CommonUtils.checkNotNull(latitude);
+          CommonUtils.requireNonNull(latitude);
           bundle.putDouble("latitude", latitude);
           final Double longitude = message.getLongitude();
-          CommonUtils.checkNotNull(longitude);
+          CommonUtils.requireNonNull(longitude);
           bundle.putDouble("longitude", longitude);
           mapFragment.setArguments(bundle);
           mapFragment.setStyle(1, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -91,16 +90,15 @@ public final class MessageActionListener implements View.OnClickListener {
           final FragmentActivity fragmentActivity = (FragmentActivity) context;
           mapFragment.show(fragmentActivity.getSupportFragmentManager(), "map_dialog");
           final FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
-          fragmentManager.z(true);
-          fragmentManager.F();
+          fragmentManager.executePendingTransactions();
         }
         return;
       // The GIF preview opens only when a translation listener is attached and the message has an
       // original GIF URL; otherwise the click does nothing.
       case 1: {
-        CommonUtils.checkParameterIsNotNull(adapter, "this$0");
-        CommonUtils.checkParameterIsNotNull(message, "$message");
-        final ConversationActionListener translationListener = adapter.translationListener;
+        CommonUtils.checkParameterNotNull(adapter, "this$0");
+        CommonUtils.checkParameterNotNull(message, "$message");
+        final UserConversationCallbacks translationListener = adapter.translationListener;
         if (translationListener != null) {
           final String gifOriginalURL = message.getGifOriginalURL();
           final UserConversationActivity activity = translationListener.activity;
@@ -111,17 +109,17 @@ public final class MessageActionListener implements View.OnClickListener {
         return;
       }
       case 2:
-        CommonUtils.checkParameterIsNotNull(message, "$message");
-        CommonUtils.checkParameterIsNotNull(adapter, "this$0");
+        CommonUtils.checkParameterNotNull(message, "$message");
+        CommonUtils.checkParameterNotNull(adapter, "this$0");
         // Toggles playback of the voice message
         if (message.isDelivered() && message.getMediaURL() != null) {
           // Playback state is kept on the activity, so only one voice message plays at a time
           // across all rows.
-          final ConversationActionListener translationListener = adapter.translationListener;
+          final UserConversationCallbacks translationListener = adapter.translationListener;
           if (translationListener != null) {
             final int messageId = message.getMessageId();
             final String mediaURL = message.getMediaURL();
-            CommonUtils.checkNotNull(mediaURL);
+            CommonUtils.requireNonNull(mediaURL);
             final String mediaUrl = AppHelper.buildMediaUrl(mediaURL);
             final UserConversationActivity activity = translationListener.activity;
             // The player is created on first use and reused for later taps.
@@ -151,7 +149,7 @@ public final class MessageActionListener implements View.OnClickListener {
             if (mediaUrl != null) {
               final AudioManager audioManager = activity.audioManager;
               if (audioManager == null) {
-                CommonUtils.throwUninitializedPropertyAccessException("audioManager");
+                CommonUtils.throwUninitialized("audioManager");
                 throw null;
               }
               // Stream type 3 is AudioManager.STREAM_MUSIC; at zero volume a hint is shown, but
@@ -180,7 +178,7 @@ public final class MessageActionListener implements View.OnClickListener {
                   final MediaPlayer player2 = audioPlayer.player;
                   if (player2 != null) {
                     final Uri parse = Uri.parse(mediaUrl);
-                    CommonUtils.checkParameterIsNotNull(playerContext, "context");
+                    CommonUtils.checkParameterNotNull(playerContext, "context");
                     final HashMap hashMap = new HashMap<String, String>();
                     // The media request carries the stored token as a Bearer Authorization header.
                     final StringBuilder sb = new StringBuilder();
@@ -210,67 +208,67 @@ public final class MessageActionListener implements View.OnClickListener {
         }
         return;
       case 3:
-        CommonUtils.checkParameterIsNotNull(adapter, "this$0");
-        CommonUtils.checkParameterIsNotNull(message, "$message");
+        CommonUtils.checkParameterNotNull(adapter, "this$0");
+        CommonUtils.checkParameterNotNull(message, "$message");
         try {
           final Context context = adapter.context;
           // The user id is stored as a string; a non-numeric value makes parseInt throw
           // NumberFormatException, which is caught and printed.
           final String userId = message.getUserId();
-          CommonUtils.checkNotNull(userId);
+          CommonUtils.requireNonNull(userId);
           ma_2.u(context, Integer.parseInt(userId), true);
         } catch (final Exception exception) {
           exception.printStackTrace();
         }
         return;
       case 4:
-        CommonUtils.checkParameterIsNotNull(message, "$message");
-        CommonUtils.checkParameterIsNotNull(adapter, "this$0");
+        CommonUtils.checkParameterNotNull(message, "$message");
+        CommonUtils.checkParameterNotNull(adapter, "this$0");
         // Skipping messages already being translated avoids starting a second translation for the
         // same message.
         if (!message.isTranslating()) {
-          final ConversationActionListener translationListener = adapter.translationListener;
+          final UserConversationCallbacks translationListener = adapter.translationListener;
           if (translationListener != null) {
             translationListener.translateMessage(message);
           }
         }
         return;
       case 5:
-        CommonUtils.checkParameterIsNotNull(adapter, "this$0");
-        CommonUtils.checkParameterIsNotNull(message, "$message");
+        CommonUtils.checkParameterNotNull(adapter, "this$0");
+        CommonUtils.checkParameterNotNull(message, "$message");
         // Removal is keyed by message id, not by position.
-        adapter.removeMessage(message.getMessageId());
+        adapter.showOriginal(message.getMessageId());
         return;
       // Any other action value opens the story attached to the message in a single-story dialog.
       default: {
-        CommonUtils.checkParameterIsNotNull(adapter, "this$0");
-        CommonUtils.checkParameterIsNotNull(message, "$message");
-        final ConversationActionListener translationListener = adapter.translationListener;
+        CommonUtils.checkParameterNotNull(adapter, "this$0");
+        CommonUtils.checkParameterNotNull(message, "$message");
+        final UserConversationCallbacks translationListener = adapter.translationListener;
         if (translationListener != null) {
           final UserStory userStory = message.getUserStory();
-          CommonUtils.checkNotNull(userStory);
+          CommonUtils.requireNonNull(userStory);
           final int userId = userStory.getUserId();
           // The story owner is compared as a string with the partner id: a match uses the
           // partner's name and photo, anything else the user's own.
-          final boolean isPartnerStory = CommonUtils.areEqual(String.valueOf(userStory.getUserId()),
-              UserConversationActivity.partnerUserId);
+          final boolean isPartnerStory = CommonUtils.equalsNullSafe(String.valueOf(userStory.getUserId()),
+              UserConversationActivity.receiverUserId);
           final UserConversationActivity activity = translationListener.activity;
-          final String username = isPartnerStory ? activity.partnerUsername : activity.ownUsername;
+          final String username = isPartnerStory ? activity.receiverUsername : AppPreferences.getUsername(activity);
           final String photoUrl;
-          if (CommonUtils.areEqual(String.valueOf(userStory.getUserId()),
-              UserConversationActivity.partnerUserId)) {
-            photoUrl = activity.partnerPhotoUrl;
+          if (CommonUtils.equalsNullSafe(String.valueOf(userStory.getUserId()),
+              UserConversationActivity.receiverUserId)) {
+            photoUrl = activity.receiverProfilePhotoUrl;
           } else {
             photoUrl = AppPreferences.getProfilePhotoUrl(activity);
           }
-          final ArrayList stories = e6_2.l(new UserStory[]{userStory});
+          final ArrayList stories = new ArrayList(Arrays.asList(new UserStory[]{userStory}));
           // The single story is wrapped in one MultipleUserStory entry for the dialog.
-          final ArrayList userStories = e6_2.l(new MultipleUserStory[]{new MultipleUserStory(userId, username, photoUrl, stories)});
+          final ArrayList userStories = new ArrayList(Arrays.asList(new MultipleUserStory[]{new MultipleUserStory(userId, username, photoUrl, stories)}));
           final g0_2 callbacks = new g0_2(activity, 0);
           // The dialog is also kept on the activity.
           final UserStoriesDialog dialog = activity.userStoriesDialog = new UserStoriesDialog(userStories, 0, callbacks);
           final FragmentManager fragmentManager = activity.getSupportFragmentManager();
-          CommonUtils.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+          CommonUtils.checkNamedNotNull(fragmentManager, "supportFragmentManager");
           dialog.show(fragmentManager, "USER_STORY_DG");
         }
         return;

@@ -44,14 +44,14 @@ public final class MessageActionRunnable implements Runnable {
                     return;
                 }
             case 1:
-                presenter.onMessageAction(message.getMessageId());
+                presenter.showOriginal(message.getMessageId());
                 return;
             default:
                 // Skipped while a translation is already running or when no callbacks are set.
                 if (!message.isTranslating()) {
-                    UserConversationCallbacks callbacks = presenter.callbacks;
+                    UserConversationCallbacks callbacks = presenter.translationListener;
                     if (callbacks != null) {
-                        callbacks.onTranslateRequested(message);
+                        callbacks.translateMessage(message);
                     }
                 }
                 return;

@@ -7,14 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import dates.DateFormatter
+import formatting.DateFormatter
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.firebase_auth_api.mb_2
 import com.google.android.gms.internal.mlkit_common.t5_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.talnofen.vanillapp.R
 import app.events.AppHelper
-import app.tasks.DispatchTask
 import com.talnofen.vanillapp.model.ContextMenuItem
 import com.talnofen.vanillapp.model.Translatable
 import com.talnofen.vanillapp.model.conversation.Message
@@ -22,20 +21,21 @@ import com.talnofen.vanillapp.model.user.User
 import com.talnofen.vanillapp.util.AppPreferences
 import com.talnofen.vanillapp.view.activity.UserConversationActivity
 import com.talnofen.vanillapp.view.activity.UserConversationCallbacks
-import com.talnofen.vanillapp.viewmodel.CoroutineBridge
 import java.text.NumberFormat
 import java.util.Date
 import java.util.Locale
-import n4.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import org.joda.time.format.DateTimeFormat
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime
 
 class MessageAdapter(
-    private val context: UserConversationActivity,
-    private val conversationId: String,
-    private val messages: MutableList<Message>,
+    @JvmField val context: UserConversationActivity,
+    @JvmField val conversationId: String,
+    @JvmField val messages: MutableList<Message>,
     private val otherUser: User?,
-    private val translationListener: UserConversationCallbacks?
+    @JvmField val translationListener: UserConversationCallbacks?
 ) : TranslatableAdapter() {
 
 
@@ -43,10 +43,10 @@ class MessageAdapter(
      * onCreateViewHolder reads this field instead of its type argument, so it always uses the
      * value from the most recent getItemViewType call.
      */
-    private var viewType = 0
+    @JvmField var viewType = 0
     private var defaultPadding: Array<Int>? = null
-    private val requestManager = Glide.b(context).b(context)
-    private val currentUserId = AppPreferences.getUserId(context)
+    private val requestManager = Glide.with(context)
+    @JvmField val currentUserId = AppPreferences.getUserId(context)
     private val currentUserPhotoUrl = AppPreferences.getProfilePhotoUrl(context)
     private var defaultTopMargin: Int? = 0
 
@@ -91,7 +91,7 @@ class MessageAdapter(
         return viewType
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, type: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
 
         val layout = when (viewType) {
             8951 -> R.layout.message_receiver_texting_message_layout
@@ -133,9 +133,9 @@ class MessageAdapter(
             val elapsed = DateFormatter.durationSince(message.createdAt)
             var remainingTime: String? = null
             if (elapsed != null) {
-                val elapsedHours = elapsed.a() / 3600000L
+                val elapsedHours = elapsed.millis / 3600000L
                 val hoursLeft = (lifetimeHours - elapsedHours).toInt() - 1
-                val minutesLeft = (60 - (elapsed.a() / 60000L - elapsedHours * 60)).toInt() - 1
+                val minutesLeft = (60 - (elapsed.millis / 60000L - elapsedHours * 60)).toInt() - 1
                 val hourShort = context.resources.getString(R.string.hour_short)
                 val minuteShort = context.resources.getString(R.string.minute_short)
                 val timeLeft = context.resources.getString(R.string.time_left)
@@ -143,7 +143,7 @@ class MessageAdapter(
                 // Once the elapsed whole hours reach the lifetime, the countdown is replaced by
                 // the expired text. If the elapsed time is null, the text is set to null and
                 // cleared.
-                if (elapsed.a() / 3600000L >= lifetimeHours) {
+                if (elapsed.millis / 3600000L >= lifetimeHours) {
                     remainingTime = context.resources.getString(R.string.media_image_expired)
                 }
             }
@@ -157,8 +157,8 @@ class MessageAdapter(
         if (message != null) {
             // Changing the playing state always clears paused. A message that is neither playing
             // nor paused shows the plain play label when bound.
-            message.setAudioPlaying(playing)
-            message.setAudioPaused(false)
+            message.isAudioPlaying = playing
+            message.isAudioPaused = false
         }
         notifyItemChanged(pos)
     }
@@ -174,10 +174,10 @@ class MessageAdapter(
         val isOwnMessage = isOwnMessage(message)
 
         if (isOwnMessage) {
-            message.setProfilePhotoURL(currentUserPhotoUrl)
+            message.profilePhotoURL = currentUserPhotoUrl
         } else {
             if (otherUser != null) {
-                message.setProfilePhotoURL(otherUser.profilePhotoURL)
+                message.profilePhotoURL = otherUser.profilePhotoURL
             }
         }
 
@@ -220,7 +220,7 @@ class MessageAdapter(
                         R.drawable.ic_delete,
                         context.getString(R.string.delete),
                         2,
-                        DispatchTask(this, message, position, 7)
+                        Runnable { context.deleteMessage(message) }
                     )
                 )
             } else {
@@ -253,9 +253,9 @@ class MessageAdapter(
             if (menuItems.size > 0) {
                 textLayout?.setOnLongClickListener(
                     OptionsLongClickListener(
-                        adapter = this,
-                        items = menuItems,
-                        type = 2
+                        this,
+                        menuItems,
+                        2
                     )
                 )
             } else {
@@ -265,7 +265,7 @@ class MessageAdapter(
 
         // One density-independent pixel, rounded
         val padding = (1 * context.resources.displayMetrics.density + 0.5f).toInt()
-        val strategy = DiskCacheStrategy.a
+        val strategy = DiskCacheStrategy.ALL
         val messageView = viewHolder.messageView
 
         when (message.messageType) {
@@ -299,7 +299,7 @@ class MessageAdapter(
                 // Translation controls apply only to incoming messages that are not emoji-only.
                 // Until the message has been checked for translatability, the translate button
                 // keeps no click listener and the callback is asked to check.
-                if (!isOwnMessage && !message.isEmojiOnly) {
+                if (!isOwnMessage && !message.isEmojiOnly()) {
                     val isShowingTranslation = message.isShowingTranslated
                     val showOriginalView = viewHolder.showOriginalView
                     if (isShowingTranslation && message.translatedText != null) {
@@ -333,7 +333,7 @@ class MessageAdapter(
                 messageView.alpha = 1f
                 // Emoji-only text drops the bubble: no padding, a transparent tint and the larger
                 // emoji text size. The else branch must restore all three for recycled holders.
-                if (message.isEmojiOnly) {
+                if (message.isEmojiOnly()) {
                     textLayout?.setPadding(0, 0, 0, 0)
                     textLayout?.backgroundTintList =
                         ContextCompat.getColorStateList(context, R.color.transparent)
@@ -372,7 +372,7 @@ class MessageAdapter(
                 storyCard.setOnClickListener(null)
                 if (message.userStoryId != null) {
                     storyCard.visibility = View.VISIBLE
-                    if (message.isEmojiOnly) {
+                    if (message.isEmojiOnly()) {
                         // A negative margin_standard top margin, combined with the zero padding of
                         // emoji-only text, moves the text up by that amount.
                         textParams?.topMargin =
@@ -381,7 +381,7 @@ class MessageAdapter(
 
                     // Clear any previous story preview
                     val storyPreview = viewHolder.storyPreview!!
-                    Glide.b(context).b(context).g(com.bumptech.glide.j_2(storyPreview))
+                    Glide.with(context).clear(storyPreview)
 
                     // Set story preview
                     val userStory = message.userStory
@@ -390,10 +390,10 @@ class MessageAdapter(
                     // card is disabled.
                     if (userStory != null) {
                         expiredStoryView!!.visibility = View.GONE
-                        Glide.b(context).b(context)
-                            .n(AppHelper.buildAuthenticatedUrl(context, message.userStory!!.mediaURL))
-                            .b().f(strategy).H(v4.c_2.b())
-                            .B(storyPreview)
+                        Glide.with(context)
+                            .load(AppHelper.buildAuthenticatedUrl(context, message.userStory!!.mediaURL))
+                            .centerCrop().diskCacheStrategy(strategy).transition(DrawableTransitionOptions.withCrossFade())
+                            .into(storyPreview)
                         storyCard.isEnabled = true
                         storyCard.setOnClickListener(
                             MessageActionListener(
@@ -421,8 +421,8 @@ class MessageAdapter(
 
                 // Audio stays playable while it is uploading, even when isExpired is true.
                 val completed =
-                    (message.isUploadingMedia
-                            || !message.isExpired)
+                    (message.isUploadingMedia()
+                            || !message.isExpired())
 
                 val playIcon = viewHolder.playPauseIcon
                 if (completed) {
@@ -473,7 +473,7 @@ class MessageAdapter(
                 }
 
                 // A message that is still uploading never counts as expired.
-                val isExpired = !message.isUploadingMedia && message.isExpired
+                val isExpired = !message.isUploadingMedia() && message.isExpired()
 
                 imageView!!.setOnClickListener(
                     MessageMediaClickListener(
@@ -496,26 +496,26 @@ class MessageAdapter(
                 // Images load only once a URL exists and the upload has finished. While uploading,
                 // only own messages get the placeholder; incoming ones keep whatever the holder
                 // had.
-                if (message.mediaURL != null && !message.isUploadingMedia) {
+                if (message.mediaURL != null && !message.isUploadingMedia()) {
                     val requestBuilder = if (isExpired) {
                         // This makes the expired placeholder about 100 dp tall, for example 3 px *
                         // 100 = 300 px.
                         imageView.layoutParams.height = padding * 100
-                        requestManager.m(R.drawable.expired_image)
+                        requestManager.load(R.drawable.expired_image)
                     } else {
-                        requestManager.n(
+                        requestManager.load(
                             AppHelper.buildAuthenticatedUrl(context, message.mediaURL)
                         )
                     }
 
-                    requestBuilder.b().f(strategy)
-                        .B(imageView)
+                    requestBuilder.centerCrop().diskCacheStrategy(strategy)
+                        .into(imageView)
 
                     (viewHolder.remainingTimeLayout!!).visibility = View.VISIBLE
 
                     bindExpiration(viewHolder, message)
-                } else if (isOwnMessage && message.isUploadingMedia) {
-                    requestManager.m(R.drawable.uploading_image).b().B(imageView)
+                } else if (isOwnMessage && message.isUploadingMedia()) {
+                    requestManager.load(R.drawable.uploading_image).centerCrop().into(imageView)
                 }
             }
 
@@ -523,8 +523,8 @@ class MessageAdapter(
             3 -> {
                 val mapView = viewHolder.locationMap!!
                 mapView.isClickable = false
-                mapView.a(null)
-                mapView.V.c(null, ja.e_2(mapView.V))
+                mapView.onCreate(null)
+                mapView.onResume()
                 // MapReadyCallback receives this message and this adapter once the map is ready.
                 mapView.getMapAsync(MapReadyCallback(message, this))
 
@@ -554,8 +554,8 @@ class MessageAdapter(
                 // are still attached.
                 try {
                     // Load GIF from URL
-                    requestManager.a()
-                        .F(message.getGifOriginalURL()).f(DiskCacheStrategy.a).B(
+                    requestManager.asGif()
+                        .load(message.gifOriginalURL).diskCacheStrategy(DiskCacheStrategy.ALL).into(
                             gifView!!
                         )
                 } catch (e: Exception) {
@@ -621,10 +621,10 @@ class MessageAdapter(
                 val requestBuilder = if (message.profilePhotoURL == null
                     || !t5_2.c(message.profilePhotoURL)
                 ) {
-                    requestManager.m(R.drawable.no_photo)
+                    requestManager.load(R.drawable.no_photo)
                 } else {
                     requestManager
-                        .n(
+                        .load(
                             AppHelper.buildAuthenticatedUrl(
                                 context,
                                 message.profilePhotoURL
@@ -632,8 +632,8 @@ class MessageAdapter(
                         )
                 }
 
-                requestBuilder.c().f(DiskCacheStrategy.a)
-                    .B(profilePhotoIv)
+                requestBuilder.circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(profilePhotoIv)
 
                 profilePhotoIv.visibility = View.VISIBLE
 
@@ -660,7 +660,7 @@ class MessageAdapter(
             if (message.messageType == 1) {
                 textLayout?.alpha = 0.6f
             } else if (message.messageType == 2) {
-                requestManager.m(R.drawable.sad_face_img).b().B(imageView!!)
+                requestManager.load(R.drawable.sad_face_img).centerCrop().into(imageView!!)
             }
             dateView?.text = context.resources.getString(R.string.failed)
             dateView?.setTextColor(ContextCompat.getColor(context, R.color.failedText))
@@ -686,8 +686,8 @@ class MessageAdapter(
 
                         val messageDateTime: LocalDateTime? = if (dateMessage != null) {
                             try {
-                                org.joda.time.format.a_2.a("yyyy-MM-dd HH:mm:ss").h().b(dateMessage)
-                                    .g(DateTimeZone.f()).f()
+                                DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").withZoneUTC().parseDateTime(dateMessage)
+                                    .withZone(DateTimeZone.getDefault()).toLocalDateTime()
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 null
@@ -697,7 +697,7 @@ class MessageAdapter(
                         }
                         var date: String? = null
                         if (messageDateTime != null) {
-                            val dateTime = messageDateTime.m()
+                            val dateTime = messageDateTime.toDate()
                             val now = Date()
                             val f = NumberFormat.getInstance(Locale.getDefault())
 
@@ -888,10 +888,31 @@ class MessageAdapter(
         }
     }
 
-    override val translatables: List<Translatable>
-        get() {
-            return CoroutineBridge.toTranslatableList(messages as MutableList<Translatable>)
+    override fun getTranslatables(): List<Translatable> {
+        return messages
+    }
+
+    fun insert(index: Int, message: Message) {
+        messages.add(index, message)
+    }
+
+    fun setAll(items: MutableList<Message>) {
+        messages.clear()
+        messages.addAll(items)
+        notifyDataSetChanged()
+    }
+
+    // List index of the row with this message id or temporary id, -1 if none
+    fun findMessageIndex(messageId: Int): Int = indexOfMessage(messageId)
+
+    // Drops the message with this id from the list
+    fun removeMessage(messageId: Int) {
+        val index = indexOfMessage(messageId)
+        if (index >= 0) {
+            messages.removeAt(index)
+            notifyItemRemoved(index)
         }
+    }
 
     override fun getTranslatableIndex(position: Int): Int {
         return indexOfMessage(position)
@@ -914,7 +935,7 @@ class MessageAdapter(
                 val seenAt =
                     messages[i].createdAtDateTime
                 if (seenAt != null
-                    && seenAt.g(dateTime)
+                    && seenAt.isBefore(dateTime)
                 ) {
                     messages[i].isSeen = true
                     notifyItemChanged(i)

@@ -9,8 +9,11 @@ import com.talnofen.vanillapp.util.CommonUtils;
 
 import java.util.ArrayList;
 
-import date.DateFormatter;
+import app.events.AppHelper;
+import com.bumptech.glide.Glide;
+import com.stfalcon.imageviewer.StfalconImageViewer;
 import dialog.MessageInfoDialog;
+import formatting.DateFormatter;
 
 /**
  * Opens the media viewer for a received message, with an info overlay showing the sender and the
@@ -38,7 +41,7 @@ public final class MessageMediaClickListener implements View.OnClickListener {
          return;
       }
 
-      ArrayList list = new ArrayList();
+      ArrayList<String> list = new ArrayList<>();
       String mediaURL = message.getMediaURL();
       // A null URL becomes an empty string, so the viewer list always has exactly one entry.
       if (mediaURL == null) {
@@ -63,8 +66,10 @@ public final class MessageMediaClickListener implements View.OnClickListener {
       String date = DateFormatter.formatDate(context, message.getCreatedAt());
       infoView.setSender(sender);
       infoView.setDate(date);
-      o3.l_2 viewerBuilder = new o3.l_2(context, list, new com.facebook.login.s_2(host, 4));
-      ((tf.a_2)viewerBuilder.X).b = infoView;
-      viewerBuilder.u();
+      // The media is loaded with the session's authorization, like every other media URL.
+      new StfalconImageViewer.Builder<String>(context, list,
+              (imageView, url) -> Glide.with(host.context).load(AppHelper.buildAuthenticatedUrl(host.context, url)).into(imageView))
+              .withOverlayView(infoView)
+              .show();
    }
 }

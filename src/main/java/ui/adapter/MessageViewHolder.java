@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.mlkit_common.e6_2;
 import com.google.android.gms.maps.MapView;
 import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.customview.TranslateButton;
@@ -15,7 +14,7 @@ import com.talnofen.vanillapp.customview.TranslateButton;
  * Which views are looked up depends on the adapter's current viewType, not on a per-row argument.
  * Fields that are not looked up stay null.
  */
-public final class MessageViewHolder extends androidx.recyclerview.widget.s1_2 {
+public final class MessageViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final RelativeLayout rootView;
     public final TextView dateView;
     public ImageView senderImage;
@@ -41,7 +40,7 @@ public final class MessageViewHolder extends androidx.recyclerview.widget.s1_2 {
         this.dateView = (TextView)view.findViewById(R.id.dateTextView);
         int viewType = adapter.viewType;
         // Only the 6xx types, plus 607, have a sender image.
-        if (e6_2.b(new Integer[]{601, 602, 603, 604, 605, 607}).contains(viewType)) {
+        if (kotlin.collections.SetsKt.setOf(new Integer[]{601, 602, 603, 604, 605, 607}).contains(viewType)) {
             this.senderImage = (ImageView)view.findViewById(R.id.senderMessageImageView);
         }
 

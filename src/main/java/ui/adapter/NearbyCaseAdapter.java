@@ -4,9 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s0_2;
-import androidx.recyclerview.widget.s1_2;
 
 import com.google.android.gms.internal.mlkit_common.u5_2;
 import com.google.android.material.tabs.TabLayout;
@@ -20,7 +21,7 @@ import nearby.CaseTabBinding;
  * Adapter for a single row holding the filter TabLayout; selectedTab keeps the chosen filter as
  * 1..4 across rebinds.
  */
-public final class NearbyCaseAdapter extends s0_2 {
+public final class NearbyCaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
 
@@ -39,13 +40,13 @@ public final class NearbyCaseAdapter extends s0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         // Always exactly one row: the tab strip itself.
         return 1;
     }
 
     @Override
-    public final void k(s1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int tabIndex;
         TabLayoutViewHolder tabLayoutViewHolder = (TabLayoutViewHolder) holder;
         int selected = this.selectedTab;
@@ -60,37 +61,37 @@ public final class NearbyCaseAdapter extends s0_2 {
             TabLayout tabLayout = (TabLayout) binding.caseTabLayout;
             // Tab order here must match the index mapping below: nearby 0, online 1, premium 2,
             // newest 3.
-            gc.g_2 nearbyTab = tabLayout.i();
-            nearbyTab.b(R.string.nearby);
-            tabLayout.b(nearbyTab);
+            TabLayout.Tab nearbyTab = tabLayout.newTab();
+            nearbyTab.setText(R.string.nearby);
+            tabLayout.addTab(nearbyTab);
             TabLayout tabLayout2 = (TabLayout) binding.caseTabLayout;
-            gc.g_2 onlineTab = tabLayout2.i();
-            onlineTab.b(R.string.only_online_users);
-            tabLayout2.b(onlineTab);
+            TabLayout.Tab onlineTab = tabLayout2.newTab();
+            onlineTab.setText(R.string.only_online_users);
+            tabLayout2.addTab(onlineTab);
             TabLayout tabLayout3 = (TabLayout) binding.caseTabLayout;
-            gc.g_2 premiumTab = tabLayout3.i();
-            premiumTab.b(R.string.premium);
-            tabLayout3.b(premiumTab);
+            TabLayout.Tab premiumTab = tabLayout3.newTab();
+            premiumTab.setText(R.string.premium);
+            tabLayout3.addTab(premiumTab);
             TabLayout tabLayout4 = (TabLayout) binding.caseTabLayout;
-            gc.g_2 newestTab = tabLayout4.i();
-            newestTab.b(R.string.newest_first);
-            tabLayout4.b(newestTab);
+            TabLayout.Tab newestTab = tabLayout4.newTab();
+            newestTab.setText(R.string.newest_first);
+            tabLayout4.addTab(newestTab);
         }
         int tabCount = ((TabLayout) binding.caseTabLayout).getTabCount();
         for (int index = 0; index < tabCount; index++) {
-            // h can return null for an index, and such tabs are skipped.
-            gc.g_2 tab = ((TabLayout) binding.caseTabLayout).h(index);
+            // getTabAt can return null for an index, and such tabs are skipped.
+            TabLayout.Tab tab = ((TabLayout) binding.caseTabLayout).getTabAt(index);
             if (tab != null) {
-                ia.a_2.m(tab.g, null);
+                TooltipCompat.setTooltipText(tab.view, null);
             }
         }
         TabLayout caseTabLayout = (TabLayout) binding.caseTabLayout;
         CommonUtils.checkNamedNotNull(caseTabLayout, "binding.caseTabLayout");
         u5_2.a(caseTabLayout);
         TabLayout tabLayout5 = (TabLayout) binding.caseTabLayout;
-        // The listener is removed from J0 before the stored tab is selected and passed to a
-        // afterwards, so the selection runs without it.
-        tabLayout5.J0.remove(tabListener);
+        // The listener is removed before the stored tab is selected and added again afterwards,
+        // so the selection runs without it.
+        tabLayout5.removeOnTabSelectedListener(tabListener);
         TabLayout tabLayout6 = (TabLayout) binding.caseTabLayout;
         // Map the selected filter (1..4) to its tab position
         if (selected != 1) {
@@ -105,12 +106,12 @@ public final class NearbyCaseAdapter extends s0_2 {
         } else {
             tabIndex = 0;
         }
-        tabLayout6.l(tabLayout6.h(tabIndex), true);
-        ((TabLayout) binding.caseTabLayout).a(tabListener);
+        tabLayout6.selectTab(tabLayout6.getTabAt(tabIndex), true);
+        ((TabLayout) binding.caseTabLayout).addOnTabSelectedListener(tabListener);
     }
 
     @Override
-    public final s1_2 l(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         CommonUtils.checkParameterNotNull(recyclerView, "parent");
         View viewInflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.nearby_users_case_layout, recyclerView, false);
         if (viewInflate != null) {

@@ -8,12 +8,19 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import android.graphics.drawable.Drawable;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.compose.ui.node.r0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.core.content.ContextCompat;
+
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.firebase_auth_api.g7_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.firebase_auth_api.ma_2;
 import com.google.android.gms.internal.firebase_auth_api.mb_2;
 import com.google.android.gms.internal.mlkit_common.t5_2;
@@ -27,18 +34,14 @@ import com.talnofen.vanillapp.util.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import n4.DiskCacheStrategy;
 
 import org.joda.time.LocalDateTime;
 import org.joda.time.Minutes;
 
 import app.events.AppHelper;
 import app.ui.feedback.ActionClickListener;
-import compat.ResourceCompat;
-import dates.DateFormatter;
-import image.ImageRequestBuilder;
-import payload.SocketPayloadFactory;
-import transition.ImageTransitions;
+import formatting.DateFormatter;
+import socket.SocketPayloadFactory;
 
 /**
  * One card per entry in users, showing name, photo, age, preference, distance and an activity
@@ -60,6 +63,24 @@ public final class NearbyUsersAdapter extends RecyclerView.Adapter<NearbyUserVie
     public NearbyUsersAdapter(Context context, ArrayList users) {
         this.context = context;
         this.users = users;
+    }
+
+    /**
+     * Replaces the shown users with a first page.
+     */
+    public final void setUsers(List newUsers) {
+        this.users.clear();
+        this.users.addAll(newUsers);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Appends a further page after the users already shown.
+     */
+    public final void addUsers(List moreUsers) {
+        int start = this.users.size();
+        this.users.addAll(moreUsers);
+        notifyItemRangeInserted(start, moreUsers.size());
     }
 
     @Override
@@ -91,20 +112,20 @@ public final class NearbyUsersAdapter extends RecyclerView.Adapter<NearbyUserVie
             profilePhotoURL = "";
         }
 
-        ImageRequestBuilder requestBuilder;
+        RequestBuilder<Drawable> requestBuilder;
         if (t5_2.c(profilePhotoURL)) {
-            requestBuilder = Glide.b(context).b(context).n(AppHelper.buildAuthenticatedUrl(context, profilePhotoURL));
+            requestBuilder = Glide.with(context).load(AppHelper.buildAuthenticatedUrl(context, profilePhotoURL));
         } else {
             // When the check fails, the bundled no_photo drawable is loaded instead of a remote
             // image.
-            requestBuilder = Glide.b(context).b(context).m(R.drawable.no_photo);
+            requestBuilder = Glide.with(context).load(R.drawable.no_photo);
         }
 
         CommonUtils.checkNamedNotNull(requestBuilder,
                 "if (profilePhotoURL.hasV…e.no_photo)\n            }");
 
-        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) requestBuilder.centerCrop()).diskCacheStrategy(DiskCacheStrategy.a))
-                .H(ImageTransitions.crossFade()).B((ImageView) binding.b0);
+        requestBuilder.centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) binding.b0);
 
         String birthDate = user.getBirthDate();
         TextView ageTextView = (TextView) binding.X;
@@ -117,7 +138,7 @@ public final class NearbyUsersAdapter extends RecyclerView.Adapter<NearbyUserVie
             mb_2.d(ageTextView);
         }
 
-        String optionDescriptionStringByValue = UserDetailMapper.Companion_2.getOptionDescriptionStringByValue(context,
+        String optionDescriptionStringByValue = UserDetailMapper.Companion.getOptionDescriptionStringByValue(context,
                 UserDetailEntries.SEXUAL_PREFERENCE, user.getSexualPreference());
         // The text view stays GONE when no description is found for the stored preference.
         if (t5_2.c(optionDescriptionStringByValue)) {
@@ -146,7 +167,7 @@ public final class NearbyUsersAdapter extends RecyclerView.Adapter<NearbyUserVie
         try {
             LocalDateTime time = DateFormatter.parseDateTime(lastActivityDate);
             if(time != null)
-                minutes = Minutes.i(time, new LocalDateTime()).g();
+                minutes = Minutes.minutesBetween(time, new LocalDateTime()).getMinutes();
             else
                 minutes = -1;
         } catch (Exception e) {
@@ -159,14 +180,14 @@ public final class NearbyUsersAdapter extends RecyclerView.Adapter<NearbyUserVie
         if(minutes <= 30 && minutes > -1) {
             int colorId = R.color.colorGreen;
 
-            ((AppCompatImageView) binding.a0).setColorFilter(ResourceCompat.getColor(context, colorId));
+            ((AppCompatImageView) binding.a0).setColorFilter(ContextCompat.getColor(context, colorId));
             AppCompatImageView onlineIcon = (AppCompatImageView) binding.a0;
             CommonUtils.checkNamedNotNull(onlineIcon, "binding.onlineIcon");
             onlineIcon.setVisibility(View.VISIBLE);
         } else if(minutes <= 360 && minutes > 30) {
             int colorId = R.color.colorYellow;
 
-            ((AppCompatImageView) binding.a0).setColorFilter(ResourceCompat.getColor(context, colorId));
+            ((AppCompatImageView) binding.a0).setColorFilter(ContextCompat.getColor(context, colorId));
 
             AppCompatImageView onlineIcon = (AppCompatImageView) binding.a0;
             CommonUtils.checkNamedNotNull(onlineIcon, "binding.onlineIcon");
@@ -188,34 +209,34 @@ public final class NearbyUsersAdapter extends RecyclerView.Adapter<NearbyUserVie
 
         // attachToRoot is false because RecyclerView attaches holder views itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(hash, parent, false);
-        hash = R.id_2.ageTextView;
+        hash = R.id.ageTextView;
 
-        TextView ageTextView = (TextView) g7_2.g(view, hash);
+        TextView ageTextView = (TextView) ViewBindings.findChildViewById(view, hash);
         if (ageTextView != null) {
-            hash = R.id_2.distanceTextView;
+            hash = R.id.distanceTextView;
 
-            TextView distanceTextView = (TextView) g7_2.g(view, hash);
+            TextView distanceTextView = (TextView) ViewBindings.findChildViewById(view, hash);
             if (distanceTextView != null) {
-                hash = R.id_2.nearbyUserContainer;
+                hash = R.id.nearbyUserContainer;
 
-                RelativeLayout nearbyUserContainer = (RelativeLayout) g7_2.g(view, hash);
+                RelativeLayout nearbyUserContainer = (RelativeLayout) ViewBindings.findChildViewById(view, hash);
                 if (nearbyUserContainer != null) {
-                    hash = R.id_2.onlineIcon;
+                    hash = R.id.onlineIcon;
 
-                    AppCompatImageView onlineIcon = (AppCompatImageView) g7_2.g(view, hash);
+                    AppCompatImageView onlineIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, hash);
                     if (onlineIcon != null) {
-                        hash = R.id_2.profilePhotoImageView;
+                        hash = R.id.profilePhotoImageView;
 
-                        ImageView profilePhotoImageView = (ImageView) g7_2.g(view, hash);
+                        ImageView profilePhotoImageView = (ImageView) ViewBindings.findChildViewById(view, hash);
                         if (profilePhotoImageView != null) {
-                            hash = R.id_2.sexualPreferenceTextView;
-                            TextView sexualPreferenceTextView = (TextView) g7_2.g(view, hash);
+                            hash = R.id.sexualPreferenceTextView;
+                            TextView sexualPreferenceTextView = (TextView) ViewBindings.findChildViewById(view, hash);
                             if (sexualPreferenceTextView != null) {
-                                hash = R.id_2.usernameParentView;
-                                RelativeLayout usernameParentView = (RelativeLayout) g7_2.g(view, hash);
+                                hash = R.id.usernameParentView;
+                                RelativeLayout usernameParentView = (RelativeLayout) ViewBindings.findChildViewById(view, hash);
                                 if (usernameParentView != null) {
-                                    hash = R.id_2.usernameTextView;
-                                    TextView usernameTextView = (TextView) g7_2.g(view, hash);
+                                    hash = R.id.usernameTextView;
+                                    TextView usernameTextView = (TextView) ViewBindings.findChildViewById(view, hash);
                                     if (usernameTextView != null) {
                                         // The layout root must be a MaterialCardView, or this cast
                                         // throws.
@@ -235,7 +256,7 @@ public final class NearbyUsersAdapter extends RecyclerView.Adapter<NearbyUserVie
         }
 
         // Reached only when a lookup returned null; hash then holds that view's id.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(hash)));
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(hash));
 
     }
 }

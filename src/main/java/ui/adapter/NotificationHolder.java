@@ -3,12 +3,12 @@ package ui.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnofen.vanillapp.model.notification.Notification;
 import com.talnofen.vanillapp.util.CommonUtils;
 
-public class NotificationHolder extends s1_2 {
+public class NotificationHolder extends RecyclerView.ViewHolder {
     public NotificationHolder(ViewGroup viewGroup) {
         super(viewGroup);
     }

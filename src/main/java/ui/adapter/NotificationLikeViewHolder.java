@@ -13,7 +13,7 @@ import com.talnofen.vanillapp.model.user.photo.like.UserPhotoLike;
 import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.view.fragment.NotificationActionHandler;
 
-import app.binding.LikeNotificationBinding;
+import databinding.NotificationPhotoBinding;
 import app.events.AppHelper;
 import app.ui.feedback.ActionClickListener;
 
@@ -26,37 +26,37 @@ import java.lang.ref.WeakReference;
 public final class NotificationLikeViewHolder extends NotificationHolder {
 
   public static final int VIEW_TYPE;
-  public final LikeNotificationBinding binding;
-  public final WeakReference listenerRef;
+  public final NotificationPhotoBinding binding;
+  public final WeakReference listener;
 
   static {
     VIEW_TYPE = 0;
   }
 
-  public NotificationLikeViewHolder(final LikeNotificationBinding likeNotificationBinding, final NotificationActionHandler fragment) {
+  public NotificationLikeViewHolder(final NotificationPhotoBinding likeNotificationBinding, final NotificationActionHandler fragment) {
     super((MaterialCardView) likeNotificationBinding.root);
-    CommonUtils.checkParameterIsNotNull(fragment, "listener");
-    CommonUtils.checkNotNullExpressionValue(likeNotificationBinding.root, "binding.root");
+    CommonUtils.checkParameterNotNull(fragment, "listener");
+    CommonUtils.checkNamedNotNull(likeNotificationBinding.root, "binding.root");
     this.binding = likeNotificationBinding;
     // The handler is held weakly so the holder does not keep it alive; get() may return null once
     // it is collected.
-    this.listenerRef = new WeakReference<>(fragment);
+    this.listener = new WeakReference<>(fragment);
   }
 
   @Override
   public final void bind(final Context context, final Notification notification) {
-    CommonUtils.checkParameterIsNotNull(context, "context");
-    CommonUtils.checkParameterIsNotNull(notification, "notification");
-    final LikeNotificationBinding binding = this.binding;
+    CommonUtils.checkParameterNotNull(context, "context");
+    CommonUtils.checkParameterNotNull(notification, "notification");
+    final NotificationPhotoBinding binding = this.binding;
     final hp notificationBase = (hp) binding.notificationBase;
-    CommonUtils.checkNotNullExpressionValue(notificationBase, "binding.notificationBase");
+    CommonUtils.checkNamedNotNull(notificationBase, "binding.notificationBase");
     // Shared fields are bound first; the title is then set to the liked-your-photo string with the
     // username.
-    AppHelper.bindNotificationView(context, notification, notificationBase);
+    AppHelper.bindNotification(context, notification, notificationBase);
     ((SocialTextView) ((hp) binding.notificationBase).e0)
         .setText(context.getResources().getString(R.string.user_liked_your_photo, notification.getUsername()));
     final AppCompatImageView notificationPhotoImageView = (AppCompatImageView) binding.notificationPhotoImageView;
-    CommonUtils.checkNotNullExpressionValue(notificationPhotoImageView, "binding.notificationPhotoImageView");
+    CommonUtils.checkNamedNotNull(notificationPhotoImageView, "binding.notificationPhotoImageView");
     final UserPhotoLike userPhotoLike = notification.getUserPhotoLike();
     // A null URL is passed when the notification has no photo like.
     AppHelper.loadRoundedImage(context, notificationPhotoImageView, (userPhotoLike != null) ? userPhotoLike.getPhotoURL() : null);

@@ -1,26 +1,26 @@
 package ui.adapter;
 
+import com.talnofen.vanillapp.view.fragment.NotificationsFragment.Companion.CASE;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.PacketQueue;
-
 import com.google.android.gms.internal.mlkit_common.u5_2;
+import com.google.android.gms.internal.mlkit_translate.w9_2;
 import com.google.android.material.tabs.TabLayout;
 import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.util.CommonUtils;
-import com.talnofen.vanillapp.view.fragment.NotificationsFragment$Companion$CASE;
+import com.talnofen.vanillapp.view.fragment.NotificationsFragment;
 import com.talnofen.vanillapp.view.fragment.NotificationsFragmentHolder;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import tabs.TabEntry;
 import tabs.TabSelectedListener;
-import tooltip.TooltipHelper;
 
 /**
  * Single-row adapter holding the notification filter tabs. The selected tab follows filterCase.
@@ -31,7 +31,7 @@ public final class NotificationsCaseAdapter extends RecyclerView.Adapter<TabView
      * Read as an ordinal from 0 to 5 on every bind. It starts at ALL, so the first bind selects
      * tab 0.
      */
-    public NotificationsFragment$Companion$CASE filterCase;
+    public NotificationsFragment.Companion.CASE filterCase;
 
     public final NotificationsFragmentHolder listener;
 
@@ -44,9 +44,21 @@ public final class NotificationsCaseAdapter extends RecyclerView.Adapter<TabView
 
         this.listener = listener;
 
-        this.filterCase = NotificationsFragment$Companion$CASE.ALL;
+        this.filterCase = CASE.ALL;
 
         this.tabSelectedListener = new TabSelectedListener(this, 3);
+    }
+
+    public final NotificationsFragment.Companion.CASE getSelectedCase() {
+        return this.filterCase;
+    }
+
+    /**
+     * Selects the tab of selectedCase without reporting it back as a user choice.
+     */
+    public final void setSelectedCase(NotificationsFragment.Companion.CASE selectedCase) {
+        this.filterCase = selectedCase;
+        notifyItemChanged(0);
     }
 
     @Override
@@ -57,49 +69,49 @@ public final class NotificationsCaseAdapter extends RecyclerView.Adapter<TabView
 
     @Override
     public final void onBindViewHolder(TabViewHolder holder, int position) {
-        NotificationsFragment$Companion$CASE currentCase = filterCase;
+        NotificationsFragment.Companion.CASE currentCase = filterCase;
         CommonUtils.checkParameterNotNull(context, "context");
         CommonUtils.checkParameterNotNull(currentCase, "filterCase");
         TabSelectedListener onTabSelectedListener = this.tabSelectedListener;
         CommonUtils.checkParameterNotNull(onTabSelectedListener, "onTabSelectedListener");
 
-        PacketQueue binding = holder.binding;
-        TabLayout tabLayout = (TabLayout) binding.caseTabLayout;
+        w9_2 binding = holder.binding;
+        TabLayout tabLayout = (TabLayout) binding.X;
 
         // Tabs are built only while the layout is empty, so rebinding a recycled holder does not
         // add a second set. The order here must match the CASE ordinals used in the switch below.
         if (tabLayout.getTabCount() == 0) {
-            TabEntry allTab = tabLayout.i();
+            TabLayout.Tab allTab = tabLayout.newTab();
             allTab.setText(R.string.all);
-            tabLayout.b(allTab);
+            tabLayout.addTab(allTab);
 
-            TabEntry conversationRequestsTab = tabLayout.i();
+            TabLayout.Tab conversationRequestsTab = tabLayout.newTab();
             conversationRequestsTab.setText(R.string.conversation_requests_title);
-            tabLayout.b(conversationRequestsTab);
+            tabLayout.addTab(conversationRequestsTab);
 
-            TabEntry followRequestsTab = tabLayout.i();
+            TabLayout.Tab followRequestsTab = tabLayout.newTab();
             followRequestsTab.setText(R.string.follow_requests);
-            tabLayout.b(followRequestsTab);
+            tabLayout.addTab(followRequestsTab);
 
-            TabEntry profileVisitsTab = tabLayout.i();
+            TabLayout.Tab profileVisitsTab = tabLayout.newTab();
             profileVisitsTab.setText(R.string.profile_visits);
-            tabLayout.b(profileVisitsTab);
+            tabLayout.addTab(profileVisitsTab);
 
-            TabEntry photoCommentsTab = tabLayout.i();
+            TabLayout.Tab photoCommentsTab = tabLayout.newTab();
             photoCommentsTab.setText(R.string.photo_comments);
-            tabLayout.b(photoCommentsTab);
+            tabLayout.addTab(photoCommentsTab);
 
-            TabEntry postCommentsTab = tabLayout.i();
+            TabLayout.Tab postCommentsTab = tabLayout.newTab();
             postCommentsTab.setText(R.string.post_comments);
-            tabLayout.b(postCommentsTab);
+            tabLayout.addTab(postCommentsTab);
         }
 
         // Clears the tooltip of every tab; null entries are skipped.
         int tabCount = tabLayout.getTabCount();
         for (int index = 0; index < tabCount; index++) {
-            TabEntry tab = tabLayout.h(index);
+            TabLayout.Tab tab = tabLayout.getTabAt(index);
             if (tab != null) {
-                TooltipHelper.setTooltipText(tab.view, null);
+                TooltipCompat.setTooltipText(tab.view, null);
             }
         }
 
@@ -107,7 +119,7 @@ public final class NotificationsCaseAdapter extends RecyclerView.Adapter<TabView
         u5_2.a(tabLayout);
         // The listener is detached here and attached again only after selectedIndex has been
         // applied. Keep that order when changing the selection step.
-        tabLayout.J0.remove(onTabSelectedListener);
+        tabLayout.removeOnTabSelectedListener(onTabSelectedListener);
 
         int selectedIndex;
         // Ordinal and tab index map one to one, so ordinal 3 selects the fourth tab. A CASE
@@ -134,8 +146,8 @@ public final class NotificationsCaseAdapter extends RecyclerView.Adapter<TabView
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        tabLayout.l(tabLayout.h(selectedIndex), true);
-        tabLayout.a(onTabSelectedListener);
+        tabLayout.selectTab(tabLayout.getTabAt(selectedIndex), true);
+        tabLayout.addOnTabSelectedListener(onTabSelectedListener);
     }
 
     @Override
@@ -146,6 +158,6 @@ public final class NotificationsCaseAdapter extends RecyclerView.Adapter<TabView
             throw new NullPointerException("rootView");
         }
         TabLayout layout = (TabLayout) view;
-        return new TabViewHolder(new PacketQueue(layout, layout));
+        return new TabViewHolder(new w9_2(layout, layout, 0));
     }
 }

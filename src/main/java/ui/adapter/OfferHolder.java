@@ -2,13 +2,13 @@ package ui.adapter;
 
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.mlkit_translate.w9_2;
 import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.util.CommonUtils;
 
-public final class OfferHolder extends s1_2 {
+public final class OfferHolder extends RecyclerView.ViewHolder {
 
     public final w9_2 binding;
 

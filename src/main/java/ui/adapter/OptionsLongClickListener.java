@@ -30,25 +30,25 @@ public final class OptionsLongClickListener implements View.OnLongClickListener 
     final MessageAdapter messageAdapter = this.adapter;
     switch (this.action) {
       case 0:
-        CommonUtils.checkParameterIsNotNull(messageAdapter, "this$0");
-        CommonUtils.checkParameterIsNotNull(items, "$optionsContextMenuItems");
+        CommonUtils.checkParameterNotNull(messageAdapter, "this$0");
+        CommonUtils.checkParameterNotNull(items, "$optionsContextMenuItems");
         CommonUtils.showContextMenu(messageAdapter.context, items, null);
         // Returning false leaves the long click unconsumed, so the view may also deliver a normal
         // click.
         return false;
       case 1:
-        CommonUtils.checkParameterIsNotNull(messageAdapter, "this$0");
-        CommonUtils.checkParameterIsNotNull(items, "$optionsContextMenuItems");
+        CommonUtils.checkParameterNotNull(messageAdapter, "this$0");
+        CommonUtils.checkParameterNotNull(items, "$optionsContextMenuItems");
         CommonUtils.showContextMenu(messageAdapter.context, items, null);
         return false;
       case 2:
-        CommonUtils.checkParameterIsNotNull(messageAdapter, "this$0");
-        CommonUtils.checkParameterIsNotNull(items, "$optionsContextMenuItems");
+        CommonUtils.checkParameterNotNull(messageAdapter, "this$0");
+        CommonUtils.checkParameterNotNull(items, "$optionsContextMenuItems");
         CommonUtils.showContextMenu(messageAdapter.context, items, null);
         return false;
       default:
-        CommonUtils.checkParameterIsNotNull(messageAdapter, "this$0");
-        CommonUtils.checkParameterIsNotNull(items, "$optionsContextMenuItems");
+        CommonUtils.checkParameterNotNull(messageAdapter, "this$0");
+        CommonUtils.checkParameterNotNull(items, "$optionsContextMenuItems");
         CommonUtils.showContextMenu(messageAdapter.context, items, null);
         return false;
     }

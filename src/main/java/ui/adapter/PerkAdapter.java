@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.PerkBinding;
 
-import com.google.android.gms.internal.firebase_auth_api.g7_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one string per perk. The list is kept as given, so later changes to it show up on the next
  * bind.
  */
-public final class PerkAdapter extends androidx.recyclerview.widget.s0_2 {
+public final class PerkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public final java.util.List perks;
 
 	public PerkAdapter(java.util.List perks) {
@@ -24,12 +24,12 @@ public final class PerkAdapter extends androidx.recyclerview.widget.s0_2 {
 	}
 
 	@Override
-	public final int b() {
+	public final int getItemCount() {
 		return this.perks.size();
 	}
 
 	@Override
-	public final void k(androidx.recyclerview.widget.s1_2 viewHolder, int i) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
 		PerkViewHolder perkViewHolder = (PerkViewHolder) viewHolder;
 		// Every element must be a String or the cast throws; a null element fails the check below.
 		String param = (String) this.perks.get(i);
@@ -38,12 +38,12 @@ public final class PerkAdapter extends androidx.recyclerview.widget.s0_2 {
 	}
 
 	@Override
-	public final androidx.recyclerview.widget.s1_2 l(RecyclerView parent, int i) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
 		com.talnofen.vanillapp.util.CommonUtils.checkParameterNotNull(parent, "parent");
 		// Passing false for attachToRoot leaves attaching to the RecyclerView.
 		View layout = LayoutInflater.from(parent.getContext()).inflate(com.talnofen.vanillapp.R.layout.sub_perk_layout, parent, false);
 		int i2 = com.talnofen.vanillapp.R.id.textView;
-		TextView textView = (TextView) g7_2.g(layout, com.talnofen.vanillapp.R.id.textView);
+		TextView textView = (TextView) ViewBindings.findChildViewById(layout, com.talnofen.vanillapp.R.id.textView);
 		if (textView != null) {
 			PerkBinding binding = new PerkBinding((LinearLayout) layout, textView);
 			return new PerkViewHolder(binding);

@@ -5,7 +5,7 @@ import bindings.PerkBinding;
 /**
  * Holds a perk row whose root is the binding's LinearLayout.
  */
-public final class PerkViewHolder extends androidx.recyclerview.widget.s1_2 {
+public final class PerkViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 	public final PerkBinding binding;
 
 	public PerkViewHolder(PerkBinding binding) {

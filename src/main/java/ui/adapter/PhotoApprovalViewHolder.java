@@ -1,6 +1,6 @@
 package ui.adapter;
 
-import app.bridge2.PhotoApprovalBinding;
+import databinding.NotificationPhotoBinding;
 import app.events.AppHelper;
 import app.ui.feedback.ActionClickListener;
 
@@ -11,14 +11,14 @@ import com.google.android.gms.internal.ads.hp;
  */
 public final class PhotoApprovalViewHolder extends NotificationHolder {
 	public static final int viewType;
-	public final PhotoApprovalBinding binding;
+	public final NotificationPhotoBinding binding;
 	public final java.lang.ref.WeakReference listener;
 
 	static {
 		viewType = 0;
 	}
 
-	public PhotoApprovalViewHolder(PhotoApprovalBinding binding, com.talnofen.vanillapp.view.fragment.NotificationActionHandler listener) {
+	public PhotoApprovalViewHolder(NotificationPhotoBinding binding, com.talnofen.vanillapp.view.fragment.NotificationActionHandler listener) {
 		super((com.google.android.material.card.MaterialCardView) binding.root);
 		com.talnofen.vanillapp.util.CommonUtils.checkParameterNotNull(listener, "listener");
 		com.talnofen.vanillapp.util.CommonUtils.checkNamedNotNull(binding.root, "binding.root");
@@ -30,8 +30,8 @@ public final class PhotoApprovalViewHolder extends NotificationHolder {
 	public final void bind(android.content.Context context, com.talnofen.vanillapp.model.notification.Notification notification) {
 		com.talnofen.vanillapp.util.CommonUtils.checkParameterNotNull(context, "context");
 		com.talnofen.vanillapp.util.CommonUtils.checkParameterNotNull(notification, "notification");
-		PhotoApprovalBinding binding = this.binding;
-		AppHelper.bindNotificationBase(context, notification, (hp) binding.notificationBase);
+		NotificationPhotoBinding binding = this.binding;
+		AppHelper.bindNotification(context, notification, (hp) binding.notificationBase);
 		com.hendraanggrian.appcompat.widget.SocialTextView socialTextView = (com.hendraanggrian.appcompat.widget.SocialTextView) ((hp) binding.notificationBase).e0;
 		java.lang.String string = context.getResources().getString(com.talnofen.vanillapp.R.string.user_photo_is_approved);
 		socialTextView.setText(string);

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.events.AppHelper
-import format.DateFormatter
+import formatting.DateFormatter
 import com.google.android.gms.internal.ads.hp
 import com.google.android.gms.internal.mlkit_common.s5_2
 import com.google.android.gms.internal.mlkit_common.t5_2
@@ -19,8 +19,8 @@ import com.talnofen.vanillapp.R
 import com.talnofen.vanillapp.customview.TranslateButton
 import com.talnofen.vanillapp.model.Translatable
 import com.talnofen.vanillapp.model.user.photo.comment.UserPhotoComment
-import com.talnofen.vanillapp.viewmodel.toTranslatables
-import n4.DiskCacheStrategy
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import xyz.schwaab.avvylib.AvatarView
 
 /**
@@ -32,11 +32,11 @@ class PhotoCommentAdapter(
     private val currentUserId: Int,
     comments: ArrayList<UserPhotoComment>,
     private val canReply: Boolean,
-    private val glide: com.bumptech.glide.l_2,
+    private val glide: RequestManager,
     private val listener: CommentActionListener2
 ) : TranslatableAdapter() {
 
-    private var comments: MutableList<UserPhotoComment> = comments
+    var comments: MutableList<UserPhotoComment> = comments
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as BaseNotificationViewHolder
@@ -63,34 +63,34 @@ class PhotoCommentAdapter(
             // held weakly, so if it is gone nothing happens and the button keeps no listener.
             if (comment.isCheckedIfTranslatable) {
                 if (comment.isTranslatable) {
-                    (binding.c0 as TranslateButton).setOnClickListener(PhotoCommentActionListener(comment, holder))
+                    (binding.c0 as TranslateButton).setOnClickListener(CommentActionListener(comment, holder))
                 }
             } else {
-                holder.listener.get()?.checkTranslatable(comment)
+                holder.clickListenerRef.get()?.onCommentReport(comment)
             }
-            (binding.b0 as TextView).setOnClickListener(PhotoCommentActionListener(holder, comment, 1))
+            (binding.b0 as TextView).setOnClickListener(CommentActionListener(holder, comment, 1))
         }
         val commentTextView = binding.Y as SocialTextView
         s5_2.b(commentTextView)
         val profilePhotoURL = comment.profilePhotoURL
         // Falls back to the bundled placeholder when the URL is null or t5_2.c rejects it.
         val request = if (profilePhotoURL != null && t5_2.c(profilePhotoURL)) {
-            glide.n(AppHelper.photoUrl(context, comment.profilePhotoURL))
+            glide.load(AppHelper.buildAuthenticatedUrl(context, comment.profilePhotoURL))
         } else {
-            glide.m(R.drawable.no_photo)
+            glide.load(R.drawable.no_photo)
         }
-        request.c().f(DiskCacheStrategy.a).B(binding.e0 as AvatarView)
-        (binding.e0 as AvatarView).setOnClickListener(PhotoCommentActionListener(holder, comment, 2))
-        (binding.Z as AppCompatTextView).text = DateFormatter.format(context, comment.createdAt)
-        (binding.X as MaterialCardView).setOnClickListener(PhotoCommentActionListener(holder, comment, 3))
-        (binding.X as MaterialCardView).setOnLongClickListener(PhotoCommentLongClickListener(0, comment, holder))
-        (binding.Y as SocialTextView).setOnMentionClickListener(MentionClickListener(context, 3))
-        (binding.Y as SocialTextView).setOnClickListener(PhotoCommentActionListener(holder, comment, 4))
-        (binding.Y as SocialTextView).setOnLongClickListener(PhotoCommentLongClickListener(1, comment, holder))
+        request.circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.e0 as AvatarView)
+        (binding.e0 as AvatarView).setOnClickListener(CommentActionListener(holder, comment, 2))
+        (binding.Z as AppCompatTextView).text = DateFormatter.formatDate(context, comment.createdAt)
+        (binding.X as MaterialCardView).setOnClickListener(CommentActionListener(holder, comment, 3))
+        (binding.X as MaterialCardView).setOnLongClickListener(ContextMenuLongClickListener(0, comment, holder))
+        (binding.Y as SocialTextView).setOnMentionClickListener(UsernameSelectListener(context, 3))
+        (binding.Y as SocialTextView).setOnClickListener(CommentActionListener(holder, comment, 4))
+        (binding.Y as SocialTextView).setOnLongClickListener(ContextMenuLongClickListener(1, comment, holder))
         val userId = comment.userId
         // Reply is offered only on other users' comments, and only when canReply is true.
         if (holder.currentUserId != userId && holder.canReply) {
-            (binding.a0 as MaterialButton).setOnClickListener(PhotoCommentActionListener(holder, comment, 5))
+            (binding.a0 as MaterialButton).setOnClickListener(CommentActionListener(holder, comment, 5))
             (binding.a0 as MaterialButton).visibility = View.VISIBLE
         } else {
             (binding.a0 as MaterialButton).visibility = View.GONE
@@ -119,8 +119,7 @@ class PhotoCommentAdapter(
         return -1
     }
 
-    override val translatables: List<Translatable>
-        get() = (comments as MutableList<Translatable>).toTranslatables()
+    override fun getTranslatables(): List<Translatable> = comments
 
     /**
      * Notifies from the old size. Example: 10 comments plus 3 new ones notifies start 10, count 3,

@@ -12,7 +12,7 @@ import com.talnofen.vanillapp.model.user.post.UserPostComment
  * such as the 4 the adapter passes for the reply button, starts a reply.
  */
 class PostCommentActionListener(
-    val holder: NotificationBaseViewHolder,
+    val holder: CommentViewHolder,
     val comment: UserPostComment,
     val action: Int
 ) : View.OnClickListener {
@@ -20,7 +20,7 @@ class PostCommentActionListener(
     /**
      * The action defaults to TRANSLATE.
      */
-    constructor(comment: UserPostComment, holder: NotificationBaseViewHolder) : this(holder, comment, TRANSLATE)
+    constructor(comment: UserPostComment, holder: CommentViewHolder) : this(holder, comment, TRANSLATE)
 
     override fun onClick(v: View) {
         when (action) {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.events.AppHelper
-import format.DateFormatter
+import formatting.DateFormatter
 import com.google.android.gms.internal.ads.hp
 import com.google.android.gms.internal.mlkit_common.s5_2
 import com.google.android.gms.internal.mlkit_common.t5_2
@@ -20,8 +20,8 @@ import com.talnofen.vanillapp.customview.TranslateButton
 import com.talnofen.vanillapp.model.Translatable
 import com.talnofen.vanillapp.model.user.post.UserPostComment
 import com.talnofen.vanillapp.view.dialogfragment.UserPostCommentActions
-import com.talnofen.vanillapp.viewmodel.toTranslatables
-import n4.DiskCacheStrategy
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import xyz.schwaab.avvylib.AvatarView
 
 /**
@@ -32,17 +32,17 @@ class PostCommentAdapter(
     private val context: Context,
     private val currentUserId: Int,
     comments: ArrayList<UserPostComment>,
-    private val glide: com.bumptech.glide.l_2,
+    private val glide: RequestManager,
     private val listener: UserPostCommentActions
 ) : TranslatableAdapter() {
 
     /**
      * This is the caller's own list, not a copy.
      */
-    private var comments: MutableList<UserPostComment> = comments
+    var comments: MutableList<UserPostComment> = comments
     private val canReply: Boolean = true
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as NotificationBaseViewHolder
+        holder as CommentViewHolder
         val comment = comments[position]
         // The translate listener is cleared below first, because a recycled row could otherwise
         // keep the previous comment's listener.
@@ -51,7 +51,7 @@ class PostCommentAdapter(
         (binding.Y as SocialTextView).text = comment.comment
         (binding.c0 as TranslateButton).bind(comment)
         (binding.c0 as TranslateButton).setOnClickListener(null)
-        if (!comment.isEmojiOnly) {
+        if (!comment.isEmojiOnly()) {
             // The translated text overrides the original only when requested and present.
             // Otherwise the show-original link is hidden.
             if (comment.isShowingTranslated && comment.translatedText != null) {
@@ -67,7 +67,7 @@ class PostCommentAdapter(
             } else {
                 // The listener is held weakly. If it is gone, the check is skipped and the button
                 // keeps no listener.
-                holder.listener.get()?.checkTranslatable(comment)
+                holder.listener.get()?.checkIfTranslatable(comment)
             }
             (binding.b0 as TextView).setOnClickListener(PostCommentActionListener(holder, comment, 1))
         }
@@ -76,17 +76,17 @@ class PostCommentAdapter(
         val profilePhotoURL = comment.profilePhotoURL
         // Falls back to the bundled placeholder when the URL is null or t5_2.c rejects it.
         val request = if (profilePhotoURL != null && t5_2.c(profilePhotoURL)) {
-            glide.n(AppHelper.photoUrl(context, comment.profilePhotoURL))
+            glide.load(AppHelper.buildAuthenticatedUrl(context, comment.profilePhotoURL))
         } else {
-            glide.m(R.drawable.no_photo)
+            glide.load(R.drawable.no_photo)
         }
-        request.c().f(DiskCacheStrategy.a).B(binding.e0 as AvatarView)
+        request.circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.e0 as AvatarView)
         (binding.f0 as AppCompatTextView).setOnClickListener(PostCommentActionListener(holder, comment, 2))
         (binding.e0 as AvatarView).setOnClickListener(PostCommentActionListener(holder, comment, 3))
-        (binding.Z as AppCompatTextView).text = DateFormatter.format(context, comment.createdAt)
-        (binding.X as MaterialCardView).setOnLongClickListener(PostCommentLongClickListener(holder, comment, 0))
-        (binding.Y as SocialTextView).setOnMentionClickListener(MentionClickListener(context, 4))
-        (binding.Y as SocialTextView).setOnLongClickListener(PostCommentLongClickListener(holder, comment, 1))
+        (binding.Z as AppCompatTextView).text = DateFormatter.formatDate(context, comment.createdAt)
+        (binding.X as MaterialCardView).setOnLongClickListener(CommentLongClickListener(holder, comment, 0))
+        (binding.Y as SocialTextView).setOnMentionClickListener(UsernameSelectListener(context, 4))
+        (binding.Y as SocialTextView).setOnLongClickListener(CommentLongClickListener(holder, comment, 1))
         val userId = comment.userId
         // canReply is always true here, so the reply button shows exactly when the comment is not
         // the current user's.
@@ -100,7 +100,7 @@ class PostCommentAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val root = hp.c(LayoutInflater.from(parent.context), parent)
-        return NotificationBaseViewHolder(root, currentUserId, canReply, listener)
+        return CommentViewHolder(root, currentUserId, canReply, listener)
     }
 
     override fun getItemCount(): Int {
@@ -114,8 +114,7 @@ class PostCommentAdapter(
         return findPositionById(id)
     }
 
-    override val translatables: List<Translatable>
-        get() = (comments as MutableList<Translatable>).toTranslatables()
+    override fun getTranslatables(): List<Translatable> = comments
 
     fun findPositionById(id: Int): Int {
         try {

@@ -5,9 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.card.MaterialCardView;
 import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.model.user.post.UserPost;
@@ -19,9 +21,7 @@ import app.tasks.DispatchTask;
 
 import java.lang.ref.WeakReference;
 
-import n4.DiskCacheStrategy;
-
-public final class PostHolder extends s1_2 {
+public final class PostHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
 
     public final FeedPostBinding binding;
@@ -39,20 +39,20 @@ public final class PostHolder extends s1_2 {
         this.listener = new WeakReference<>(feedActionListener);
     }
 
-    public static final void confirmReport(Context context, PostHolder postHolder, UserPost userPost, int position) {
-        // Nothing is dispatched here; the DispatchTask carrying this holder, post and position is
+    public static final void showReportConfirmation(Context context, PostHolder postHolder, UserPost userPost, int reportType) {
+        // Nothing is dispatched here; the DispatchTask carrying this holder, post and report type is
         // handed to the confirmation dialog.
-        CommonUtils.showConfirmDialog(context, context.getString(R.string.are_you_sure), context.getString(R.string.report_confirmation), new DispatchTask(postHolder, userPost, position, 6));
+        CommonUtils.showConfirmDialog(context, context.getString(R.string.are_you_sure), context.getString(R.string.report_confirmation), new DispatchTask(postHolder, userPost, reportType, 6));
     }
 
-    public static final void showPhoto(PostHolder postHolder, Context context, String str) {
+    public static final void loadPhoto(PostHolder postHolder, Context context, String str) {
         FeedPostBinding binding = postHolder.binding;
         View materialCardView = (MaterialCardView) binding.feedBasePhotoImageViewWrapper;
         CommonUtils.checkNamedNotNull(materialCardView, "binding.feedBasePhotoImageViewWrapper");
         // 0 is View.VISIBLE; the wrapper is shown before Glide loads into the image view inside
         // it.
         materialCardView.setVisibility(0);
-        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) Glide.b(context).b(context).n(AppHelper.getMediaUrl(context, str)).b())
-                .f(DiskCacheStrategy.a)).H(v4.c_2.b()).B((ImageView) binding.feedBasePhotoImageView);
+        Glide.with(context).load(AppHelper.buildAuthenticatedUrl(context, str)).centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) binding.feedBasePhotoImageView);
     }
 }

@@ -40,7 +40,7 @@ public final class ProfileClickListener implements View.OnClickListener {
 				return;
 			}
 			default: {
-				int i4 = ProfileNotificationViewHolder.viewType;
+				// Type 2 comes from VisitNotificationViewHolder.
 				com.talnofen.vanillapp.util.CommonUtils.checkParameterNotNull(context, "$context");
 				com.talnofen.vanillapp.util.CommonUtils.checkParameterNotNull(notification, "$notification");
 				ma_2.u(context, notification.getUserId(), false);

@@ -3,6 +3,7 @@ package ui.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import app.ui.feedback.ActionClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ProfileDetailAdapter extends androidx.recyclerview.widget.s0_2 {
+public final class ProfileDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public int selectedIndex = 0;
     public final List items;
@@ -26,19 +27,19 @@ public final class ProfileDetailAdapter extends androidx.recyclerview.widget.s0_
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final long c(int i) {
+    public final long getItemId(int i) {
         // The position is used as the stable id, so ids follow list order rather than item
         // identity.
         return (long) i;
     }
 
     @Override
-    public final void k(androidx.recyclerview.widget.s1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProfileDetailViewHolder viewHolder = (ProfileDetailViewHolder) holder;
         ProfileDetailObject object = (ProfileDetailObject) items.get(position);
         TextView valueText = viewHolder.valueText;
@@ -60,7 +61,7 @@ public final class ProfileDetailAdapter extends androidx.recyclerview.widget.s0_
     }
 
     @Override
-    public final androidx.recyclerview.widget.s1_2 l(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // One row layout serves every view type.
         ProfileDetailViewHolder viewHolder = new ProfileDetailViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.missing_profile_detail_object_layout, recyclerView, false));
 

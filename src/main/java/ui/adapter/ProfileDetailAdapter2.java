@@ -3,6 +3,7 @@ package ui.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -10,11 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.feedback.ActionClickListener;
-import binding.MultiViewBinding;
-import com.google.android.gms.internal.firebase_auth_api.g7_2;
+import app.bridge2.LanguageBinding;
+import androidx.viewbinding.ViewBindings;
 import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.model.UserDetailItem;
-import com.talnofen.vanillapp.view.activity.ProfileDetailClickListener;
+import com.talnofen.vanillapp.view.activity.PhotoMenuCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,14 +23,14 @@ import java.util.List;
 /**
  * Adapter with one row per UserDetailItem, all from a single layout; viewType is ignored.
  */
-public final class ProfileDetailAdapter2 extends androidx.recyclerview.widget.s0_2 {
+public final class ProfileDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final List items;
     public final boolean showEditIcon;
-    public final ProfileDetailClickListener listener;
+    public final PhotoMenuCallback listener;
 
     public ProfileDetailAdapter2(Context context, ArrayList items, boolean showEditIcon,
-                                 ProfileDetailClickListener listener) {
+                                 PhotoMenuCallback listener) {
         super();
         this.context = context;
         // Keeps the caller's list itself, so the count and the rows follow later changes to it.
@@ -39,19 +40,19 @@ public final class ProfileDetailAdapter2 extends androidx.recyclerview.widget.s0
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void k(androidx.recyclerview.widget.s1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LanguageViewHolder holder = (LanguageViewHolder) viewHolder;
         UserDetailItem item = (UserDetailItem) items.get(position);
-        MultiViewBinding binding = holder.binding;
+        LanguageBinding binding = holder.binding;
         ((AppCompatTextView) binding.secondView).setText(item.getOption());
         ((AppCompatTextView) binding.firstView).setText(item.getChosenOption());
         // With no listener the row gets no click handler at all.
-        if (holder.listener != null) {
+        if (holder.clickListener != null) {
             ((LinearLayout) binding.root).setOnClickListener(new ActionClickListener(16, holder, item));
         }
         // Only ever made visible here; showEditIcon is fixed for the adapter, so every row shares
@@ -63,22 +64,22 @@ public final class ProfileDetailAdapter2 extends androidx.recyclerview.widget.s0
     }
 
     @Override
-    public final androidx.recyclerview.widget.s1_2 l(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.profile_detail_object_layout, parent, false);
         // tracks the id of the first view that could not be found
         int missingId = R.id.detailInformationTextView;
         // Each lookup runs only if the previous one found its view, so missingId names the first
         // absent view, e.g. a missing title reports detailTitleTextView.
-        AppCompatTextView informationTextView = (AppCompatTextView) g7_2.g(view, R.id.detailInformationTextView);
+        AppCompatTextView informationTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.detailInformationTextView);
         if (informationTextView != null) {
             missingId = R.id.detailTitleTextView;
-            AppCompatTextView titleTextView = (AppCompatTextView) g7_2.g(view, R.id.detailTitleTextView);
+            AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.detailTitleTextView);
             if (titleTextView != null) {
                 missingId = R.id.editDetailImageView;
-                AppCompatImageView editImageView = (AppCompatImageView) g7_2.g(view, R.id.editDetailImageView);
+                AppCompatImageView editImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.editDetailImageView);
                 if (editImageView != null) {
-                    MultiViewBinding binding = new MultiViewBinding((LinearLayout) view, informationTextView,
+                    LanguageBinding binding = new LanguageBinding((LinearLayout) view, informationTextView,
                             titleTextView, editImageView, 15);
                     return new LanguageViewHolder(binding, listener);
                 }

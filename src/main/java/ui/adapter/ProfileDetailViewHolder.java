@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.talnofen.vanillapp.R;
 
-public final class ProfileDetailViewHolder extends androidx.recyclerview.widget.s1_2 {
+public final class ProfileDetailViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView valueText;
 
     public ProfileDetailViewHolder(View itemView) {
         super(itemView);
         // The value view is found once here. The adapter expects its parent to be a
         // RelativeLayout.
-        this.valueText = (TextView) itemView.findViewById(R.id_2.valueTextView);
+        this.valueText = (TextView) itemView.findViewById(R.id.valueTextView);
     }
 }

@@ -1,11 +1,13 @@
 package ui.adapter;
 
-import params.ConnectionParams;
+import androidx.recyclerview.widget.RecyclerView;
+
+import views.ConnectionParams;
 
 /**
  * Holds a promo row whose root is the binding's RelativeLayout.
  */
-public final class PromoViewHolder extends androidx.recyclerview.widget.s1_2 {
+public final class PromoViewHolder extends RecyclerView.ViewHolder {
 	public final ConnectionParams binding;
 
 	public PromoViewHolder(ConnectionParams binding) {

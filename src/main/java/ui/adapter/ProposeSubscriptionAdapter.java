@@ -12,7 +12,7 @@ import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.view.fragment.FeedCommentListener;
 
 import app.clicks.ClickDispatcher;
-import databinding.StoryItemBinding;
+import databinding.ProposeSubscriptionLayoutBinding;
 
 public final class ProposeSubscriptionAdapter extends RecyclerView.Adapter<ProposeSubscriptionViewHolder> {
 
@@ -50,7 +50,7 @@ public final class ProposeSubscriptionAdapter extends RecyclerView.Adapter<Propo
     public final ProposeSubscriptionViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         CommonUtils.checkParameterNotNull(parent, "parent");
         // attachToRoot is false; RecyclerView attaches the view itself.
-        return new ProposeSubscriptionViewHolder(StoryItemBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.propose_subscription_layout, parent, false)));
+        return new ProposeSubscriptionViewHolder(ProposeSubscriptionLayoutBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.propose_subscription_layout, parent, false)));
     }
 
 }

@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.StoryItemBinding;
+import databinding.ProposeSubscriptionLayoutBinding;
 
 public final class ProposeSubscriptionViewHolder extends RecyclerView.ViewHolder {
 
@@ -13,9 +13,9 @@ public final class ProposeSubscriptionViewHolder extends RecyclerView.ViewHolder
      */
     public static final int viewType;
 
-    public final StoryItemBinding binding;
+    public final ProposeSubscriptionLayoutBinding binding;
 
-    public ProposeSubscriptionViewHolder(StoryItemBinding binding) {
+    public ProposeSubscriptionViewHolder(ProposeSubscriptionLayoutBinding binding) {
         // The binding root must be a FrameLayout, or this cast throws.
         super((FrameLayout) binding.root);
         this.binding = binding;

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import app.bridge2.RelativeBinding;
 
-public final class RelativeViewHolder extends androidx.recyclerview.widget.s1_2 {
+public final class RelativeViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final RelativeBinding binding;
 
     public RelativeViewHolder(RelativeBinding binding) {

@@ -15,10 +15,10 @@ public final class StartedFollowingViewHolder extends NotificationHolder {
 	}
 
 	public StartedFollowingViewHolder(NotificationFollowBinding binding, com.talnofen.vanillapp.view.fragment.NotificationActionHandler listener) {
-		// The item view is binding.card, which the null check labels "binding.root".
+		// The item view is binding.card, which the null check labels "binding.card".
 		super(binding.card);
 		com.talnofen.vanillapp.util.CommonUtils.checkParameterNotNull(listener, "listener");
-		com.talnofen.vanillapp.util.CommonUtils.checkNamedNotNull(binding.card, "binding.root");
+		com.talnofen.vanillapp.util.CommonUtils.checkNamedNotNull(binding.card, "binding.card");
 		this.binding = binding;
 		new java.lang.ref.WeakReference(listener);
 	}
@@ -28,7 +28,7 @@ public final class StartedFollowingViewHolder extends NotificationHolder {
 		com.talnofen.vanillapp.util.CommonUtils.checkParameterNotNull(context, "context");
 		com.talnofen.vanillapp.util.CommonUtils.checkParameterNotNull(notification, "notification");
 		final NotificationFollowBinding binding = this.binding;
-		AppHelper.bindNotificationBase(context, notification, binding.base);
+		AppHelper.bindNotification(context, notification, binding.base);
 		com.hendraanggrian.appcompat.widget.SocialTextView socialTextView = (com.hendraanggrian.appcompat.widget.SocialTextView) binding.base.e0;
 		// The username fills the placeholder in the string resource.
 		java.lang.String string = context.getResources().getString(com.talnofen.vanillapp.R.string.started_following_you, notification.getUsername());

@@ -3,21 +3,18 @@ package ui.adapter;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s0_2;
-import androidx.recyclerview.widget.s1_2;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.firebase_auth_api.g7_2;
+import com.android.billingclient.api.ProductDetails;
 import com.google.android.gms.internal.mlkit_translate.w9_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.util.CommonUtils;
-
-import g4.i_2;
-import g4.j_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +26,7 @@ import java.util.List;
  * Lists subscription offers; each row shows the period, the price per month and, when a monthly
  * phase exists to compare with, how much cheaper the offer is.
  */
-public final class SubscriptionOfferAdapter extends s0_2 {
+public final class SubscriptionOfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List offers;
 
@@ -39,15 +36,15 @@ public final class SubscriptionOfferAdapter extends s0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.offers.size();
     }
 
     @Override
-    public final void k(s1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object next;
         OfferHolder offerHolder = (OfferHolder) holder;
-        j_2 offer = (j_2) this.offers.get(position);
+        ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) this.offers.get(position);
         w9_2 binding = offerHolder.binding;
         CommonUtils.checkParameterNotNull(offer, "offer");
         try {
@@ -56,7 +53,7 @@ public final class SubscriptionOfferAdapter extends s0_2 {
             // Hidden on every bind because rows are recycled; it is shown again only when a
             // discount is computed.
             textView.setVisibility(8);
-            ArrayList phases = offer.b.a;
+            List phases = offer.getPricingPhases().getPricingPhaseList();
             CommonUtils.checkNamedNotNull(phases, "offer.pricingPhases.pricingPhaseList");
             Object selected = null;
             // With several phases, use the first one that is not the monthly phase
@@ -68,7 +65,7 @@ public final class SubscriptionOfferAdapter extends s0_2 {
                         break;
                     }
                     next = it.next();
-                    if (!CommonUtils.equalsNullSafe(((i_2) next).c, "P1M")) {
+                    if (!CommonUtils.equalsNullSafe(((ProductDetails.PricingPhase) next).getBillingPeriod(), "P1M")) {
                         break;
                     }
                 }
@@ -78,14 +75,14 @@ public final class SubscriptionOfferAdapter extends s0_2 {
                 // partly bound.
                 selected = phases.get(0);
             }
-            i_2 pricingPhase = (i_2) selected;
-            String period = pricingPhase != null ? pricingPhase.c : null;
+            ProductDetails.PricingPhase pricingPhase = (ProductDetails.PricingPhase) selected;
+            String period = pricingPhase != null ? pricingPhase.getBillingPeriod() : null;
             if (period == null) {
                 period = "";
             }
             if (pricingPhase != null) {
-                double price = pricingPhase.a;
-                String billingPeriod = pricingPhase.c;
+                double price = pricingPhase.getPriceAmountMicros();
+                String billingPeriod = pricingPhase.getBillingPeriod();
                 // Example: a P1Y phase of 59,990,000 micros gives 59,990,000 / 12 / 1,000,000,
                 // about 4.999 per month.
                 int months = 0;
@@ -116,14 +113,14 @@ public final class SubscriptionOfferAdapter extends s0_2 {
                             break;
                         }
                         Object element = it2.next();
-                        if (CommonUtils.equalsNullSafe(((i_2) element).c, "P1M")) {
+                        if (CommonUtils.equalsNullSafe(((ProductDetails.PricingPhase) element).getBillingPeriod(), "P1M")) {
                             selected = element;
                             break;
                         }
                     }
-                    i_2 monthlyPhase = (i_2) selected;
+                    ProductDetails.PricingPhase monthlyPhase = (ProductDetails.PricingPhase) selected;
                     if (monthlyPhase != null) {
-                        double basePrice = monthlyPhase.a / 1000000.0;
+                        double basePrice = monthlyPhase.getPriceAmountMicros() / 1000000.0;
                         TextView textView2 = (TextView) binding.X;
                         // The int cast truncates toward zero: a monthly base of 9.99 against 4.999
                         // per month gives 49.96, shown as 49.
@@ -136,7 +133,7 @@ public final class SubscriptionOfferAdapter extends s0_2 {
                 Object[] priceArgs = new Object[1];
                 Resources resources2 = ((RelativeLayout) binding.W).getContext().getResources();
                 Object[] amountArgs = new Object[2];
-                String currency = pricingPhase.b;
+                String currency = pricingPhase.getPriceCurrencyCode();
                 CommonUtils.checkNamedNotNull(currency, "pricingPhase.priceCurrencyCode");
                 try {
                     // An unknown code makes getInstance throw; the catch keeps the raw currency
@@ -164,19 +161,19 @@ public final class SubscriptionOfferAdapter extends s0_2 {
     }
 
     @Override
-    public final s1_2 l(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         CommonUtils.checkParameterNotNull(recyclerView, "parent");
         View viewInflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.subscription_offer_item_layout, recyclerView, false);
         int missingId = R.id.discountTextView;
         // missingId is advanced before each lookup, so the exception names the first id that is
         // absent.
-        TextView textView = (TextView) g7_2.g(viewInflate, R.id.discountTextView);
+        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.discountTextView);
         if (textView != null) {
             missingId = R.id.periodTextView;
-            TextView textView2 = (TextView) g7_2.g(viewInflate, R.id.periodTextView);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.periodTextView);
             if (textView2 != null) {
                 missingId = R.id.priceTextView;
-                TextView textView3 = (TextView) g7_2.g(viewInflate, R.id.priceTextView);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.priceTextView);
                 if (textView3 != null) {
                     return new OfferHolder(new w9_2((RelativeLayout) viewInflate, textView, textView2, textView3, 15));
                 }

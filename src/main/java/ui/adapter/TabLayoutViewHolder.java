@@ -1,14 +1,15 @@
 package ui.adapter;
 
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import binding.TabLayoutBinding;
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabLayoutViewHolder extends s1_2 {
-    public final TabLayoutBinding binding;
+import nearby.CaseTabBinding;
 
-    public TabLayoutViewHolder(TabLayoutBinding binding) {
+public final class TabLayoutViewHolder extends RecyclerView.ViewHolder {
+    public final CaseTabBinding binding;
+
+    public TabLayoutViewHolder(CaseTabBinding binding) {
         // The binding's root must be a TabLayout, or this cast fails.
         super((TabLayout) binding.root);
         this.binding = binding;

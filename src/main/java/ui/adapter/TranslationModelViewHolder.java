@@ -1,22 +1,22 @@
 package ui.adapter;
 
-import app.ui.MultiTypeHolder;
+import com.google.android.gms.internal.mlkit_translate.w9_2;
 
 /**
  * The delete listener is held weakly. viewType is always 0 here.
  */
-public final class TranslationModelViewHolder extends androidx.recyclerview.widget.s1_2 {
+public final class TranslationModelViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 	public static final int viewType;
-	public final MultiTypeHolder binding;
+	public final w9_2 binding;
 	public final java.lang.ref.WeakReference clickListener;
 
 	static {
 		viewType = 0;
 	}
 
-	public TranslationModelViewHolder(MultiTypeHolder binding, com.talnofen.vanillapp.view.dialogfragment.ModelDeleter clickListener) {
-		// The root comes from binding.getLayout().
-		super(binding.getLayout());
+	public TranslationModelViewHolder(w9_2 binding, com.talnofen.vanillapp.view.dialogfragment.ModelDeleter clickListener) {
+		// The root is binding.W.
+		super((android.view.View) binding.W);
 		com.talnofen.vanillapp.util.CommonUtils.checkParameterNotNull(clickListener, "clickListener");
 		this.binding = binding;
 		this.clickListener = new java.lang.ref.WeakReference(clickListener);

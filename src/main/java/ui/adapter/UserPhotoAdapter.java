@@ -2,11 +2,12 @@ package ui.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.firebase_auth_api.g7_2;
 import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.customview.UserPhotoView;
 import com.talnofen.vanillapp.model.user.photo.UserPhoto;
@@ -16,7 +17,7 @@ import photos.UserPhotoBinding;
 
 import java.util.List;
 
-public final class UserPhotoAdapter extends androidx.recyclerview.widget.s0_2 {
+public final class UserPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List photos;
     public final UserProfileDetails activity;
 
@@ -28,12 +29,12 @@ public final class UserPhotoAdapter extends androidx.recyclerview.widget.s0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.photos.size();
     }
 
     @Override
-    public final void k(androidx.recyclerview.widget.s1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         UserPhotoViewHolder holder2 = (UserPhotoViewHolder) holder;
         UserPhoto photo = (UserPhoto) this.photos.get(position);
         // Each list entry must be non-null.
@@ -53,17 +54,17 @@ public final class UserPhotoAdapter extends androidx.recyclerview.widget.s0_2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.s1_2 l(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CommonUtils.checkParameterNotNull(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_photo_layout, parent, false);
         // The photo view is required. Without it the inflate fails with the resource name in the
         // message.
-        UserPhotoView userPhotoView = (UserPhotoView) g7_2.g(inflate, R.id_2.userPhotoView);
+        UserPhotoView userPhotoView = (UserPhotoView) ViewBindings.findChildViewById(inflate, R.id.userPhotoView);
         if (userPhotoView != null) {
             // The holder rejects a null activity, so this adapter needs a non-null activity before
             // any row is created.
             return new UserPhotoViewHolder(new UserPhotoBinding((FrameLayout) inflate, userPhotoView), this.activity);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id_2.userPhotoView)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.userPhotoView)));
     }
 }

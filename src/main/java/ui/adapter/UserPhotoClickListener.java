@@ -8,7 +8,7 @@ import com.talnofen.vanillapp.model.user.photo.UserPhoto;
 import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.view.activity.UserPhotoActivity;
 import com.talnofen.vanillapp.view.activity.UserProfileDetails;
-import callback.PhotoClickListener;
+import listener.PhotoClickListener;
 
 public final class UserPhotoClickListener implements PhotoClickListener {
 

@@ -41,7 +41,7 @@ public final class UserPhotoCommentViewHolder extends NotificationHolder {
     public final void bind(Context context, Notification notification) {
         w9_2 binding = this.binding;
         hp notificationBase = (hp) binding.X;
-        AppHelper.bindNotificationView(context, notification, notificationBase);
+        AppHelper.bindNotification(context, notification, notificationBase);
         ((SocialTextView) ((hp) binding.X).e0)
                 .setText(context.getResources()
                 .getString(R.string.user_commented_on_your_photo, notification.getUsername()));

@@ -8,7 +8,7 @@ import photos.UserPhotoBinding;
 
 import java.lang.ref.WeakReference;
 
-public final class UserPhotoViewHolder extends androidx.recyclerview.widget.s1_2 {
+public final class UserPhotoViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final UserPhotoBinding binding;
     public final WeakReference listenerRef;
 

@@ -12,15 +12,15 @@ import com.talnofen.vanillapp.R
 import com.talnofen.vanillapp.model.user.story.MultipleUserStory
 import com.talnofen.vanillapp.view.fragment.FeedStoryClickHandler
 import app.events.AppHelper
-import n4.DiskCacheStrategy
-import p.StoryItemBinding
-import v4.c_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import databinding.StoryItemBinding
 
 /**
  * The adapter reads stories directly, so assigning a new list needs a RecyclerView notify call to
  * redraw.
  */
-class UserStoriesAdapter(private val context: Context, stories: ArrayList<MultipleUserStory>, val listener: FeedStoryClickHandler) :
+class UserStoriesAdapter(val context: Context, stories: ArrayList<MultipleUserStory>, val listener: FeedStoryClickHandler) :
     RecyclerView.Adapter<WeakListenerViewHolder>() {
 
     var stories: List<MultipleUserStory> = stories
@@ -98,8 +98,8 @@ class UserStoriesAdapter(private val context: Context, stories: ArrayList<Multip
             requestManager.load(AppHelper.buildAuthenticatedUrl(context, imageUrl))
         } else {
             requestManager.load(R.drawable.no_photo)
-        }.b()
-            .diskCacheStrategy(DiskCacheStrategy.a)
+        }.centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.userAvatar)
 
         // The preview shows the first story's media; without stories, index 0 shows add_story_bg
@@ -113,9 +113,9 @@ class UserStoriesAdapter(private val context: Context, stories: ArrayList<Multip
             } else {
                 requestManager.load(R.drawable.no_photo)
             }
-        }.b()
-            .diskCacheStrategy(if (userStories) DiskCacheStrategy.a else DiskCacheStrategy.b)
-            .H(c_2.b())
+        }.centerCrop()
+            .diskCacheStrategy(if (userStories) DiskCacheStrategy.ALL else DiskCacheStrategy.NONE)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.previewImageView)
 
         // Card taps pass 0 and username taps pass 1, with the same holder, list and position.

@@ -31,7 +31,7 @@ public final class UserStoryDisapprovalViewHolder extends NotificationHolder {
     public UserStoryDisapprovalViewHolder(NotificationFollowBinding binding, NotificationActionHandler listener) {
         super(binding.card);
         CommonUtils.checkParameterNotNull(listener, "listener");
-        CommonUtils.checkNamedNotNull(binding.card, "binding.root");
+        CommonUtils.checkNamedNotNull(binding.card, "binding.card");
         this.binding = binding;
         new WeakReference<NotificationActionHandler>(listener);
     }
@@ -44,9 +44,9 @@ public final class UserStoryDisapprovalViewHolder extends NotificationHolder {
         CommonUtils.checkParameterNotNull(notification, "notification");
         NotificationFollowBinding binding = this.binding;
         hp notificationBase = binding.base;
-        CommonUtils.checkNamedNotNull(notificationBase, "binding.notificationBase");
+        CommonUtils.checkNamedNotNull(notificationBase, "binding.base");
         // Shared fields are bound first; every view change after this replaces what that step set.
-        AppHelper.bindNotificationView(context, notification, notificationBase);
+        AppHelper.bindNotification(context, notification, notificationBase);
         NotificationFollowBinding binding2 = this.binding;
         hp base = binding2.base;
         ((SocialTextView) base.e0).setText(context.getResources().getString(R.string.user_story_is_disapproved));
@@ -78,11 +78,11 @@ public final class UserStoryDisapprovalViewHolder extends NotificationHolder {
         // have it in a different state.
         materialCardView.setVisibility(0);
         AvatarView avatarView = (AvatarView) base.d0;
-        CommonUtils.checkNamedNotNull(avatarView, "binding.notificationBase…UserProfilePhotoImageView");
+        CommonUtils.checkNamedNotNull(avatarView, "binding.base…UserProfilePhotoImageView");
         // The sender avatar is hidden (8) and the warning icon is shown in its place.
         avatarView.setVisibility(8);
         AppCompatImageView appCompatImageView = (AppCompatImageView) base.f0;
-        CommonUtils.checkNamedNotNull(appCompatImageView, "binding.notificationBase.notificationWarningIcon");
+        CommonUtils.checkNamedNotNull(appCompatImageView, "binding.base.notificationWarningIcon");
         appCompatImageView.setVisibility(0);
     }
 }

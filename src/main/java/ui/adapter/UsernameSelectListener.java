@@ -27,7 +27,7 @@ public final class UsernameSelectListener implements TextInputListener {
     public final void onInput(InputDialog dialog, CharSequence charSequence) {
         switch (mode) {
             default: {
-                int defaultType = NotificationBaseViewHolder.DEFAULT_TYPE;
+                int defaultType = CommentViewHolder.DEFAULT;
                 CommonUtils.checkParameterNotNull(context, "$context");
                 CommonUtils.checkParameterNotNull(dialog, "<anonymous parameter 0>");
                 // Null text throws here, before toString is reached.
@@ -43,7 +43,7 @@ public final class UsernameSelectListener implements TextInputListener {
                 ma_2.v(context, charSequence.toString());
                 break;
             case 3: {
-                int defaultType = UserMentionViewHolder.DEFAULT_TYPE;
+                int defaultType = CommentViewHolder.DEFAULT;
                 CommonUtils.checkParameterNotNull(context, "$context");
                 CommonUtils.checkParameterNotNull(dialog, "<anonymous parameter 0>");
                 CommonUtils.checkParameterNotNull(charSequence, "username");

@@ -1,11 +1,12 @@
 package ui.adapter;
 
 import androidx.appcompat.widget.j4_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds a row rooted at binding.l(). viewType is always 0.
  */
-public final class ViewHolderWithRoot extends androidx.recyclerview.widget.s1_2 {
+public final class ViewHolderWithRoot extends RecyclerView.ViewHolder {
 	public static final int viewType;
 	public final j4_2 binding;
 

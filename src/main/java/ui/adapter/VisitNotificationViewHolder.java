@@ -22,7 +22,7 @@ public final class VisitNotificationViewHolder extends NotificationHolder {
         super(binding.card);
         // A listener is required even though bind never uses it.
         CommonUtils.checkParameterNotNull(listener, "listener");
-        CommonUtils.checkNamedNotNull(binding.card, "binding.root");
+        CommonUtils.checkNamedNotNull(binding.card, "binding.card");
         this.binding = binding;
         new WeakReference<NotificationActionHandler>(listener);
     }
@@ -35,8 +35,8 @@ public final class VisitNotificationViewHolder extends NotificationHolder {
         // it set.
         NotificationFollowBinding binding = this.binding;
         hp notificationBase = binding.base;
-        CommonUtils.checkNamedNotNull(notificationBase, "binding.notificationBase");
-        AppHelper.bindNotificationView(context, notification, notificationBase);
+        CommonUtils.checkNamedNotNull(notificationBase, "binding.base");
+        AppHelper.bindNotification(context, notification, notificationBase);
         NotificationFollowBinding binding2 = this.binding;
         ((SocialTextView) binding2.base.e0).setText(
                 context.getResources().getString(R.string.user_visited_your_profile, notification.getUsername())

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.karumi.dexter.R;
 
 /**
  * A transient bar that keeps the system accessibility manager at hand.
@@ -28,5 +27,5 @@ public final class AccessibleSnackbar extends TransientBar {
     /**
      * Order matters: indexes into a styled-attribute array follow this array's order.
      */
-    public static final int[] STYLEABLE_ATTRS = { R.attr.snackbarButtonStyle, com.talnofen.vanillapp.R.attr.snackbarTextViewStyle};
+    public static final int[] STYLEABLE_ATTRS = { com.talnofen.vanillapp.R.attr.snackbarButtonStyle, com.talnofen.vanillapp.R.attr.snackbarTextViewStyle};
 }

@@ -34,8 +34,8 @@ import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.view.activity.ActivityHolder2;
 import com.talnofen.vanillapp.view.activity.EditUserActionCallback;
 import com.talnofen.vanillapp.view.activity.EditUserActivity;
-import com.talnofen.vanillapp.view.activity.EditUserCallbacks;
 import com.talnofen.vanillapp.view.activity.FollowListActivity;
+import com.talnofen.vanillapp.view.activity.PhotoMenuCallback;
 import com.talnofen.vanillapp.view.activity.UserConversationCallbacks;
 import com.talnofen.vanillapp.view.activity.UserPhotoActivity;
 import com.talnofen.vanillapp.view.dialogfragment.ModelDeleter;
@@ -47,14 +47,13 @@ import java.util.List;
 import dialogs.CropDialog;
 import dialogs.DateSelectDialog;
 import dialogs.GifPickListener;
-import dialogs.GifPickerDialog;
+import dialogs.GifSearchDialog;
 import dialogs.LoadingDialog;
 import dialogs.ValuePickerDialog;
 
-import translate.TranslateModelId;
+import com.google.mlkit.nl.translate.TranslateRemoteModel;
 
 import ui.adapter.BlockedUserGifAdapter;
-import ui.adapter.CardViewHolder;
 import ui.adapter.CommentNotificationViewHolder;
 import ui.adapter.FeedActionListener;
 import ui.adapter.FollowHolder;
@@ -147,7 +146,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A null callback ignores the tap. Any exception thrown by the picked callback is
                 // caught and printed, so the click does not crash.
                 try {
-                    GifPickListener listener = blockedUserGifAdapter.callback;
+                    GifPickListener listener = (GifPickListener) blockedUserGifAdapter.callback;
                     if (listener != null) {
                         listener.onGifPicked(giphyGIF);
                         return;
@@ -168,12 +167,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 profileDetailObject.setChosen(true);
                 // selectedIndex gets the item's id, not its position in items.
                 profileDetailAdapter.selectedIndex = profileDetailObject.getId();
-                profileDetailAdapter.e();
+                profileDetailAdapter.notifyDataSetChanged();
                 return;
             case 6:
                 Context context2 = (Context) this.first;
                 User user2 = (User) this.second;
-                int cardKind = CardViewHolder.DEFAULT_KIND;
+                // The nearby-user card (NearbyUserViewHolder) has a single view type, 0.
+                int cardKind = 0;
                 CommonUtils.checkParameterNotNull(context2, "$context");
                 CommonUtils.checkParameterNotNull(user2, "$nearbyUser");
                 // Unlike kind 3, there is no check against the viewer's own id here.
@@ -224,7 +224,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     int userPhotoCommentId = userPhotoComment2 != null ? userPhotoComment2.getUserPhotoCommentId() : 0;
                     // Open the photo screen scrolled to the tapped comment
                     Fragment fragment = notificationActionHandler3.fragment;
-                    Intent intent = new Intent(fragment.W(), UserPhotoActivity.class);
+                    Intent intent = new Intent(fragment.requireContext(), UserPhotoActivity.class);
                     // These extra keys are what UserPhotoActivity must read for the photo and
                     // comment ids.
                     intent.putExtra("user_photo_id", userPhotoId);
@@ -253,7 +253,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int commentMentionViewType = MentionViewHolder.VIEW_TYPE;
                 CommonUtils.checkParameterNotNull(mentionViewHolder, "this$0");
                 CommonUtils.checkParameterNotNull(notification5, "$notification");
-                NotificationActionHandler notificationActionHandler5 = (NotificationActionHandler) mentionViewHolder.listener.get();
+                NotificationActionHandler notificationActionHandler5 = (NotificationActionHandler) mentionViewHolder.listenerRef.get();
                 if (notificationActionHandler5 != null) {
                     UserPostCommentMention userPostCommentMention = notification5.getUserPostCommentMention();
                     // Post id and comment id each default to 0 when the mention is absent. Both
@@ -270,7 +270,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int postCommentViewType = CommentNotificationViewHolder.viewType;
                 CommonUtils.checkParameterNotNull(commentNotificationViewHolder, "this$0");
                 CommonUtils.checkParameterNotNull(notification6, "$notification");
-                NotificationActionHandler notificationActionHandler6 = (NotificationActionHandler) commentNotificationViewHolder.listener.get();
+                NotificationActionHandler notificationActionHandler6 = (NotificationActionHandler) commentNotificationViewHolder.listenerRef.get();
                 if (notificationActionHandler6 != null) {
                     UserPostComment userPostComment = notification6.getUserPostComment();
                     // Same fallback as kind 11: both ids become 0 when the comment is absent.
@@ -300,7 +300,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int postMentionViewType = MentionNotificationViewHolder.UNSET;
                 CommonUtils.checkParameterNotNull(mentionNotificationViewHolder, "this$0");
                 CommonUtils.checkParameterNotNull(notification8, "$notification");
-                NotificationActionHandler notificationActionHandler8 = (NotificationActionHandler) mentionNotificationViewHolder.listener.get();
+                NotificationActionHandler notificationActionHandler8 = (NotificationActionHandler) mentionNotificationViewHolder.listenerRef.get();
                 if (notificationActionHandler8 != null) {
                     UserPostMention userPostMention = notification8.getUserPostMention();
                     // Only the post id is passed, 0 when the mention is absent.
@@ -310,7 +310,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 15:
                 TranslationModelViewHolder translationModelViewHolder = (TranslationModelViewHolder) this.first;
-                TranslateModelId translateModelId = (TranslateModelId) this.second;
+                TranslateRemoteModel translateModelId = (TranslateRemoteModel) this.second;
                 int translationViewType = TranslationModelViewHolder.viewType;
                 CommonUtils.checkParameterNotNull(translationModelViewHolder, "this$0");
                 CommonUtils.checkParameterNotNull(translateModelId, "$translateRemoteModel");
@@ -327,17 +327,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 int detailViewType = LanguageViewHolder.viewType;
                 CommonUtils.checkParameterNotNull(languageViewHolder, "this$0");
                 CommonUtils.checkParameterNotNull(userDetailItem, "$userDetailItem");
-                EditUserCallbacks editUserCallbacks = languageViewHolder.clickListener;
+                PhotoMenuCallback editUserCallbacks = languageViewHolder.clickListener;
                 EditUserActivity editUserActivity = editUserCallbacks.activity;
                 ChatListItemBinding contentBinding = editUserActivity.contentBinding;
                 // An unset binding stops here. If the helper returns, throw null still raises a
                 // NullPointerException.
                 if (contentBinding == null) {
-                    CommonUtils.throwUninitializedPropertyAccess("contentBinding");
+                    CommonUtils.throwUninitialized("contentBinding");
                     throw null;
                 }
                 // Block further taps until the chosen option has been handled
-                ((RecyclerView) contentBinding.recyclerView).setEnabled(false);
+                ((RecyclerView) contentBinding.commentButton).setEnabled(false);
                 // Options 4 and 12 open their own dialog straight away, so they get no loading
                 // dialog. loadingDialog may be null, in which case nothing is shown.
                 if (userDetailItem.getOptionId() != 4 && userDetailItem.getOptionId() != 12) {
@@ -358,13 +358,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     case 4: {
                         // The list is re-enabled right after the picker is shown. Other options
                         // leave it disabled here.
-                        new ValuePickerDialog(editUserActivity, EditUserActivity.pickerValues, new EditUserCallbacks(editUserActivity)).show();
+                        new ValuePickerDialog(editUserActivity, EditUserActivity.pickerValues, new PhotoMenuCallback(editUserActivity)).show();
                         ChatListItemBinding binding = editUserActivity.contentBinding;
                         if (binding == null) {
-                            CommonUtils.throwUninitializedPropertyAccess("contentBinding");
+                            CommonUtils.throwUninitialized("contentBinding");
                             throw null;
                         }
-                        ((RecyclerView) binding.recyclerView).setEnabled(true);
+                        ((RecyclerView) binding.commentButton).setEnabled(true);
                         break;
                     }
                     case 5:
@@ -394,10 +394,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         new DateSelectDialog(editUserActivity, EditUserActivity.selectedDate, "dd.MM.yyyy", true, true, new EditUserActionCallback(editUserActivity, 0)).show();
                         ChatListItemBinding binding = editUserActivity.contentBinding;
                         if (binding == null) {
-                            CommonUtils.throwUninitializedPropertyAccess("contentBinding");
+                            CommonUtils.throwUninitialized("contentBinding");
                             throw null;
                         }
-                        ((RecyclerView) binding.recyclerView).setEnabled(true);
+                        ((RecyclerView) binding.commentButton).setEnabled(true);
                         break;
                     }
                     case 13:
@@ -411,7 +411,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 17:
-                GifPickerDialog dialog = (GifPickerDialog) this.first;
+                GifSearchDialog dialog = (GifSearchDialog) this.first;
                 GiphyGIF giphyGIF2 = (GiphyGIF) this.second;
                 CommonUtils.checkParameterNotNull(dialog, "this$0");
                 UserConversationCallbacks userConversationCallbacks = dialog.callbacks;

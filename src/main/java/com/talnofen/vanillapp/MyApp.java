@@ -5,7 +5,9 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.RemoteException;
 
-import androidx.work.c_2;
+import androidx.startup.AppInitializer;
+import androidx.work.Configuration.Provider;
+import androidx.work.WorkerFactory;
 
 import com.google.android.gms.internal.ads.ee_2;
 import com.google.android.gms.internal.ads.fd_2;
@@ -35,6 +37,7 @@ import lifecycle.ActivityLifecycleTracker;
 
 import m9.d0_2;
 
+import net.danlew.android.joda.JodaTimeAndroid;
 import net.danlew.android.joda.JodaTimeInitializer;
 
 import preview.PhotoPreviewCallback;
@@ -51,10 +54,10 @@ import storage.StorageProvider;
  * Process-wide statics are kept here so code without a Context can read the resources and the
  * object graph.
  */
-public final class MyApp extends GeneratedApplication implements c_2 {
+public final class MyApp extends GeneratedApplication implements Provider {
    public static Resources appResources;
    public static AppGraph appGraph;
-   public f2.a_2 workerFactory;
+   public WorkerFactory workerFactory;
 
    static {
       new SocketPayloadFactory();
@@ -66,8 +69,17 @@ public final class MyApp extends GeneratedApplication implements c_2 {
    @Override
    public final void attachBaseContext(Context base) {
       CommonUtils.checkParameterNotNull(base, "base");
-      attachBase(base);
-      m2.a_2.d(this);
+      attachContext(base);
+      JodaTimeAndroid.init(this);
+   }
+
+   /**
+    * WorkManager is initialised on first use with this configuration, so the story worker is
+    * created by the injected factory.
+    */
+   @Override
+   public final androidx.work.Configuration getWorkManagerConfiguration() {
+      return new androidx.work.Configuration.Builder().setWorkerFactory(workerFactory).build();
    }
 
    @Override
@@ -89,7 +101,7 @@ public final class MyApp extends GeneratedApplication implements c_2 {
       Resources resources = this.getResources();
       CommonUtils.checkNamedNotNull(resources, "resources");
       appResources = resources;
-      x2.a_2.b(this).c(JodaTimeInitializer.class);
+      AppInitializer.getInstance(this).initializeComponent(JodaTimeInitializer.class);
       PhotoPreviewCallback.instance.init(this, null);
 
       StoryItemBinding binding = new StoryItemBinding(this);

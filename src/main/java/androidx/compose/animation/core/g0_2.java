@@ -3,17 +3,12 @@ package androidx.compose.animation.core;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.util.Log;
-import android.util.SparseArray;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.j2_2;
-import androidx.recyclerview.widget.k2_2;
-import androidx.recyclerview.widget.l2_2;
-import androidx.recyclerview.widget.s0_2;
-import androidx.recyclerview.widget.z1_2;
+import androidx.recyclerview.widget.ListUpdateCallback;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.firebase_auth_api.ma_2;
-import com.google.android.gms.internal.mlkit_common.g6_2;
 import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.model.BaseResponse;
 import com.talnofen.vanillapp.model.conversation.UserConversationsResponse;
@@ -30,11 +25,11 @@ import app.chat.NotificationsHolder;
 import app.chat.NotificationsTarget;
 import app.chat.ProfileRefHolder;
 import app.chat.UserSettingsPresenter;
-import text.StringBuilderUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,7 +43,7 @@ import retrofit2.Response;
  * branch casts to. A method reached with a V/W pair it was not built for fails with
  * ClassCastException.
  */
-public final class g0_2 implements k_2, androidx.recyclerview.widget.j0_2, z1_2, l2_2, IndexCallback, Callback {
+public final class g0_2 implements ListUpdateCallback, IndexCallback, Callback {
     public final int V;
     public final Object W;
 
@@ -56,39 +51,38 @@ public final class g0_2 implements k_2, androidx.recyclerview.widget.j0_2, z1_2,
      * Builds the V = 2 variant around a spec. With V = 2, b returns -1 and k returns the spec
      * unchanged.
      */
-    public g0_2(s_2 spec) {
+    public g0_2(FloatAnimationSpec spec) {
         this.V = 2;
         this.W = spec;
     }
 
     @Override
-    public void a(int pos) {
+    public void onIndexSelected(int pos) {
         // For V = 0, W must be a UserConversationActivity. Every other V treats W as a
-        // FeedFragment. The stored dialog, if present, gets d0(false, false) before the position
+        // FeedFragment. The stored stories dialog, if present, is dismissed before the position
         // is passed to ma_2.u.
         int type = this.V;
         Object obj = this.W;
         switch (type) {
             case 0:
                 UserConversationActivity userConversationActivity = (UserConversationActivity) obj;
-                androidx.fragment.app.r_2 dialog = userConversationActivity.dialogFragment;
+                androidx.fragment.app.DialogFragment dialog = userConversationActivity.userStoriesDialog;
                 if (dialog != null) {
-                    dialog.d0(false, false);
+                    dialog.dismiss();
                 }
                 ma_2.u(userConversationActivity, pos, false);
                 return;
             default:
                 FeedFragment feedFragment = (FeedFragment) obj;
-                androidx.fragment.app.r_2 feedDialog = feedFragment.dialogFragment;
+                androidx.fragment.app.DialogFragment feedDialog = feedFragment.storiesDialog;
                 if (feedDialog != null) {
-                    feedDialog.d0(false, false);
+                    feedDialog.dismiss();
                 }
-                ma_2.u(feedFragment.W(), pos, false);
+                ma_2.u(feedFragment.requireContext(), pos, false);
                 return;
         }
     }
 
-    @Override
     public long b(long animationDuration) {
         // Only V = 2 ignores the given duration and answers -1. Every other variant returns the
         // duration unchanged.
@@ -101,36 +95,18 @@ public final class g0_2 implements k_2, androidx.recyclerview.widget.j0_2, z1_2,
     }
 
     @Override
-    public k2_2 c(androidx.recyclerview.widget.l0_2 wrapper) {
-        return new j2_2(this, wrapper);
+    public void onChanged(int positionStart, int itemCount, Object payload) {
+        ((RecyclerView.Adapter) this.W).notifyItemRangeChanged(positionStart, itemCount, payload);
     }
 
     @Override
-    public void d(int positionStart, Object payload, int itemCount) {
-        ((s0_2) this.W).a.d(positionStart, payload, itemCount);
+    public void onInserted(int positionStart, int itemCount) {
+        ((RecyclerView.Adapter) this.W).notifyItemRangeInserted(positionStart, itemCount);
     }
 
     @Override
-    public androidx.recyclerview.widget.l0_2 e(int globalViewType) {
-        androidx.recyclerview.widget.l0_2 wrapper;
-        // W is a SparseArray of wrapper lists keyed by global view type, and the first wrapper in
-        // the list is used. A missing or empty list throws instead of returning null.
-        List list = (List) ((SparseArray) this.W).get(globalViewType);
-        if (list == null || list.isEmpty()) {
-            throw new IllegalArgumentException(StringBuilderUtil.concat("Cannot find the wrapper for global view type ", globalViewType));
-        }
-        wrapper = (androidx.recyclerview.widget.l0_2) list.get(0);
-        return wrapper;
-    }
-
-    @Override
-    public void f(int positionStart, int itemCount) {
-        ((s0_2) this.W).a.f(positionStart, itemCount);
-    }
-
-    @Override
-    public void g(int positionStart, int itemCount) {
-        ((s0_2) this.W).a.c(positionStart, itemCount);
+    public void onRemoved(int positionStart, int itemCount) {
+        ((RecyclerView.Adapter) this.W).notifyItemRangeRemoved(positionStart, itemCount);
     }
 
     @Override // retrofit2.Callback
@@ -143,7 +119,7 @@ public final class g0_2 implements k_2, androidx.recyclerview.widget.j0_2, z1_2,
             case 0:
                 CommonUtils.checkParameterNotNull(call, "call");
                 CommonUtils.checkParameterNotNull(response, "response");
-                UserConversationsResponse userConversationsResponse = (UserConversationsResponse) response.b;
+                UserConversationsResponse userConversationsResponse = (UserConversationsResponse) response.body();
                 if (userConversationsResponse != null) {
                     ConversationsFragment conversationsFragment = (ConversationsFragment) ((ProfileRefHolder) obj).state;
                     if (conversationsFragment != null) {
@@ -156,12 +132,12 @@ public final class g0_2 implements k_2, androidx.recyclerview.widget.j0_2, z1_2,
                 return;
             case 1:
                 CommonUtils.checkParameterNotNull(response, "response");
-                boolean successful = response.a();
+                boolean successful = response.isSuccessful();
                 NotificationsHolder notificationsHolder = (NotificationsHolder) obj;
                 // Preferences and the event are touched only for a successful response with a
                 // non-null body and an attached fragment.
                 if (successful) {
-                    BaseResponse baseResponse = (BaseResponse) response.b;
+                    BaseResponse baseResponse = (BaseResponse) response.body();
                     if (baseResponse == null) {
                         return;
                     }
@@ -171,9 +147,9 @@ public final class g0_2 implements k_2, androidx.recyclerview.widget.j0_2, z1_2,
                         notificationsFragment.readDateUpdated = true;
                         // The count is written as 0 and then read back, so the posted event
                         // carries the value stored after the write.
-                        AppPreferences.saveInt(0, (dagger.hilt.android.internal.managers.k_2) notificationsFragment.n(), "newNotificationsCount");
-                        int newCount = AppPreferences.getPreferences(notificationsFragment.n()).getInt("newNotificationsCount", 0);
-                        ti.d_2.b().e(new NewNotificationEvent(3, newCount));
+                        AppPreferences.putInt2(0, notificationsFragment.getContext(), "newNotificationsCount");
+                        int newCount = AppPreferences.getPreferences(notificationsFragment.getContext()).getInt("newNotificationsCount", 0);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new NewNotificationEvent(3, newCount));
                         return;
                     }
                     return;
@@ -187,21 +163,21 @@ public final class g0_2 implements k_2, androidx.recyclerview.widget.j0_2, z1_2,
                 // saved becomes true only once the whole body is copied and registered with
                 // DownloadManager. Every other path ends in the error toast.
                 boolean saved = false;
-                if (response.a()) {
-                    ResponseBody responseBody = (ResponseBody) response.b;
+                if (response.isSuccessful()) {
+                    ResponseBody responseBody = (ResponseBody) response.body();
                     if (responseBody != null) {
                         Context context2 = (Context) userSettingsPresenter.context;
                         try {
                             File file = new File(context2.getExternalFilesDir(null) + File.separator + "personal_data.json");
-                            ri.f_2 input = null;
+                            InputStream input = null;
                             FileOutputStream fileOutputStream = null;
                             try {
                                 // A read may return fewer than 4096 bytes, so the total is summed
                                 // from each read's count. Reads of 4096, 4096 and 1808 bytes log
                                 // 4096, 8192 and 10000. contentLength only appears in the log.
                                 byte[] buffer = new byte[4096];
-                                long contentLength = responseBody.d();
-                                input = responseBody.n().e0();
+                                long contentLength = responseBody.contentLength();
+                                input = responseBody.byteStream();
                                 fileOutputStream = new FileOutputStream(file);
                                 long downloaded = 0L;
                                 while (true) {
@@ -255,7 +231,7 @@ public final class g0_2 implements k_2, androidx.recyclerview.widget.j0_2, z1_2,
             default:
                 // In this branch W is the Context itself. A non-successful response is reported
                 // through ma_2.b with a null message.
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     Context context7 = (Context) obj;
                     Toast.makeText(context7, context7.getString(R.string.report_successful), 0).show();
                     return;
@@ -278,7 +254,7 @@ public final class g0_2 implements k_2, androidx.recyclerview.widget.j0_2, z1_2,
                 CommonUtils.checkParameterNotNull(throwable, "t");
                 // Case 0 reports the failure only when call.L() is false; otherwise it returns
                 // silently.
-                if (!call.L()) {
+                if (!call.isCanceled()) {
                     ma_2.b((Context) ((ProfileRefHolder) obj).context, throwable.getMessage());
                     return;
                 }
@@ -299,22 +275,22 @@ public final class g0_2 implements k_2, androidx.recyclerview.widget.j0_2, z1_2,
     }
 
     @Override
-    public void j(int fromPosition, int toPosition) {
-        ((s0_2) this.W).h(fromPosition, toPosition);
+    public void onMoved(int fromPosition, int toPosition) {
+        ((RecyclerView.Adapter) this.W).notifyItemMoved(fromPosition, toPosition);
     }
 
-    public s_2 k(int index) {
+    public FloatAnimationSpec k(int index) {
         // For V = 0, each index gets its own spec from the list. For V = 1, one shared spec is
         // returned whatever the index. Otherwise W itself is returned.
         Object obj = this.W;
         int type = this.V;
         switch (type) {
             case 0:
-                return (u_2) ((List) obj).get(index);
+                return (FloatSpringSpec) ((List) obj).get(index);
             case 1:
-                return (u_2) obj;
+                return (FloatSpringSpec) obj;
             default:
-                return (s_2) obj;
+                return (FloatAnimationSpec) obj;
         }
     }
 
@@ -324,16 +300,16 @@ public final class g0_2 implements k_2, androidx.recyclerview.widget.j0_2, z1_2,
     }
 
     /**
-     * Builds one u_2 per index of the range from g6_2.i(0, size), with the vector's component at
+     * Builds one FloatSpringSpec per index of the range 0 until size, with the vector's component at
      * that index as the third argument.
      */
     public g0_2(float dampingRatio, float stiffness, AnimationVector animationVector) {
         this.V = 0;
-        ai.e_2 range = g6_2.i(0, animationVector.b());
-        ArrayList arrayList = new ArrayList(kotlin.collections.n_2.o(range));
-        ai.f_2 it = range.iterator();
-        while (it.X) {
-            arrayList.add(new u_2(dampingRatio, stiffness, animationVector.a(it.d())));
+        kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, animationVector.getSize$animation_core_release());
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
+        kotlin.collections.IntIterator it = range.iterator();
+        while (it.hasNext()) {
+            arrayList.add(new FloatSpringSpec(dampingRatio, stiffness, animationVector.get$animation_core_release(it.nextInt())));
         }
         this.W = arrayList;
     }
@@ -343,6 +319,6 @@ public final class g0_2 implements k_2, androidx.recyclerview.widget.j0_2, z1_2,
      */
     public g0_2(float dampingRatio, float stiffness) {
         this.V = 1;
-        this.W = new u_2(dampingRatio, stiffness, 0.01f);
+        this.W = new FloatSpringSpec(dampingRatio, stiffness, 0.01f);
     }
 }

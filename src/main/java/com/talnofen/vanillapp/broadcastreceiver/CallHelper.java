@@ -4,22 +4,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import ci.d_2;
-
 import com.talnofen.vanillapp.service.IncomingCallService;
 import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.view.activity.VideoCallActivity;
 import com.talnofen.vanillapp.viewmodel.CoroutineBridge;
 
-import e1.i0_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import event.CallIsRejectedEvent;
 
-import kotlin.text.g_2;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.e0_2;
-import kotlinx.coroutines.internal.l_2;
-import kotlinx.coroutines.r0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+import org.greenrobot.eventbus.EventBus;
 
 import app.network.ApiService;
 
@@ -41,10 +41,8 @@ public abstract class CallHelper {
     */
    public static void cancelCall(Context context, Bundle data, ApiService api) {
       CommonUtils.checkParameterNotNull(context, "context");
-      r0_2 scope = r0_2.V;
-      d_2 dispatcher = e0_2.a;
-      CoroutineBridge.launch(scope, l_2.a, null,
-              new IncomingCallNotificationActionReceiver$Companion$cancelCall$1(api, data, null), 2);
+      CoroutineBridge.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), null,
+              (scope, continuation) -> IncomingCallNotificationActionReceiverCancelCallKt.rejectIncomingCall(api, data, (Continuation) continuation), 2);
    }
 
    /**
@@ -52,7 +50,7 @@ public abstract class CallHelper {
     */
    public static void dismissIncomingCall(Context context) {
       if (context != null) {
-         (new i0_2(context)).b.cancel(null, 120);
+         NotificationManagerCompat.from(context).cancel(null, 120);
       }
 
       if (context != null) {
@@ -70,7 +68,7 @@ public abstract class CallHelper {
       Integer parsedId;
       int userId;
       if (data != null && (receiverId = data.getString("receiver_user_id")) != null
-              && (parsedId = g_2.o(receiverId)) != null) {
+              && (parsedId = StringsKt.toIntOrNull(receiverId)) != null) {
          userId = parsedId;
       } else {
          userId = 0;
@@ -82,6 +80,6 @@ public abstract class CallHelper {
       }
 
       CallIsRejectedEvent message = new CallIsRejectedEvent(userId, sessionId, false);
-      ti.d_2.b().h(message);
+      EventBus.getDefault().postSticky(message);
    }
 }

@@ -5,7 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.internal.mlkit_common.d6_2;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import di.AppComponent;
 
@@ -26,10 +27,10 @@ public abstract class HiltBroadcastReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    Application application = d6_2.f(context.getApplicationContext());
-                    boolean isInstance = application instanceof ah.b_2;
+                    Application application = Contexts.getApplication(context.getApplicationContext());
+                    boolean isInstance = application instanceof GeneratedComponentManager;
                     Object[] formatArgs = new Object[] { application.getClass() };
-                    // An application that is not an ah.b_2 fails with its class name in the
+                    // An application that is not a GeneratedComponentManager fails with its class name in the
                     // message.
                     if (!isInstance) {
                         throw new IllegalArgumentException(
@@ -39,10 +40,10 @@ public abstract class HiltBroadcastReceiver extends BroadcastReceiver {
                             )
                         );
                     } else {
-                        GeneratedComponent component = (GeneratedComponent) ((ah.b_2) application).d();
+                        GeneratedComponent component = (GeneratedComponent) ((GeneratedComponentManager) application).generatedComponent();
                         // Only IncomingCallNotificationActionReceiver subclasses can use this; any
                         // other subclass fails the cast.
-                        ApiService api = (ApiService) ((AppComponent) component).apiServiceProvider.get();
+                        ApiService api = (ApiService) ((AppComponent) component).apiProvider.get();
                         ((IncomingCallNotificationActionReceiver) this).api = api;
                         // Set only after the field is assigned.
                         injected = true;

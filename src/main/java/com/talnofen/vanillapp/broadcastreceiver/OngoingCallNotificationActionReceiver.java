@@ -7,11 +7,11 @@ import android.content.Intent;
 import com.talnofen.vanillapp.service.OngoingCallService;
 import com.talnofen.vanillapp.util.CommonUtils;
 
-import e1.i0_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import event.CallEndedEvent;
 
-import ti.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the end-call action from the ongoing call notification.
@@ -30,10 +30,10 @@ public final class OngoingCallNotificationActionReceiver extends BroadcastReceiv
          // A null context throws here, only when an action is present.
          CommonUtils.requireNonNull(context);
          if (CommonUtils.equalsNullSafe(action, "CALL_END_ACTION")) {
-            (new i0_2(context)).b.cancel(null, 130);
+            NotificationManagerCompat.from(context).cancel(null, 130);
             context.stopService(new Intent(context, OngoingCallService.class));
             // Posted after the service stops so subscribers see the call fully ended.
-            d_2.b().h(new CallEndedEvent());
+            EventBus.getDefault().postSticky(new CallEndedEvent());
          }
       }
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.google.android.gms.internal.mlkit_language_id_common.l5_2;
 import com.talnofen.vanillapp.util.CommonUtils;
 
-import e1.i0_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.io.File;
 
@@ -30,7 +30,7 @@ public final class RetryCreateUserStoryActionReceiver extends BroadcastReceiver 
             String notificationTag = intent.getStringExtra("notificationTag");
             int notificationId = intent.getIntExtra("notificationId", 0);
             Context notificationContext = context.getApplicationContext();
-            (new i0_2(notificationContext)).b.cancel(notificationTag, notificationId);
+            NotificationManagerCompat.from(notificationContext).cancel(notificationTag, notificationId);
             l5_2.g(context, type, file);
          }
       }

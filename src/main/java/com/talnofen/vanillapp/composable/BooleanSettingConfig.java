@@ -2,18 +2,21 @@ package com.talnofen.vanillapp.composable;
 
 import com.talnofen.vanillapp.util.CommonUtils;
 
-import e1.f0_2;
+import common.HashUtil;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Input for BooleanSetting with final fields only. Equality and the hash cover all four fields.
  */
 public final class BooleanSettingConfig {
     public final boolean checked;
-    public final uh.c_2 onCheckedChange;
+    public final Function1<Boolean, Unit> onCheckedChange;
     public final String title;
     public final String description;
 
-    public BooleanSettingConfig(String title, String description, boolean checked, uh.c_2 onCheckedChange) {
+    public BooleanSettingConfig(String title, String description, boolean checked, Function1<Boolean, Unit> onCheckedChange) {
         this.title = title;
         this.description = description;
         this.checked = checked;
@@ -25,7 +28,7 @@ public final class BooleanSettingConfig {
         // title and onCheckedChange are dereferenced here, so hashCode needs both non-null even
         // though equals accepts nulls.
         int hashTitle = this.title.hashCode() * 31;
-        int hashG = f0_2.g(this.description, hashTitle, 31);
+        int hashG = HashUtil.combineHash(this.description, hashTitle, 31);
         // checked adds 1 when true and 0 when false, before the last multiply by 31.
         int hashI = this.checked ? 1 : 0;
         return ((hashG + (hashI != 0 ? 1 : hashI)) * 31) + this.onCheckedChange.hashCode();

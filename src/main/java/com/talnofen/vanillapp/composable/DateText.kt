@@ -23,7 +23,7 @@ fun DateText(
     text = text,
     modifier = modifier,
     color = color,
-    fontWeight = FontWeight.R,
+    fontWeight = FontWeight.SemiBold,
     letterSpacing = 0.2.sp,
-    style = MaterialTheme.typography.o
+    style = MaterialTheme.typography.labelSmall
 )

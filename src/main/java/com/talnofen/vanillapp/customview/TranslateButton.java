@@ -7,10 +7,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.ui.MultiTypeHolder;
-
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.google.android.gms.internal.firebase_auth_api.g7_2;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.gms.internal.mlkit_translate.w9_2;
 import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.model.Translatable;
 
@@ -19,7 +20,7 @@ import com.talnofen.vanillapp.model.Translatable;
  * after a failed translation.
  */
 public final class TranslateButton extends RelativeLayout {
-    public final MultiTypeHolder binding;
+    public final w9_2 binding;
 
     
     public TranslateButton(Context context, AttributeSet attrs) {
@@ -34,12 +35,12 @@ public final class TranslateButton extends RelativeLayout {
         int id_pro = R.id.translateIcon;
         // Required children are checked in turn, and id_pro holds the id checked last, so the
         // exception names the first missing view.
-        ImageView translateIcon = (ImageView) g7_2.g(view, id_pro);
+        ImageView translateIcon = (ImageView) ViewBindings.findChildViewById(view, id_pro);
         if (translateIcon != null) {
             id_pro = R.id.translationProgressView;
-            SpinKitView translationProgressView = (SpinKitView) g7_2.g(view, id_pro);
+            SpinKitView translationProgressView = (SpinKitView) ViewBindings.findChildViewById(view, id_pro);
             if (translationProgressView != null) {
-                binding = new MultiTypeHolder((RelativeLayout) view, translateIcon, translationProgressView,3);
+                binding = new w9_2((RelativeLayout) view, translateIcon, translationProgressView, 3);
                 return;
             }
             id = id_pro;
@@ -61,28 +62,28 @@ public final class TranslateButton extends RelativeLayout {
             ImageView translateIcon;
             SpinKitView translationProgressView;
             if (translatable.isTranslating()) {
-                translateIcon = (ImageView) this.binding.firstView;
+                translateIcon = (ImageView) this.binding.X;
                 translateIcon.setVisibility(View.GONE);
-                translationProgressView = (SpinKitView) this.binding.secondView;
+                translationProgressView = (SpinKitView) this.binding.Y;
                 translationProgressView.setVisibility(View.VISIBLE);
             } else {
                 if (translatable.isShowingTranslated()) {
-                    translateIcon = (ImageView) this.binding.firstView;
+                    translateIcon = (ImageView) this.binding.X;
                     translateIcon.setVisibility(View.GONE);
                 } else {
-                    translateIcon = (ImageView) this.binding.firstView;
+                    translateIcon = (ImageView) this.binding.X;
                     translateIcon.setVisibility(View.VISIBLE);
                 }
 
-                translationProgressView = (SpinKitView) this.binding.secondView;
+                translationProgressView = (SpinKitView) this.binding.Y;
                 translationProgressView.setVisibility(View.GONE);
             }
 
-            ImageView imageTranslate = (ImageView) this.binding.firstView;
+            ImageView imageTranslate = (ImageView) this.binding.X;
             Context context = this.getContext();
             // The tint is set even while the icon is gone, so it is already right when the icon
             // reappears.
-            imageTranslate.setColorFilter(f1.i_2.b(context, translatable.isTranslateFailed() ? R.color.red : R.color.colorPrimary));
+            imageTranslate.setColorFilter(ContextCompat.getColor(context, translatable.isTranslateFailed() ? R.color.red : R.color.colorPrimary));
         } else {
             this.setVisibility(View.GONE);
         }
@@ -93,6 +94,6 @@ public final class TranslateButton extends RelativeLayout {
      */
     @Override
     public void setOnClickListener(View.OnClickListener listener) {
-        ((ImageView) this.binding.firstView).setOnClickListener(listener);
+        ((ImageView) this.binding.X).setOnClickListener(listener);
     }
 }

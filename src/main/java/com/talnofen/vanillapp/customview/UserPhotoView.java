@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.customview;
 
-import listener.UserPhotoClickListener;
+import listener.PhotoClickListener;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.j4_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -20,7 +20,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.gms.internal.firebase_auth_api.g7_2;
 import com.google.android.gms.internal.firebase_auth_api.mb_2;
 import com.google.android.material.card.MaterialCardView;
 import com.talnofen.vanillapp.R;
@@ -38,7 +37,7 @@ public final class UserPhotoView extends FrameLayout {
      */
     public final int borderRadius;
     
-    public UserPhotoClickListener clickListener;
+    public PhotoClickListener clickListener;
 
     
     public boolean hasPhoto;
@@ -57,7 +56,7 @@ public final class UserPhotoView extends FrameLayout {
     
     public int emptyDrawable;
     
-    public final j4_2 binding;
+    public final UserPhotoViewBinding binding;
 
     
     public UserPhotoView(Context context, AttributeSet attrs) {
@@ -75,24 +74,24 @@ public final class UserPhotoView extends FrameLayout {
         // Required children are checked in layout order, and id_pro always holds the id just
         // checked, so the exception names the first missing view.
         int id_pro = R.id. iconApproved ;
-        View iconApproved = g7_2.g(view, id_pro);
+        View iconApproved = ViewBindings.findChildViewById(view, id_pro);
         if (iconApproved != null) {
             id_pro = R.id. iconFollowersOnly ;
-            View iconFollowersOnly = g7_2.g(view, id_pro);
+            View iconFollowersOnly = ViewBindings.findChildViewById(view, id_pro);
             if (iconFollowersOnly != null) {
                 id_pro = R.id. iconPending ;
-                View iconPending = g7_2.g(view, id_pro);
+                View iconPending = ViewBindings.findChildViewById(view, id_pro);
                 if (iconPending != null) {
                     id_pro = R.id. iconProfilePhoto ;
-                    AppCompatImageView iconProfilePhoto = (AppCompatImageView) g7_2.g(view, id_pro);
+                    AppCompatImageView iconProfilePhoto = (AppCompatImageView) ViewBindings.findChildViewById(view, id_pro);
                     if (iconProfilePhoto != null) {
                         id_pro = R.id. userPhotoImageView ;
-                        SquareImageView userPhotoImageView = (SquareImageView) g7_2.g(view, id_pro);
+                        SquareImageView userPhotoImageView = (SquareImageView) ViewBindings.findChildViewById(view, id_pro);
                         if (userPhotoImageView != null) {
                             id_pro = R.id. wrapper ;
-                            RelativeLayout wrapper = (RelativeLayout) g7_2.g(view, id_pro);
+                            RelativeLayout wrapper = (RelativeLayout) ViewBindings.findChildViewById(view, id_pro);
                             if (wrapper != null) {
-                                j4_2 tempBinding = new j4_2((MaterialCardView) view, iconApproved, iconFollowersOnly, iconPending, iconProfilePhoto, userPhotoImageView, wrapper,26);
+                                UserPhotoViewBinding tempBinding = new UserPhotoViewBinding((MaterialCardView) view, iconApproved, iconFollowersOnly, iconPending, iconProfilePhoto, userPhotoImageView, wrapper,26);
                                 // After binding, the square image view is center-cropped, and taps
                                 // on the relative layout go through a ClickDispatcher bound to
                                 // this view.
@@ -127,9 +126,9 @@ public final class UserPhotoView extends FrameLayout {
      * going into the square image view.
      */
     public final void loadInto(RequestBuilder glideRequest) {
-        glideRequest = (RequestBuilder) glideRequest.g();
+        glideRequest = (RequestBuilder) glideRequest.centerCrop();
         RoundedCorners transformation = new RoundedCorners(this.borderRadius);
-        glideRequest.y((RequestOptions) new RequestOptions().t(transformation, true)).B((SquareImageView) this.binding.b0);
+        glideRequest.apply((RequestOptions) new RequestOptions().transform(transformation)).into((SquareImageView) this.binding.b0);
     }
 
     /**
@@ -140,11 +139,11 @@ public final class UserPhotoView extends FrameLayout {
         RequestManager requestManager = Glide.with(this.getContext());
         Context context = this.getContext();
         BaseRequestOptions glideRequest = requestManager
-                .n(AppHelper.buildAuthenticatedUrl(context, url)).diskCacheStrategy(DiskCacheStrategy.ALL);
+                .load(AppHelper.buildAuthenticatedUrl(context, url)).diskCacheStrategy(DiskCacheStrategy.ALL);
         this.loadInto((RequestBuilder) glideRequest);
     }
 
-    public final UserPhotoClickListener getClickListener() {
+    public final PhotoClickListener getClickListener() {
         return this.clickListener;
     }
 
@@ -173,7 +172,7 @@ public final class UserPhotoView extends FrameLayout {
         return this.userPhotoURL;
     }
 
-    public final void setClickListener(UserPhotoClickListener clickListener) {
+    public final void setClickListener(PhotoClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -5,7 +5,9 @@ import android.content.Context;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import notifications.db.NotificationDao;
@@ -32,13 +34,43 @@ public final class AppDatabase_Impl extends AppDatabase {
      * change together with the schema.
      */
     @Override
-    public final SupportSQLiteOpenHelper e(DatabaseConfiguration config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new OpenHelperDelegate(this, 4, 1),
                 "0e79cdf657f434c68507a85da8626ee7", "ae3afb44af1c3e7004a1e059cc2374d7");
-        Context context = config.a;
-        String name = config.b;
+        Context context = config.context;
+        String name = config.name;
         SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false, false);
-        return config.c.a(configuration);
+        return config.sqliteOpenHelperFactory.create(configuration);
+    }
+
+    /**
+     * Called by the open helper delegate once the database file is open, so queries and the
+     * invalidation tracker use it.
+     */
+    public final void onDatabaseOpened(SupportSQLiteDatabase db) {
+        this.mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
+
+    /**
+     * Deletes every row of both tables in one transaction.
+     */
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `notifications`");
+            db.execSQL("DELETE FROM `user_conversations`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     /**
@@ -46,7 +78,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * its observers never hear of changes.
      */
     @Override
-    public final InvalidationTracker d() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap _shadowTablesMap = new HashMap(0);
         HashMap _viewsMap = new HashMap(0);
         String[] tablesToSync = new String[]{"notifications", "user_conversations"};
@@ -57,12 +89,12 @@ public final class AppDatabase_Impl extends AppDatabase {
      * No auto-migrations are registered.
      */
     @Override
-    public final List f(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set h() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return (Set)(new HashSet());
     }
 
@@ -70,7 +102,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Neither DAO needs type converters.
      */
     @Override
-    public final Map i() {
+    public final Map getRequiredTypeConverters() {
         HashMap _typeConvertersMap = new HashMap();
         _typeConvertersMap.put(NotificationDao.class, Collections.emptyList());
         _typeConvertersMap.put(UserConversationDao.class, Collections.emptyList());

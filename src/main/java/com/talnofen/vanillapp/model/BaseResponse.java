@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.android.gms.internal.mlkit_common.u5_2;
 import com.talnofen.vanillapp.util.CommonUtils;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Common reply envelope: the status flag, error code and message, filled from the JSON keys shown.
@@ -15,13 +15,13 @@ import json.JsonKey;
 public class BaseResponse {
     public static final int $stable = 0;
 
-    @JsonKey("status")
+    @SerializedName("status")
     private boolean isStatus;
 
-    @JsonKey("error_code")
+    @SerializedName("error_code")
     private String errorCode;
 
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
 
     public final boolean isStatus() {

@@ -4,7 +4,7 @@ import com.talnofen.vanillapp.model.user.UserDetailOptionResource;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds the "options" list to the inherited status, error code and message; the list is null until
@@ -12,7 +12,7 @@ import json.JsonKey;
  */
 public final class DetailOptionsResponse extends BaseResponse {
     public static final int $stable = 8;
-    @JsonKey("options")
+    @SerializedName("options")
     private List<UserDetailOptionResource> options;
 
     public final List<UserDetailOptionResource> getOptions() {

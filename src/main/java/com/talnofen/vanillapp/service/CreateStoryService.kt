@@ -5,25 +5,25 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import com.google.android.gms.internal.firebase_auth_api.mb_2
-import com.google.android.gms.internal.mlkit_common.e6_2
-import com.google.android.gms.internal.mlkit_common.i6
 import com.google.android.gms.internal.mlkit_common.t5_2
 import com.google.android.gms.internal.mlkit_language_id_common.k5_2
 import com.talnofen.vanillapp.model.user.story.PrepareUserStoryResponse
 import com.talnofen.vanillapp.util.CommonUtils
 import java.io.File
-import kotlinx.coroutines.e0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.network.ApiService
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.p_2
 
 class CreateStoryService : CreateStoryServiceBase() {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private val scope = e6_2.a(e0_2.b + CommonUtils.newJob())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     lateinit var api: ApiService
 
@@ -33,15 +33,15 @@ class CreateStoryService : CreateStoryServiceBase() {
         mainHandler.removeCallbacksAndMessages(null)
     }
 
-    override fun handleIntent(intent: Intent) {
+    override fun onHandleWork(intent: Intent) {
         // create story from media content
         val file = intent.getSerializableExtra("file") as File?
         val type = intent.getIntExtra("type", NO_RESULT)
         // The media branch needs both a file and a type other than NO_RESULT (0); otherwise the
         // intent is read as a uri request.
         if (file != null && type != NO_RESULT) {
-            val requestFile = i6.d(file).toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            val mediaPart = p_2.d("media", file.name, requestFile)
+            val requestFile = file.readBytes().toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val mediaPart = MultipartBody.Part.createFormData("media", file.name, requestFile)
 
             scope.launch {
                 val createUserStoryResponse = api.createUserStory(t5_2.i(type.toString()), mediaPart)
@@ -93,11 +93,11 @@ class CreateStoryService : CreateStoryServiceBase() {
         prepareUserStory: PrepareUserStoryResponse,
         file: File
     ) {
-        val fileByteArray = i6.d(file)
+        val fileByteArray = file.readBytes()
         val docRequestBody =
             fileByteArray.toRequestBody("multipart/form-data".toMediaTypeOrNull())
         val docFile =
-            p_2.d("file", prepareUserStory.fileName, docRequestBody)
+            MultipartBody.Part.createFormData("file", prepareUserStory.fileName, docRequestBody)
 
         val s3Api = k5_2.c(prepareUserStory.postAttributes?.action ?: "")
 

@@ -17,13 +17,14 @@ import com.talnofen.vanillapp.broadcastreceiver.IncomingCallNotificationActionRe
 import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.view.activity.FullScreenCallActivity;
 
-import e1.d0_2;
+import androidx.core.app.NotificationCompat;
 
 import event.OfferHasEndedEvent;
 
-import kotlin.text.g_2;
+import kotlin.text.StringsKt;
 
-import ti.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Foreground service for one incoming call. sessionId links it to OfferHasEndedEvent: one is sent
@@ -43,21 +44,21 @@ public final class IncomingCallService extends Service {
 
     @Override
     public final void onDestroy() {
-        ti.d_2.b().m(this);
+        EventBus.getDefault().unregister(this);
         // No event is sent when sessionId is null, for example when the start intent had no "data"
         // bundle.
         if (sessionId != null) {
-            ti.d_2 eventBus = ti.d_2.b();
+            EventBus eventBus = EventBus.getDefault();
             String userIdText = receiverUserId;
             // A null receiverUserId or a null parse result sends DEFAULT_ID (0); "42" gives 42.
-            Integer parsedUserId = userIdText != null ? g_2.o(userIdText) : null;
+            Integer parsedUserId = userIdText != null ? StringsKt.toIntOrNull(userIdText) : null;
             int userId = DEFAULT_ID;
             if (parsedUserId != null) {
                 userId = parsedUserId;
             }
             String session = sessionId;
             CommonUtils.requireNonNull(session);
-            eventBus.e(new OfferHasEndedEvent(userId, session));
+            eventBus.post(new OfferHasEndedEvent(userId, session));
         }
         // Drops the pending 30-second timeout so it cannot run after the service is gone.
         Handler handler = timeoutHandler;
@@ -67,7 +68,7 @@ public final class IncomingCallService extends Service {
         super.onDestroy();
     }
 
-    @j_2
+    @Subscribe
     public final void onEvent(OfferHasEndedEvent offerHasEndedEvent) {
         CommonUtils.checkParameterNotNull(offerHasEndedEvent, "event");
         // Only an event for this call's session stops the service. Another session's end leaves it
@@ -79,15 +80,11 @@ public final class IncomingCallService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        ti.d_2 eventBus = ti.d_2.b();
-        boolean registered;
-        // Locks the same object whose b map is checked. j(this) runs only when this service is not
-        // yet a key, so repeated start commands on one instance skip it.
-        synchronized (eventBus) {
-            registered = eventBus.b.containsKey(this);
-        }
-        if (!registered) {
-            ti.d_2.b().j(this);
+        EventBus eventBus = EventBus.getDefault();
+        // Registers only when this service is not registered yet, so repeated start commands on
+        // one instance skip it.
+        if (!eventBus.isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         String receiverUsername = null;
         try {
@@ -117,23 +114,21 @@ public final class IncomingCallService extends Service {
             CommonUtils.checkNamedNotNull(applicationContext, "applicationContext");
             String title = getString(R.string.video_call);
             String text = getString(R.string.user_calling_you, callerName);
-            d0_2 notificationBuilder = new d0_2(applicationContext, null);
-            notificationBuilder.u.icon = R.drawable.ic_vanilla;
-            notificationBuilder.e(title);
-            notificationBuilder.d(text);
-            notificationBuilder.f(1);
-            notificationBuilder.s = "vanilla_video_call";
-            notificationBuilder.g(16, true);
-            notificationBuilder.k = 2;
-            notificationBuilder.o = "call";
-            notificationBuilder.a(0, getString(R.string.accept), activity);
-            notificationBuilder.a(0, getString(R.string.cancel), broadcast);
-            notificationBuilder.g(16, true);
-            notificationBuilder.i(Uri.parse("android.resource://" + getPackageName() + "/2131821033"));
-            notificationBuilder.h = activity;
-            notificationBuilder.g(128, true);
-            notificationBuilder.r = 1;
-            Notification notification = notificationBuilder.b();
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(applicationContext, "vanilla_video_call");
+            notificationBuilder.setSmallIcon(R.drawable.ic_vanilla);
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(text);
+            notificationBuilder.setDefaults(1);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setPriority(2);
+            notificationBuilder.setCategory("call");
+            notificationBuilder.addAction(0, getString(R.string.accept), activity);
+            notificationBuilder.addAction(0, getString(R.string.cancel), broadcast);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setSound(Uri.parse("android.resource://" + getPackageName() + "/2131821033"));
+            notificationBuilder.setFullScreenIntent(activity, true);
+            notificationBuilder.setVisibility(1);
+            Notification notification = notificationBuilder.build();
             CommonUtils.checkNamedNotNull(notification, "notificationBuilder.build()");
             // Id 120 differs from OngoingCallService's 130, so the two notifications do not
             // replace each other.

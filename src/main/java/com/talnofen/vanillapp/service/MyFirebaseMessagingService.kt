@@ -4,10 +4,9 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
-import dates.DateFormatter
-import com.google.android.gms.internal.ads.mn
+import androidx.core.content.ContextCompat
+import formatting.DateFormatter
 import com.google.android.gms.internal.firebase_auth_api.ma_2
-import com.google.android.gms.internal.mlkit_common.e6_2
 import com.google.android.gms.internal.mlkit_language_id_common.k5_2
 import com.talnofen.vanillapp.PremiumSubscription
 import com.talnofen.vanillapp.R
@@ -15,7 +14,6 @@ import com.talnofen.vanillapp.model.MessageEvent
 import com.talnofen.vanillapp.model.conversation.Message
 import com.talnofen.vanillapp.model.conversation.UserConversation
 import com.talnofen.vanillapp.util.AppPreferences
-import com.talnofen.vanillapp.util.CommonUtils
 import com.talnofen.vanillapp.view.activity.UserConversationActivity
 import app.events.AppHelper
 import callbacks.TokenUpdateCallback
@@ -30,8 +28,8 @@ import event.SubscriptionStartedEvent
 import event.SubscriptionCanceledEvent
 import event.UserBlockedEvent
 import event.MessageIsDeletedEvent
-import eventbus.EventBus
-import messaging.RemoteMessage
+import org.greenrobot.eventbus.EventBus
+import com.google.firebase.messaging.RemoteMessage
 import app.network.ApiService
 import notifications.db.NotificationDao
 import notifications.db.UserConversationDao
@@ -40,7 +38,9 @@ import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime
 import org.joda.time.Minutes
 import org.joda.time.format.DateTimeFormat
-import kotlinx.coroutines.e0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Date
 import kotlin.random.Random
@@ -51,8 +51,8 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
     lateinit var userConversationDao: UserConversationDao
     lateinit var notificationHandler: UploadPhotoClickListener
     lateinit var api: ApiService
-    var notificationDao: NotificationDao? = null
-    val scope = e6_2.a(e0_2.b + CommonUtils.newJob())
+    @JvmField var notificationDao: NotificationDao? = null
+    val scope = CoroutineScope(Dispatchers.IO + Job())
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Log.d(TAG, "From: " + remoteMessage.from)
@@ -123,7 +123,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         var todaysDateString: String? = null
                         try {
                             val fmt = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
-                            todaysDateString = fmt.e(DateTime().g(DateTimeZone.V).f())
+                            todaysDateString = fmt.print(DateTime().withZone(DateTimeZone.UTC).toLocalDateTime())
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -135,19 +135,19 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                             var lastUpdateDateString: String? = null
                             try {
                                 val fmt = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
-                                lastUpdateDateString = fmt.e(DateTime().g(DateTimeZone.V).f())
+                                lastUpdateDateString = fmt.print(DateTime().withZone(DateTimeZone.UTC).toLocalDateTime())
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
 
-                            AppHelper.updateUserConversation(userConversationDao, userIdInt, message, true, lastUpdateDateString)
+                            AppHelper.updateConversation(userConversationDao, userIdInt, message, true, lastUpdateDateString)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
 
                     val opened = UserConversationActivity.isActive()
-                            && senderUserId == UserConversationActivity.activeConversationUserId
+                            && senderUserId == UserConversationActivity.receiverUserId
                     if (opened) {
                         return
                     }
@@ -166,13 +166,13 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                 // message deleted
                 251 -> {
                     val opened = UserConversationActivity.isActive()
-                            && senderUserId == UserConversationActivity.activeConversationUserId
+                            && senderUserId == UserConversationActivity.receiverUserId
                     if (opened) {
                         return
                     }
 
                     val messageId = ma_2.k(-1, "message_message_id", data)
-                    EventBus.b().h(MessageIsDeletedEvent(senderUserId.toInt(), messageId))
+                    EventBus.getDefault().post(MessageIsDeletedEvent(senderUserId.toInt(), messageId))
                 }
 
                 // profile visit
@@ -189,7 +189,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         }
                     }
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.b().h(MessageEvent(124))
+                    EventBus.getDefault().post(MessageEvent(124))
                 }
 
                 // photo like
@@ -206,7 +206,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         }
                     }
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.b().h(MessageEvent(124))
+                    EventBus.getDefault().post(MessageEvent(124))
                 }
 
                 // photo comment
@@ -221,7 +221,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         )
                     }
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.b().h(MessageEvent(124))
+                    EventBus.getDefault().post(MessageEvent(124))
                 }
 
                 // mention in a photo comment
@@ -236,7 +236,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         )
                     }
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.b().h(MessageEvent(124))
+                    EventBus.getDefault().post(MessageEvent(124))
                 }
 
                 // photo approved
@@ -249,7 +249,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         null
                     )
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.b().h(MessageEvent(124))
+                    EventBus.getDefault().post(MessageEvent(124))
                 }
 
                 // photo not approved
@@ -262,7 +262,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         null
                     )
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.b().h(MessageEvent(124))
+                    EventBus.getDefault().post(MessageEvent(124))
                 }
 
                 // story not approved
@@ -275,7 +275,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         null
                     )
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.b().h(MessageEvent(124))
+                    EventBus.getDefault().post(MessageEvent(124))
                 }
 
                 // user got a warning
@@ -288,7 +288,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         null
                     )
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.b().h(MessageEvent(124))
+                    EventBus.getDefault().post(MessageEvent(124))
                 }
 
                 // conversation request
@@ -303,9 +303,9 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         )
                     }
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.b().e(MessageEvent(121))
+                    EventBus.getDefault().postSticky(MessageEvent(121))
                     AppHelper.readConversationsFlag()
-                    EventBus.b().h(MessageEvent(124))
+                    EventBus.getDefault().post(MessageEvent(124))
                 }
 
                 // conversation request approved
@@ -325,7 +325,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                     var todaysDateString: String? = null
                     try {
                         val fmt = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
-                        todaysDateString = fmt.e(DateTime().g(DateTimeZone.V).f())
+                        todaysDateString = fmt.print(DateTime().withZone(DateTimeZone.UTC).toLocalDateTime())
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -344,7 +344,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         )
                     }
 
-                    EventBus.b().e(OwnConversationRequestIsApprovedEvent(
+                    EventBus.getDefault().postSticky(OwnConversationRequestIsApprovedEvent(
                         try {
                             senderUserId.toInt()
                         } catch (e: NumberFormatException) {
@@ -353,7 +353,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         }
                     ))
 
-                    EventBus.b().h(ConversationRequestIsApprovedEvent(userConversation))
+                    EventBus.getDefault().post(ConversationRequestIsApprovedEvent(userConversation))
                 }
 
                 // follow request
@@ -370,7 +370,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         }
                     }
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.b().h(MessageEvent(124))
+                    EventBus.getDefault().post(MessageEvent(124))
                 }
 
                 // follow request approved
@@ -385,7 +385,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         )
                     }
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.b().e(OwnFollowRequestIsApprovedEvent(
+                    EventBus.getDefault().postSticky(OwnFollowRequestIsApprovedEvent(
                         try {
                             senderUserId.toInt()
                         } catch (e: NumberFormatException) {
@@ -393,8 +393,8 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                             0
                         }
                     ))
-                    EventBus.b().h(MessageEvent(124))
-                    EventBus.b().h(UserBlockedEvent())
+                    EventBus.getDefault().post(MessageEvent(124))
+                    EventBus.getDefault().post(UserBlockedEvent())
                 }
 
                 // incoming video call
@@ -405,7 +405,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                     try {
                         val dt = DateFormatter.parseLocalDateTime(createdAt)
                         if (dt != null)
-                            minutesAgo = Minutes.i(dt, LocalDateTime()).g()
+                            minutesAgo = Minutes.minutesBetween(dt, LocalDateTime()).minutes
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -415,7 +415,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         return
                     }
                     if (k5_2.d()) {
-                        scope.launch(e0_2.a()) {
+                        scope.launch(Dispatchers.IO) {
                             api.rejectVideoCall(senderUserId, sessionId, true)
                         }
                     } else {
@@ -426,7 +426,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         mBundle.putString("session_id", sessionId)
                         serviceIntent.putExtra("data", mBundle)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            mn.w(this, serviceIntent)
+                            ContextCompat.startForegroundService(this, serviceIntent)
                         } else {
                             startService(serviceIntent)
                         }
@@ -438,7 +438,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                     val sessionId = data["session_id"]
                     val isBusy = if (data["is_busy"] != null) data["is_busy"]!!.toBoolean() else false
                     if (sessionId != null) {
-                        EventBus.b().h(CallIsRejectedEvent(senderUserId.toIntOrNull() ?: 0, sessionId, isBusy))
+                        EventBus.getDefault().post(CallIsRejectedEvent(senderUserId.toIntOrNull() ?: 0, sessionId, isBusy))
                     }
                 }
 
@@ -446,7 +446,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                 903 -> {
                     val sessionId = data["session_id"]
                     if (sessionId != null) {
-                        EventBus.b().e(OfferHasEndedEvent(senderUserId.toIntOrNull() ?: 0, sessionId))
+                        EventBus.getDefault().postSticky(OfferHasEndedEvent(senderUserId.toIntOrNull() ?: 0, sessionId))
                     }
                 }
 
@@ -464,7 +464,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         }
                     }
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.b().h(MessageEvent(124))
+                    EventBus.getDefault().post(MessageEvent(124))
                 }
 
                 // post comment
@@ -479,7 +479,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         )
                     }
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.b().h(MessageEvent(124))
+                    EventBus.getDefault().post(MessageEvent(124))
                 }
 
                 // mention in a post comment
@@ -494,7 +494,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         )
                     }
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.b().h(MessageEvent(124))
+                    EventBus.getDefault().post(MessageEvent(124))
                 }
 
                 // mention in a post
@@ -509,7 +509,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         )
                     }
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.b().h(MessageEvent(124))
+                    EventBus.getDefault().post(MessageEvent(124))
                 }
 
                 // subscription started
@@ -523,11 +523,11 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                     }
 
                     val billingItemId = data["billing_item_id"]
-                    AppPreferences.putString(applicationContext, "activeSubscriptionUniqueId", billingUniqueId)
-                    AppPreferences.putString(applicationContext, "activeSubscription", billingItemId)
+                    AppPreferences.putString2(applicationContext, "activeSubscriptionUniqueId", billingUniqueId)
+                    AppPreferences.putString2(applicationContext, "activeSubscription", billingItemId)
 
-                    val subscriptionType = PremiumSubscription.SubscriptionType.byProductId[billingItemId ?: ""]
-                    EventBus.b().e(SubscriptionStartedEvent(subscriptionType))
+                    val subscriptionType = PremiumSubscription.SubscriptionType.byProductId[billingItemId ?: ""] as PremiumSubscription.SubscriptionType?
+                    EventBus.getDefault().postSticky(SubscriptionStartedEvent(subscriptionType))
                 }
 
                 // subscription canceled
@@ -537,8 +537,8 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         .getString("activeSubscriptionUniqueId", null)
 
                     if (billingUniqueId == savedBillingUniqueId) {
-                        AppPreferences.putString(applicationContext, "activeSubscription", null)
-                        EventBus.b().e(SubscriptionCanceledEvent())
+                        AppPreferences.putString2(applicationContext, "activeSubscription", null)
+                        EventBus.getDefault().postSticky(SubscriptionCanceledEvent())
                     }
                 }
 
@@ -555,7 +555,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
 
     override fun onNewToken(token: String) {
         Log.d(TAG, "Refreshed token")
-        AppPreferences.putString(applicationContext, "firebaseToken", token)
+        AppPreferences.putString2(applicationContext, "firebaseToken", token)
 
         val authoken = AppPreferences.getToken(applicationContext)
         val userIdInt = AppPreferences.getUserId(applicationContext)

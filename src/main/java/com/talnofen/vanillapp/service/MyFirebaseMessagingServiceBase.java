@@ -1,13 +1,11 @@
 package com.talnofen.vanillapp.service;
 
-import ah.b_2;
-
-import com.google.android.gms.internal.mlkit_common.f6_2;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.talnofen.vanillapp.db.AppDatabase;
 import com.talnofen.vanillapp.util.CommonUtils;
 
-import dagger.hilt.android.internal.managers.j_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.network.ApiService;
 
@@ -16,47 +14,47 @@ import di.ServiceCImpl;
 
 import notifications.db.NotificationDao;
 
-public abstract class MyFirebaseMessagingServiceBase extends FirebaseMessagingService implements b_2 {
-    public volatile j_2 componentManager;
+public abstract class MyFirebaseMessagingServiceBase extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
+    public volatile ServiceComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public void onCreate() {
-        // Sets apiService, notificationDao and messagingDependency once per instance, before
+        // Sets api, notificationDao and userConversationDao once per instance, before
         // super.onCreate, so they are in place before the superclass's onCreate runs.
         if (!injected) {
             injected = true;
-            MessagingServiceEntryPoint entryPoint =  ((MessagingServiceEntryPoint) d());
+            MessagingServiceEntryPoint entryPoint =  ((MessagingServiceEntryPoint) generatedComponent());
             MyFirebaseMessagingService service = (MyFirebaseMessagingService) this;
             AppComponent appComponent = ((ServiceCImpl) entryPoint).appComponent;
-            service.apiService = (ApiService) appComponent.apiServiceProvider.get();
-            AppDatabase database = (AppDatabase) appComponent.appDatabaseProvider.get();
-            // getClass() throws NullPointerException if databaseModule is null; its result is
-            // unused.
-            appComponent.databaseModule.getClass();
+            service.api = (ApiService) appComponent.apiProvider.get();
+            AppDatabase database = (AppDatabase) appComponent.databaseProvider.get();
+            // getClass() throws NullPointerException if the database module is null; its result
+            // is unused.
+            appComponent.sharedPrefsModule.getClass();
             CommonUtils.checkParameterNotNull(database, "appDatabase");
             // notificationDao comes from the AppDatabase obtained above.
             NotificationDao notificationDao = database.notificationDao();
-            f6_2.d(notificationDao);
+            CommonUtils.requireNonNull(notificationDao);
             service.notificationDao = notificationDao;
-            service.messagingDependency = AppComponent.messagingServiceDependency(appComponent);
+            service.userConversationDao = AppComponent.provideDao(appComponent);
         }
         super.onCreate();
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Same double-checked locking as in CreateStoryServiceBase: the volatile componentManager
         // is built at most once.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new j_2(this);
+                    componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
 }

@@ -13,7 +13,7 @@ import com.talnofen.vanillapp.broadcastreceiver.OngoingCallNotificationActionRec
 import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.view.activity.VideoCallActivity;
 
-import e1.d0_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Foreground service that keeps a notification up while a call is in progress.
@@ -48,19 +48,18 @@ public final class OngoingCallService extends Service {
             CommonUtils.checkNamedNotNull(applicationContext, "applicationContext");
             String title = getString(R.string.ongoing_call);
             String text = getString(R.string.you_have_ongoing_call);
-            d0_2 notificationBuilder = new d0_2(applicationContext, null);
-            notificationBuilder.u.icon = R.drawable.ic_vanilla;
-            notificationBuilder.e(title);
-            notificationBuilder.d(text);
-            notificationBuilder.f(1);
-            notificationBuilder.s = "vanilla_ongoing_call";
-            notificationBuilder.g(16, true);
-            notificationBuilder.k = 0;
-            notificationBuilder.a(0, getString(R.string.cancel), broadcast);
-            notificationBuilder.g(16, true);
-            notificationBuilder.g = activity;
-            notificationBuilder.r = 1;
-            Notification notification = notificationBuilder.b();
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(applicationContext, "vanilla_ongoing_call");
+            notificationBuilder.setSmallIcon(R.drawable.ic_vanilla);
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(text);
+            notificationBuilder.setDefaults(1);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setPriority(0);
+            notificationBuilder.addAction(0, getString(R.string.cancel), broadcast);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setContentIntent(activity);
+            notificationBuilder.setVisibility(1);
+            Notification notification = notificationBuilder.build();
             CommonUtils.checkNamedNotNull(notification, "notificationBuilder.build()");
             // Id 130 is distinct from IncomingCallService's 120.
             startForeground(130, notification);

@@ -50,7 +50,7 @@ public abstract class Theme {
      * content is treated as unchanged.
      */
     public static final void AppTheme(boolean darkTheme, ComposableContent content, j_2 composer, int changed, int defaults) {
-        CommonUtils.checkNotNullParameter(content, "content");
+        CommonUtils.checkParameterNotNull(content, "content");
         n_2 composerImpl = (n_2) composer;
         composerImpl.Y(-1043646656);
         int dirty;

@@ -1,26 +1,27 @@
 package com.talnofen.vanillapp.util;
 
-import com.google.android.gms.internal.mlkit_common.i7_2;
+import androidx.fragment.app.FragmentActivity;
 
-import app.UploadPhotoClickListener;
-import permissions.PermissionListener;
+import com.fondesa.kpermissions.PermissionStatus;
+import com.fondesa.kpermissions.PermissionStatusKt;
+import com.fondesa.kpermissions.request.PermissionRequest;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Bridges the permission result back to the camera flow, holding the activity that asked.
  */
-public final class CameraPermissionCallback implements PermissionListener {
-    public final UploadPhotoClickListener activity;
+public final class CameraPermissionCallback implements PermissionRequest.Listener {
+    public final FragmentActivity activity;
 
-    public CameraPermissionCallback(UploadPhotoClickListener activity) {
+    public CameraPermissionCallback(FragmentActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void onPermissionsResult(ArrayList results) {
-        // The camera opens only when this check on the results passes; otherwise nothing happens.
-        if (i7_2.a(results)) {
+    public final void onPermissionsResult(List<? extends PermissionStatus> results) {
+        // The camera opens only when every permission is granted; otherwise nothing happens.
+        if (PermissionStatusKt.allGranted(results)) {
             CameraHelper.launchCamera(activity);
         }
     }

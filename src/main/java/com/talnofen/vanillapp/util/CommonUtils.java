@@ -3,102 +3,73 @@ package com.talnofen.vanillapp.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.util.Log;
 
-import androidx.activity.m_2;
-import androidx.appcompat.widget.j4_2;
 import androidx.compose.animation.core.g0_2;
-import androidx.fragment.app.a0_2;
-import androidx.lifecycle.d1_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import appupdate.ComponentHolder;
-import appupdate.UpdateManager;
-import appupdate.UpdateManagerImpl;
-import appupdate.UpdateService;
-
-import buffers.DataBuffer;
-
-import chrono.BaseDateField;
-
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
 import com.facebook.HttpMethod;
-import com.facebook.login.s_2;
-import com.google.android.gms.ads.nonagon.signalgeneration.p_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.internal.mlkit_common.d6_2;
-import com.google.android.gms.internal.mlkit_common.g6_2;
-import com.google.android.gms.internal.mlkit_common.y5_2;
-import com.google.android.gms.internal.mlkit_translate.wa_2;
-import com.google.android.play.core.install.InstallException;
+import com.google.android.gms.tasks.Task;
 import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.view.activity.MainActivity;
 import com.talnofen.vanillapp.view.dialogfragment.StoryRequestListener;
 import com.talnofen.vanillapp.viewmodel.CoroutineBridge;
 
-import di.ActivityComponentImpl;
+import dagger.hilt.EntryPoints;
+
 import di.FragmentCImpl;
 
 import dialogs.ConfirmDialog;
 import dialogs.ContextMenuDialog;
-import dialogs.InfoDialog;
+import dialogs.NoticeDialog;
 
-import formatting.TextFormat;
-
-import graph.ApiRequest;
-import graph.AuthToken;
+import factories.ViewModelFactorySource;
 
 import app.events.AppHelper;
-
-import holders.ValuePair;
 
 import java.io.EOFException;
 import java.util.AbstractMap;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 import java.util.logging.Logger;
-
-import joining.TextJoin;
 
 import kotlin.Pair;
 import kotlin.UninitializedPropertyAccessException;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import kotlinx.coroutines.internal.t_2;
-import kotlinx.coroutines.m1_2;
-import kotlinx.coroutines.r0_2;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.JobKt;
 
-import modules.ContextModule;
+import mc.AppUpdateInfo;
+import mc.AppUpdateManager;
+import mc.AppUpdateManagerFactory;
+
+import okhttp3.internal.concurrent.TaskQueue;
+import okhttp3.internal.concurrent.TaskRunner;
+
+import okio.Buffer;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeField;
 import org.joda.time.DateTimeFieldType;
 import org.joda.time.DateTimeZone;
 import org.joda.time.IllegalFieldValueException;
 
-import scheduling.BackgroundQueue;
-import scheduling.BackgroundRunner;
-import scheduling.BackgroundTask;
-
-import session.CurrentAccessToken;
-
-import signin.GoogleAuthClient;
-
-import tasks.ResultTask;
-import tasks.ResultTaskSource;
-import tasks.TaskExecutors;
-
-import updatecore.LazyProvider;
-import updatecore.ServiceConnectionManager;
-import updatecore.ServiceTask;
-
-import viewmodelcomponent.ViewModelComponentBuilder;
+import viewmodel.ViewModelFactoryRouter;
 
 import viewmodelfactory.ActivityEntryPoint;
 import com.talnofen.vanillapp.view.fragment.FragmentEntryPoint;
-import viewmodelfactory.ViewModelFactory;
 
 public abstract class CommonUtils {
     public static final String[] storagePermissions = {"android.permission.READ_EXTERNAL_STORAGE",
@@ -107,7 +78,7 @@ public abstract class CommonUtils {
     public static final Map pairToMap(Pair pair) {
         checkParameterNotNull(pair, "pair");
         // Returns an immutable one-entry map; a null key or value is allowed.
-        Map map = Collections.singletonMap(pair.c(), pair.d());
+        Map map = Collections.singletonMap(pair.getFirst(), pair.getSecond());
         checkNamedNotNull(map, "singletonMap(pair.first, pair.second)");
         return map;
     }
@@ -116,7 +87,7 @@ public abstract class CommonUtils {
         // A missing token is sent as null and a missing user id as 0.
         String token = AppPreferences.getToken(context);
         int userId = AppPreferences.getUserId(context);
-        AppHelper.getApiInterface(context).sync(token, userId, i, i2).enqueue(new g0_2(context, 3));
+        AppHelper.createApiInterface(context).sync(token, userId, i, i2).enqueue(new g0_2(context, 3));
     }
 
     public static long addExact(long j, long j2) {
@@ -124,7 +95,7 @@ public abstract class CommonUtils {
         // Overflow happens only when both operands share a sign and the sum's sign differs. For
         // example, Long.MAX_VALUE + 1 wraps to Long.MIN_VALUE and throws.
         if ((j ^ j3) < 0L && (j ^ j2) >= 0L) {
-            throw new ArithmeticException(TextFormat.builderWith("The calculation caused an overflow: ", j, " + ").append(j2).toString());
+            throw new ArithmeticException(new StringBuilder("The calculation caused an overflow: ").append(j).append(" + ").append(j2).toString());
         }
         return j3;
     }
@@ -134,7 +105,7 @@ public abstract class CommonUtils {
         // Overflow happens only when the operands differ in sign and the result's sign differs
         // from j. For example, Long.MIN_VALUE - 1 wraps to Long.MAX_VALUE and throws.
         if ((j ^ j3) < 0L && (j ^ j2) < 0L) {
-            throw new ArithmeticException(TextFormat.builderWith("The calculation caused an overflow: ", j, " - ").append(j2).toString());
+            throw new ArithmeticException(new StringBuilder("The calculation caused an overflow: ").append(j).append(" - ").append(j2).toString());
         }
         return j3;
     }
@@ -142,7 +113,7 @@ public abstract class CommonUtils {
     public static int toIntExact(long j) {
         // Both bounds are inclusive, so Integer.MIN_VALUE and Integer.MAX_VALUE pass.
         if (-2147483648L > j || j > 2147483647L) {
-            throw new ArithmeticException(TextFormat.concat("Value cannot fit in an int: ", j));
+            throw new ArithmeticException("Value cannot fit in an int: " + j);
         }
         return (int) j;
     }
@@ -175,7 +146,6 @@ public abstract class CommonUtils {
      * overflowing text, or a value outside j2..j3 inclusive, throws IllegalStateException.
      */
     public static final long getSystemLong(String str, long j, long j2, long j3) {
-        int unused = t_2.a;
         String property = null;
         // A SecurityException leaves the property null, so the default is returned.
         try {
@@ -184,7 +154,6 @@ public abstract class CommonUtils {
         }
         long j4 = j;
         if (property != null) {
-            d6_2.a(10);
             int length = property.length();
             // Parses the property as a base-10 long; stays null when it is malformed or overflows.
             Long parsed;
@@ -291,7 +260,7 @@ public abstract class CommonUtils {
     }
 
     public static void throwUninitialized(String str) {
-        String message = TextJoin.joinThree("lateinit property ", str, " has not been initialized");
+        String message = "lateinit property " + str + " has not been initialized";
         UninitializedPropertyAccessException uninitializedPropertyAccessException = new UninitializedPropertyAccessException(message);
         // Frames from this class are trimmed so the trace begins at the caller of
         // throwUninitialized.
@@ -316,24 +285,24 @@ public abstract class CommonUtils {
         }
     }
 
-    public static void checkFieldValueRange(BaseDateField field, int i, int i2, int i3) {
+    public static void checkFieldValueRange(DateTimeField field, int i, int i2, int i3) {
         if (i < i2 || i > i3) {
-            throw new IllegalFieldValueException(field.getFieldType(), Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3));
+            throw new IllegalFieldValueException(field.getType(), Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3));
         }
     }
 
-    public static m1_2 newJob() {
-        return new m1_2(null);
+    public static CompletableJob newJob() {
+        return JobKt.Job(null);
     }
 
-    public static final void logFine(BackgroundTask $this$logFine, BackgroundQueue queue, String msg) {
-        Logger logger = BackgroundRunner.logger;
-        String queueName = queue.name;
+    public static final void logFine(okhttp3.internal.concurrent.Task $this$logFine, TaskQueue queue, String msg) {
+        Logger logger = TaskRunner.Companion.getLogger();
+        String queueName = queue.getName$okhttp();
         // Pads the message to 22 characters, left-aligned, so queue and task names line up across
         // log lines.
         String stringFormat = String.format("%-22s", Arrays.copyOf(new Object[]{msg}, 1));
         checkNamedNotNull(stringFormat, "java.lang.String.format(format, *args)");
-        logger.fine(queueName + " " + stringFormat + ": " + $this$logFine.name);
+        logger.fine(queueName + " " + stringFormat + ": " + $this$logFine.getName());
     }
 
     public static boolean equalsNullSafe(Object a, Object b) {
@@ -350,56 +319,17 @@ public abstract class CommonUtils {
         List keys = AppPreferences.preferenceKeys;
         String now;
         try {
-            now = org.joda.time.format.a_2.a("yyyy-MM-dd HH:mm:ss").e(new DateTime().g(DateTimeZone.V).f());
+            now = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").print(new DateTime().withZone(DateTimeZone.UTC).toLocalDateTime());
         } catch (Exception e) {
             e.printStackTrace();
             now = null;
         }
         AppPreferences.putString2(activity, "lastCheckedAppUpdateDate", now);
-        j4_2 component;
-        // The component is built at most once under the class lock and shared afterwards. The
-        // activity itself stands in when it has no application context.
-        synchronized (ComponentHolder.class) {
-            if (ComponentHolder.component == null) {
-                p_2 builder = new p_2();
-                Context applicationContext;
-                ContextModule module = new ContextModule((applicationContext = activity.getApplicationContext()) == null ? activity
-                        : applicationContext, 7);
-                builder.W = module;
-                ComponentHolder.component = new j4_2(module);
-            }
-            component = ComponentHolder.component;
-        }
-        UpdateManager updateManager = (UpdateManager) ((LazyProvider) component.c0).get();
-        checkNamedNotNull(updateManager, "create(activity)");
-        UpdateManagerImpl updateManagerImpl = (UpdateManagerImpl) updateManager;
-        String packageName = updateManagerImpl.context.getPackageName();
-        com.google.android.gms.ads.nonagon.signalgeneration.d_2 logger = UpdateService.logger;
-        UpdateService service = updateManagerImpl.service;
-        ServiceConnectionManager connectionManager = service.connectionManager;
-        ResultTask appUpdateInfo;
-        // Without a service connection, the result is an already-failed task carrying
-        // InstallException(-9), logged at error level.
-        if (connectionManager == null) {
-            Object[] args = {-9};
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", com.google.android.gms.ads.nonagon.signalgeneration.d_2.e(logger.W, "onError(%d)", args));
-            }
-            appUpdateInfo = y5_2.g(new InstallException(-9));
-        } else {
-            logger.c("requestUpdateInfo(%s)", packageName);
-            ResultTaskSource source = new ResultTaskSource();
-            ServiceTask request = new ServiceTask(service, source, packageName, source);
-            ServiceTask connectedRequest = new ServiceTask(connectionManager, source, source, request);
-            // The request runs on the connection manager's handler. The returned task belongs to
-            // source, which the posted request holds.
-            connectionManager.getHandler().post(connectedRequest);
-            appUpdateInfo = source.task;
-        }
+        AppUpdateManager updateManager = AppUpdateManagerFactory.create(activity);
+        Task<AppUpdateInfo> appUpdateInfo = updateManager.getAppUpdateInfo();
         checkNamedNotNull(appUpdateInfo, "appUpdateManager.appUpdateInfo");
-        UpdateAppUtils$Companion$check$1 onUpdateInfo = new UpdateAppUtils$Companion$check$1(updateManager, activity);
-        s_2 listener = new s_2(onUpdateInfo, 2);
-        appUpdateInfo.addListener(TaskExecutors.DEFAULT_EXECUTOR, listener);
+        Function1<AppUpdateInfo, Unit> onUpdateInfo = UpdateInfoListenerKt.updateInfoListener(updateManager, activity);
+        appUpdateInfo.addOnSuccessListener(onUpdateInfo::invoke);
     }
 
     /**
@@ -449,7 +379,7 @@ public abstract class CommonUtils {
     public static final void checkParallelism(int i) {
         // Zero and negatives are rejected; 1 is the smallest accepted level.
         if ((i < 1 ? 0 : 1) == 0) {
-            String message = TextJoin.joinInt("Expected positive parallelism level, but got ", i);
+            String message = "Expected positive parallelism level, but got " + i;
             throw new IllegalArgumentException(message.toString());
         }
     }
@@ -482,8 +412,8 @@ public abstract class CommonUtils {
             i++;
         }
         StackTraceElement caller = stackTrace[i];
-        return androidx.recyclerview.widget.d_2.n("Parameter specified as non-null is null: method ",
-                caller.getClassName(), ".", caller.getMethodName(), ", parameter ").append(str).toString();
+        return new StringBuilder("Parameter specified as non-null is null: method ").append(caller.getClassName())
+                .append(".").append(caller.getMethodName()).append(", parameter ").append(str).toString();
     }
 
     /**
@@ -509,21 +439,20 @@ public abstract class CommonUtils {
         }
         requireNonNull(str);
         requireNonNull(str2);
-        new InfoDialog(context, str, str2).show();
+        new NoticeDialog(context, str, str2).show();
     }
 
     public static void deleteUserData(Context context) {
-        CoroutineBridge.launch(r0_2.V, null, null,
+        CoroutineBridge.launch(GlobalScope.INSTANCE, null, null,
                 new DatabaseUtils$Companion$deleteUserSpecificData$1(context, null), 3);
     }
 
     public static void deleteFacebookPermissions() {
-        Date defaultDate = AuthToken.DEFAULT_DATE;
         // Does nothing when no access token is present.
-        if (CurrentAccessToken.get() == null) {
+        if (AccessToken.getCurrentAccessToken() == null) {
             return;
         }
-        new ApiRequest(CurrentAccessToken.get(), "/me/permissions/", null, HttpMethod.DELETE, FacebookLogoutHandler.instance).executeAsync();
+        new GraphRequest(AccessToken.getCurrentAccessToken(), "/me/permissions/", null, HttpMethod.DELETE, FacebookLogoutHandler.instance).executeAsync();
     }
 
     /**
@@ -537,10 +466,10 @@ public abstract class CommonUtils {
         // startActivity use the given one.
         Context applicationContext = context.getApplicationContext();
         AppPreferences.clearPreferences(applicationContext);
-        CoroutineBridge.launch(r0_2.V, null, null,
+        CoroutineBridge.launch(GlobalScope.INSTANCE, null, null,
                 new DatabaseUtils$Companion$deleteUserSpecificData$1(applicationContext, null), 3);
         GoogleSignInOptions options = AppHelper.buildGoogleSignInOptions();
-        new GoogleAuthClient(applicationContext, options).signOut();
+        GoogleSignIn.getClient(applicationContext, options).signOut();
         deleteFacebookPermissions();
         Intent intent = new Intent(context, MainActivity.class);
         intent.setFlags(268468224);
@@ -558,30 +487,29 @@ public abstract class CommonUtils {
      * characters wide within the %6s field.
      */
     public static final String formatDuration(long j) {
-        return TextFormat.format(new Object[]{j <= -999500000 ? (j - 500000000) / 1000000000 + " s "
+        return String.format("%6s", new Object[]{j <= -999500000 ? (j - 500000000) / 1000000000 + " s "
                 : j <= -999500 ? (j - 500000) / 1000000 + " ms"
                 : j <= 0L ? (j - 500) / 1000 + " \u00b5s"
                 : j < 999500 ? (j + 500) / 1000 + " \u00b5s"
-                : j < 999500000 ? (j + 500000) / 1000000 + " ms" : (j + 500000000) / 1000000000 + " s "}, 1, "%6s",
-                "java.lang.String.format(format, *args)");
+                : j < 999500000 ? (j + 500000) / 1000000 + " ms" : (j + 500000000) / 1000000000 + " s "});
     }
 
-    public static ViewModelFactory createActivityViewModel(m_2 activity, d1_2 factory) {
-        ValuePair params = ((ActivityComponentImpl) g6_2.e(ActivityEntryPoint.class, activity)).getViewModelFactoryParams();
+    public static ViewModelFactoryRouter createActivityViewModel(Activity activity, ViewModelProvider.Factory factory) {
+        ViewModelFactorySource params = EntryPoints.get(activity, ActivityEntryPoint.class).createViewModelFactory();
         // A null factory throws NullPointerException here.
-        return new ViewModelFactory((Set) params.first, Objects.requireNonNull(factory), (ViewModelComponentBuilder) params.second);
+        return new ViewModelFactoryRouter(params.viewModelKeys, Objects.requireNonNull(factory), params.componentBuilder);
     }
 
-    public static ViewModelFactory createFragmentViewModel(a0_2 fragment, d1_2 factory) {
-        ValuePair params = ((FragmentCImpl) g6_2.e(FragmentEntryPoint.class, fragment)).activityComponent.getViewModelFactoryParams();
-        return new ViewModelFactory((Set) params.first, Objects.requireNonNull(factory), (ViewModelComponentBuilder) params.second);
+    public static ViewModelFactoryRouter createFragmentViewModel(Fragment fragment, ViewModelProvider.Factory factory) {
+        ViewModelFactorySource params = ((FragmentCImpl) EntryPoints.get(fragment, FragmentEntryPoint.class)).activityCImpl.createViewModelFactory();
+        return new ViewModelFactoryRouter(params.viewModelKeys, Objects.requireNonNull(factory), params.componentBuilder);
     }
 
-    public static final void handleCoroutineException(kotlin.coroutines.h_2 context, Throwable th) {
+    public static final void handleCoroutineException(CoroutineContext context, Throwable th) {
         try {
-            CoroutineExceptionHandler coroutineExceptionHandler = (CoroutineExceptionHandler) context.n(wa_2.d0);
+            CoroutineExceptionHandler coroutineExceptionHandler = (CoroutineExceptionHandler) context.get(CoroutineExceptionHandler.Key);
             if (coroutineExceptionHandler != null) {
-                coroutineExceptionHandler.V(context, th);
+                coroutineExceptionHandler.handleException(context, th);
                 return;
             }
         } catch (Throwable th2) {
@@ -590,13 +518,22 @@ public abstract class CommonUtils {
             // handler is installed.
             if (th != th2) {
                 RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", th2);
-                kotlin.a_2.a(runtimeException, th);
+                kotlin.ExceptionsKt.addSuppressed(runtimeException, th);
                 th = runtimeException;
             }
-            d6_2.g(context, th);
+            handleUncaught(th);
             return;
         }
-        d6_2.g(context, th);
+        handleUncaught(th);
+    }
+
+    /** Hands an exception no coroutine handler took to the current thread's uncaught handler. */
+    public static final void handleUncaught(Throwable th) {
+        Thread currentThread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = currentThread.getUncaughtExceptionHandler();
+        if (handler != null) {
+            handler.uncaughtException(currentThread, th);
+        }
     }
 
     public static final boolean isDarkTheme(Context context) {
@@ -604,11 +541,11 @@ public abstract class CommonUtils {
         return (context.getResources().getConfiguration().uiMode & 48) == 32;
     }
 
-    public static final boolean isProbablyUtf8(DataBuffer $this$isProbablyUtf8) {
+    public static final boolean isProbablyUtf8(Buffer $this$isProbablyUtf8) {
         checkParameterNotNull($this$isProbablyUtf8, "$this$isProbablyUtf8");
         try {
-            DataBuffer prefix = new DataBuffer();
-            long size = $this$isProbablyUtf8.size;
+            Buffer prefix = new Buffer();
+            long size = $this$isProbablyUtf8.size();
             // Samples at most 64 bytes and 16 code points. A non-whitespace control character
             // means not UTF-8, and so does any EOFException while reading. An empty buffer counts
             // as UTF-8.

@@ -3,6 +3,7 @@ package com.talnofen.vanillapp.util
 import android.util.Log
 import android.view.View
 import android.view.animation.AccelerateInterpolator
+import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
@@ -16,6 +17,7 @@ import com.talnofen.vanillapp.view.fragment.ConversationsFragment
 import com.talnofen.vanillapp.view.fragment.FeedActionRunnable
 import com.talnofen.vanillapp.view.fragment.FeedFragment
 import com.talnofen.vanillapp.view.fragment.NearbyUsersFragment
+import loadingmore.LoadingMoreContentBinding
 
 /**
  * Subclasses must also implement TaggedObjectHolder, or the cast below throws on the first scroll.
@@ -41,8 +43,8 @@ abstract class PaginatedScrollListener : RecyclerView.OnScrollListener() {
                         val activity = value as UserConversationActivity
                         // If activity.layoutManager is null, the ?. yields null rather than 0, so
                         // no messages are loaded.
-                        if (!activity.isLoading && activity.messageAdapter != null && activity.messageAdapter!!.b() >= 19) {
-                            if (activity.layoutManager?.M0() == 0) {
+                        if (!activity.isLoading && activity.messageAdapter != null && activity.messageAdapter!!.itemCount >= 19) {
+                            if (activity.layoutManager?.findFirstVisibleItemPosition() == 0) {
                                 Log.d("UserConversation", "Scrolled messages")
                                 activity.loadMessages(false)
                             }
@@ -57,14 +59,14 @@ abstract class PaginatedScrollListener : RecyclerView.OnScrollListener() {
                     val dialog = value as UserPostCommentsDialog
                     if (!dialog.isLoading && !dialog.hasNoMoreComments && recyclerView.adapter != null) {
                         val adapter = recyclerView.adapter!!
-                        // Paging waits until adapter.b() reaches pageSize - 1. With pageSize 20,
-                        // adapter.b() must be at least 19.
-                        if (adapter.b() >= dialog.pageSize - 1) {
+                        // Paging waits until adapter.itemCount reaches pageSize - 1. With pageSize 20,
+                        // adapter.itemCount must be at least 19.
+                        if (adapter.itemCount >= dialog.pageSize - 1) {
                             val lastVisibleItemPosition =
-                                (layoutManager as LinearLayoutManager).Q0()
-                            // Loads only when Q0() equals adapter.b() - 1. NO_POSITION is excluded
+                                (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                            // Loads only when the last visible position is the last item. NO_POSITION is excluded
                             // so an empty or unlaid-out list never triggers a load.
-                            if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == adapter.b() - 1) {
+                            if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == adapter.itemCount - 1) {
                                 dialog.loadComments()
                             }
                         }
@@ -72,14 +74,14 @@ abstract class PaginatedScrollListener : RecyclerView.OnScrollListener() {
                 }
 
                 6 -> {
-                    // An upward scroll at M0() == 0 shows loadingView. isActive stops the
+                    // An upward scroll with the first item visible shows the story row. isActive stops the
                     // animation from restarting on every onScrolled call.
                     if (dy < 0) {
                         val fragment = value as FeedFragment
-                        if (!fragment.isActive && (layoutManager as LinearLayoutManager).M0() == 0
+                        if (!fragment.isActive && (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0
                         ) {
                             fragment.binding!!.let {
-                                it.loadingView.animate()
+                                (it.f0 as RelativeLayout).animate()
                                     .alpha(1f)
                                     .translationY(0f)
                                     .withStartAction(
@@ -97,17 +99,17 @@ abstract class PaginatedScrollListener : RecyclerView.OnScrollListener() {
                     val fragment = value as FeedFragment
                     if (fragment.canLoadMore && recyclerView.adapter != null) {
                         val adapter = recyclerView.adapter!!
-                        if (adapter.b() >= fragment.pageSize - 1 && !fragment.isLoading) {
+                        if (adapter.itemCount >= fragment.pageSize - 1 && !fragment.isLoading) {
                             val lastVisibleItemPosition =
-                                (layoutManager as LinearLayoutManager).Q0()
-                            if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == adapter.b() - 1) {
+                                (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                            if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == adapter.itemCount - 1) {
                                 fragment.loadFeed(
                                     fragment.currentPage + 1, fragment.pageSize, false
                                 )
                                 fragment.binding!!.let {
-                                    it.loadingMoreContentView.root.visibility =
+                                    (it.a0 as LoadingMoreContentBinding).root.visibility =
                                         View.VISIBLE
-                                    it.loadingMoreContentView.root.animate()
+                                    (it.a0 as LoadingMoreContentBinding).root.animate()
                                         .alpha(1f).setInterpolator(
                                             AccelerateInterpolator(1f)
                                         ).start()
@@ -122,17 +124,17 @@ abstract class PaginatedScrollListener : RecyclerView.OnScrollListener() {
                     val fragment = value as ConversationsFragment
                     if (fragment.canLoadMore && recyclerView.adapter != null) {
                         val adapter = recyclerView.adapter!!
-                        if (adapter.b() >= fragment.pageSize - 1 && !fragment.isLoading) {
+                        if (adapter.itemCount >= fragment.pageSize - 1 && !fragment.isLoading) {
                             val lastVisibleItemPosition =
-                                (layoutManager as LinearLayoutManager).Q0()
-                            if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == adapter.b() - 1) {
+                                (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                            if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == adapter.itemCount - 1) {
                                 fragment.loadConversations(
                                     fragment.currentPage + 1, fragment.pageSize, 0, false
                                 )
                                 fragment.binding!!.let {
-                                    it.loadingMoreContentView.root.visibility =
+                                    (it.a0 as LoadingMoreContentBinding).root.visibility =
                                         View.VISIBLE
-                                    it.loadingMoreContentView.root.animate()
+                                    (it.a0 as LoadingMoreContentBinding).root.animate()
                                         .alpha(1f).setInterpolator(
                                             AccelerateInterpolator(1f)
                                         ).start()
@@ -147,10 +149,10 @@ abstract class PaginatedScrollListener : RecyclerView.OnScrollListener() {
                     val dialog = value as UserPhotoCommentsDialog
                     if (!dialog.isLoading && !dialog.allCommentsLoaded && recyclerView.adapter != null) {
                         val adapter = recyclerView.adapter!!
-                        if (adapter.b() >= dialog.pageSize - 1) {
+                        if (adapter.itemCount >= dialog.pageSize - 1) {
                             val lastVisibleItemPosition =
-                                (layoutManager as LinearLayoutManager).Q0()
-                            if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == adapter.b() - 1) {
+                                (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                            if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == adapter.itemCount - 1) {
                                 dialog.loadComments()
                             }
                         }
@@ -162,10 +164,10 @@ abstract class PaginatedScrollListener : RecyclerView.OnScrollListener() {
                     if (!dialog.isLoading && recyclerView.adapter != null) {
                         val adapter = recyclerView.adapter!!
                         // Check if the user has scrolled to the bottom and there are more items to load
-                        if (adapter.b() >= dialog.pageSize - 1) {
+                        if (adapter.itemCount >= dialog.pageSize - 1) {
                             val lastVisibleItemPosition =
-                                (layoutManager as LinearLayoutManager).Q0()
-                            if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == adapter.b() - 1) {
+                                (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                            if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == adapter.itemCount - 1) {
                                 // postId wins over userId, and userId over hashtag. If all three
                                 // are null, nothing is fetched.
                                 if (dialog.postId != null) {
@@ -192,10 +194,10 @@ abstract class PaginatedScrollListener : RecyclerView.OnScrollListener() {
                     if (recyclerView.adapter != null) {
                         val adapter = recyclerView.adapter!!
                         // Check if the user has scrolled to the bottom and there are more items to load
-                        if (adapter.b() >= activity.pageSize - 1 && !activity.isLoading) {
+                        if (adapter.itemCount >= activity.pageSize - 1 && !activity.isLoading) {
                             val lastVisibleItemPosition =
-                                (layoutManager as LinearLayoutManager).Q0()
-                            if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == adapter.b() - 1) {
+                                (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                            if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == adapter.itemCount - 1) {
                                 activity.loadPage(activity.currentPage + 1)
                             }
                         }
@@ -208,10 +210,10 @@ abstract class PaginatedScrollListener : RecyclerView.OnScrollListener() {
                     if (fragment.hasMore && recyclerView.adapter != null) {
                         val adapter = recyclerView.adapter!!
                         // Check if the user has scrolled to the bottom and there are more items to load
-                        if (adapter.b() >= fragment.pageSize - 1 && !fragment.loading) {
+                        if (adapter.itemCount >= fragment.pageSize - 1 && !fragment.loading) {
                             val lastVisibleItemPosition =
-                                (layoutManager as LinearLayoutManager).Q0()
-                            if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == adapter.b() - 1) {
+                                (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                            if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == adapter.itemCount - 1) {
                                 fragment.loadUsers(fragment.currentPage + 1, fragment.pageSize, false)
                             }
                         }
@@ -227,7 +229,7 @@ abstract class PaginatedScrollListener : RecyclerView.OnScrollListener() {
                     5 -> {
                         val fragment = value as ConversationsFragment
                         fragment.binding!!.let {
-                            (it.fab as ExtendedFloatingActionButton).e(2)
+                            (it.fab as ExtendedFloatingActionButton).shrink()
                         }
                     }
 
@@ -236,7 +238,7 @@ abstract class PaginatedScrollListener : RecyclerView.OnScrollListener() {
                         if (fabVisible) {
                             // hide
                             fragment.binding!!.let {
-                                it.loadingView.animate()
+                                (it.f0 as RelativeLayout).animate()
                                     .alpha(0f)
                                     .translationY(-200f)
                                     .withEndAction(
@@ -246,7 +248,7 @@ abstract class PaginatedScrollListener : RecyclerView.OnScrollListener() {
                                     )
                                     .start()
                                 // Setting isActive false lets the upward-scroll branch show
-                                // loadingView again.
+                                // the story row again.
                                 fragment.isActive = false
                             }
                         }
@@ -260,7 +262,7 @@ abstract class PaginatedScrollListener : RecyclerView.OnScrollListener() {
                     else -> {
                         val fragment = value as NearbyUsersFragment
                         fragment.binding!!.let {
-                            (it.fab as ExtendedFloatingActionButton).e(2)
+                            (it.c0 as ExtendedFloatingActionButton).shrink()
                         }
                     }
 
@@ -275,11 +277,11 @@ abstract class PaginatedScrollListener : RecyclerView.OnScrollListener() {
                     5 -> {
                         val fragment = value as ConversationsFragment
                         fragment.binding!!.let {
-                            (it.fab as ExtendedFloatingActionButton).e(3)
+                            (it.fab as ExtendedFloatingActionButton).extend()
                         }
                     }
 
-                    // Tag 6 shows nothing here. Its loadingView returns only through the M0() == 0
+                    // Tag 6 shows nothing here. Its story row returns only through the first-item-visible
                     // branch at the top.
                     0, 1, 2, 3, 4, 6 -> {
                         //ignore
@@ -288,7 +290,7 @@ abstract class PaginatedScrollListener : RecyclerView.OnScrollListener() {
                     else -> {
                         val fragment = value as NearbyUsersFragment
                         fragment.binding!!.let {
-                            (it.fab as ExtendedFloatingActionButton).e(3)
+                            (it.c0 as ExtendedFloatingActionButton).extend()
                         }
                     }
                 }

@@ -1,11 +1,11 @@
 package com.talnofen.vanillapp.util;
 
-import com.google.android.gms.internal.mlkit_common.e6_2;
+import java.util.Arrays;
 
 import java.util.List;
 
 public abstract class ProfanityWords {
-    public static final List<String> badWords = e6_2.k(
+    public static final List<String> badWords = Arrays.asList(
             new String[]{"sikici", "siken", "siktiren", "sikilen", "sikmek", "sikme", "siker", "sakso",
                     "sikim", "sikin", "sikik", "siktimin", "siktigimin", "şerefsiz", "sokuk",
                     "yavsak", "yavşak", "domaltmak", "domalmak", "amcik", "amci", "yarak",

@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.util;
 
-import com.google.android.gms.internal.mlkit_common.e6_2;
+import java.util.Arrays;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public abstract class SpamHashtags {
      * Entries are lower-case words without a leading '#'. Any change in case or form must match
      * how tags are compared.
      */
-    public static final List<String> spamHashtags = e6_2.k(
+    public static final List<String> spamHashtags = Arrays.asList(
             new String[]{"gay", "bisexual", "passive", "active", "follow", "followme", "photooftheday", "fashion",
                     "beautiful", "happy", "cute", "tbt", "like4like", "picoftheday", "me", "selfie",
                     "summer", "art", "friends", "nature", "fun", "style", "smile", "food",

@@ -27,7 +27,7 @@ open class BaseViewModel : ViewModel() {
         // A 2xx response with a null body, such as 204, still takes the error branch.
         return if (response.isSuccessful && responseBody != null) {
             // Create successful response Resource object
-            Resource(Status.SUCCESS, responseBody)
+            Resource<Any>(Status.SUCCESS, responseBody)
         } else {
             val errorResponse = ErrorResponse.createByErrorBody(response)
             val rawResponse = response.raw()
@@ -43,10 +43,10 @@ open class BaseViewModel : ViewModel() {
                 }
             }
             // Create error response Resource object
-            val resource = Resource(
+            val resource = Resource<Any>(
                 Status.ERROR,
-                data = responseBody,
-                message = MyApp.resources.getString(resourceId)
+                responseBody,
+                MyApp.appResources.getString(resourceId)
             )
 
             // Headers, status code and the parsed error body stay on the Resource, so observers
@@ -87,7 +87,8 @@ open class BaseViewModel : ViewModel() {
             // Create error Resource object
             val resource = Resource<Any>(
                 Status.ERROR,
-                message = MyApp.resources.getString(resourceId)
+                null,
+                MyApp.appResources.getString(resourceId)
             )
             // Without an HTTP code, the throwable is the only record of what failed.
             resource.exception = throwable

@@ -4,20 +4,21 @@ import android.util.Log;
 
 import com.talnofen.vanillapp.util.CommonUtils;
 
-import g4.BillingResult;
+import com.android.billingclient.api.BillingResult;
 
-import uh.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class BillingResponseHandler {
-    public final Callback listener;
+    public final Function0<Unit> listener;
 
-    public BillingResponseHandler(Callback listener) {
+    public BillingResponseHandler(Function0<Unit> listener) {
         this.listener = listener;
     }
 
     public final void onBillingResult(BillingResult billingResult) {
         CommonUtils.checkParameterNotNull(billingResult, "billingResult");
-        int responseCode = billingResult.responseCode;
+        int responseCode = billingResult.getResponseCode();
         // Only response code 0 runs the listener; any other code is just logged and the listener
         // is not called.
         if (responseCode == 0) {

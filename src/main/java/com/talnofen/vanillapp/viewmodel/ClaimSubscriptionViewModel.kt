@@ -11,9 +11,9 @@ class ClaimSubscriptionViewModel(val api: ApiService, session: UserSession?) : B
      * observed.
      */
     fun claimUserSubscription(uniqueIdentifier: String) = liveData(Dispatchers.IO) {
-        val resource = safeCall {
+        val resource = safeCall({
             api.claimUserSubscription(uniqueIdentifier)
-        }
+        })
         emit(resource)
     }
 }

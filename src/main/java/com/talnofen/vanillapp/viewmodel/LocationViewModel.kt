@@ -14,7 +14,7 @@ class LocationViewModel(private val api: ApiService) : BaseViewModel() {
     fun updateUserLocation(latitude: Double, longitude: Double) = liveData(Dispatchers.IO) {
         // The block runs on the IO dispatcher once the returned LiveData is observed. Every call
         // builds a new LiveData and sends its own request.
-        val result = safeCall(request = { api.updateLocation(latitude, longitude) })
+        val result = safeCall(response = { api.updateLocation(latitude, longitude) })
         emit(result)
     }
 }

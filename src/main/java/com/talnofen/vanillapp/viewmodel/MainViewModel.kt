@@ -22,19 +22,19 @@ class MainViewModel(private val api: ApiService, private val appInformation: App
      */
     fun login(usernameOrEmail: String, password: String, firebaseToken: String?): LiveData<Resource<*>>{
         return liveData(Dispatchers.IO) {
-            val resource = safeCall {
+            val resource = safeCall({
                 api.login(usernameOrEmail, password, firebaseToken, appInformation.appVersion, "android", appInformation.versionCode, false)
-            }
+            })
             emit(resource)
         }
     }
 
     fun loginWithGoogle(account: GoogleSignInAccount, firebaseToken: String): LiveData<Resource<*>>{
         return liveData(Dispatchers.IO) {
-            val resource = safeCall {
-                api.loginWithGoogle(account.id, account.displayName, account.email, account.givenName, account.familyName, firebaseToken,
+            val resource = safeCall({
+                api.loginWithGoogle(account.id, account.idToken, account.email, account.givenName, account.familyName, firebaseToken,
                     appInformation.appVersion, "android", appInformation.versionCode, false)
-            }
+            })
             emit(resource)
         }
     }
@@ -43,11 +43,11 @@ class MainViewModel(private val api: ApiService, private val appInformation: App
         return liveData(Dispatchers.IO) {
             // An empty or "null" birth date is sent as no birth date
             val finalBirthDate = if (userData.birthDate != null && (userData.birthDate == "" || userData.birthDate == "null")) null else userData.birthDate
-            val resource = safeCall{
+            val resource = safeCall({
                 val accessToken = AccessToken.getCurrentAccessToken()
                 api.loginWithFacebook(userData.facebookId, accessToken?.token, userData.email, userData.firstName, userData.lastName, finalBirthDate, userData.gender
                     , firebaseToken, appInformation.appVersion, "android", appInformation.versionCode, false)
-            }
+            })
             emit(resource)
         }
     }
@@ -55,9 +55,9 @@ class MainViewModel(private val api: ApiService, private val appInformation: App
     fun updateFirebaseToken(firebaseToken: String?): LiveData<Resource<*>>{
         return liveData(Dispatchers.IO) {
             emit(
-                safeCall {
+                safeCall({
                     api.updateFirebaseToken(firebaseToken)
-                }
+                })
             )
         }
     }
@@ -70,11 +70,11 @@ class MainViewModel(private val api: ApiService, private val appInformation: App
     fun sendActivationMail(usernameOrEmail: String): LiveData<Resource<*>> {
         return liveData(Dispatchers.IO) {
             emit(
-                safeCall (mapOf(Pair(HttpURLConnection.HTTP_CONFLICT, R.string.user_account_is_already_activated),
-                    Pair(HttpURLConnection.HTTP_NOT_FOUND, R.string.an_error_has_occurred),
-                    Pair(HttpURLConnection.HTTP_INTERNAL_ERROR, R.string.an_error_has_occurred))){
+                safeCall({
                     api.sendActivationMail(usernameOrEmail, appInformation.appVersion, "android")
-                }
+                }, mapOf(Pair(HttpURLConnection.HTTP_CONFLICT, R.string.user_account_is_already_activated),
+                    Pair(HttpURLConnection.HTTP_NOT_FOUND, R.string.an_error_has_occurred),
+                    Pair(HttpURLConnection.HTTP_INTERNAL_ERROR, R.string.an_error_has_occurred)))
             )
         }
     }
@@ -87,12 +87,12 @@ class MainViewModel(private val api: ApiService, private val appInformation: App
     fun activateUser(usernameOrEmail: String, activationCode: String, firebaseToken: String): LiveData<Resource<*>>{
         return liveData(Dispatchers.IO) {
             emit(
-                safeCall(mapOf(Pair(HttpURLConnection.HTTP_NOT_FOUND, R.string.an_error_has_occurred),
-                    Pair(HttpURLConnection.HTTP_UNAUTHORIZED, R.string.activation_code_invalid),
-                    Pair(HttpURLConnection.HTTP_CONFLICT, R.string.an_error_has_occurred))) {
+                safeCall({
                     api.activateAccount(usernameOrEmail, activationCode, firebaseToken, appInformation.appVersion, "android",
                         appInformation.versionCode, false)
-                }
+                }, mapOf(Pair(HttpURLConnection.HTTP_NOT_FOUND, R.string.an_error_has_occurred),
+                    Pair(HttpURLConnection.HTTP_UNAUTHORIZED, R.string.activation_code_invalid),
+                    Pair(HttpURLConnection.HTTP_CONFLICT, R.string.an_error_has_occurred)))
             )
         }
     }
@@ -102,11 +102,11 @@ class MainViewModel(private val api: ApiService, private val appInformation: App
      */
     fun sendPasswordResetCodeToEmail(email: String): LiveData<Resource<*>>{
         return liveData(Dispatchers.IO) {
-            emit(safeCall(mapOf(Pair(HttpURLConnection.HTTP_NOT_FOUND, R.string.an_error_has_occurred),
+            emit(safeCall({ api.sendPasswordResetCodeMail(email, appInformation.appVersion, "android")}, mapOf(Pair(HttpURLConnection.HTTP_NOT_FOUND, R.string.an_error_has_occurred),
                 Pair(HttpURLConnection.HTTP_INTERNAL_ERROR, R.string.an_error_has_occurred),
                 Pair(429, R.string.wait_to_reset_password),
 
-            )) { api.sendPasswordResetCodeMail(email, appInformation.appVersion, "android")}
+            ))
             )
         }
     }
@@ -114,7 +114,7 @@ class MainViewModel(private val api: ApiService, private val appInformation: App
     fun changePasswordByResetCode(email: String, resetCode: String, password: String): LiveData<Resource<*>>{
         return liveData(Dispatchers.IO) {
             emit(
-                safeCall(mapOf(Pair(HttpURLConnection.HTTP_UNAUTHORIZED, R.string.invalid_email_or_reset_code))) {
+                safeCall({
                     api.changePasswordByResetCode(
                         email,
                         resetCode,
@@ -122,14 +122,14 @@ class MainViewModel(private val api: ApiService, private val appInformation: App
                         appInformation.appVersion,
                         "android"
                     )
-                }
+                }, mapOf(Pair(HttpURLConnection.HTTP_UNAUTHORIZED, R.string.invalid_email_or_reset_code)))
             )
         }
     }
 
     fun validateToken(): LiveData<Resource<*>>{
         return liveData(Dispatchers.IO) {
-            val baseResponse = safeCall { api.validateUserToken(appInformation.versionCode, false) }
+            val baseResponse = safeCall({ api.validateUserToken(appInformation.versionCode, false) })
             emit(baseResponse)
         }
     }
@@ -137,9 +137,9 @@ class MainViewModel(private val api: ApiService, private val appInformation: App
     fun listIntegrations(): LiveData<Resource<*>>{
         return liveData(Dispatchers.IO) {
             emit(
-                safeCall {
+                safeCall({
                     api.getIntegrations()
-                }
+                })
             )
         }
     }

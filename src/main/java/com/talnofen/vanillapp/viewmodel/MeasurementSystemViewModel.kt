@@ -14,7 +14,7 @@ class MeasurementSystemViewModel(private val api: ApiService) : BaseViewModel() 
         // The key is fixed and value is sent unchecked, only once the returned LiveData is
         // observed.
         val result = safeCall(
-            request = { api.updateUserSetting("measurement_system", value) })
+            { api.updateUserSetting("measurement_system", value) })
         emit(result)
     }
 }

@@ -13,7 +13,7 @@ class NearbyUsersViewModel(private val api: ApiService) : BaseViewModel() {
     /**
      * All getUsersNearby calls share this instance, and it keeps only the latest result.
      */
-    val usersLiveData = MutableLiveData<Resource>()
+    val usersLiveData = MutableLiveData<Resource<*>>()
 
     /**
      * Método responsável por disparar a requisição para a listagem de outros usuários. Esta listagem
@@ -54,11 +54,9 @@ class NearbyUsersViewModel(private val api: ApiService) : BaseViewModel() {
                 HttpURLConnection.HTTP_UNAUTHORIZED to R.string.log_in_failed,
                 HttpURLConnection.HTTP_FORBIDDEN to R.string.an_error_has_occurred,
             )
-            // require_user_has_photo is fixed at 1, so callers cannot list users without a photo.
-            // It is a named argument among positional ones, so it must stay in its parameter's
-            // position.
+            // ignore_relation is fixed at 1 for every caller.
             val result = safeCall(
-                request = {
+                response = {
                     api.listNearbyUsers(
                         latitude,
                         longitude,
@@ -68,7 +66,7 @@ class NearbyUsersViewModel(private val api: ApiService) : BaseViewModel() {
                         filterAgeTo,
                         filterSexualPreference,
                         filterLookingFor,
-                        require_user_has_photo = 1,
+                        1,
                         lastActivityMinLimit,
                         subscribedUsers,
                         orderByRegisterDate,
@@ -76,7 +74,7 @@ class NearbyUsersViewModel(private val api: ApiService) : BaseViewModel() {
                         perPage
                     )
                 },
-                customErrors = errors
+                wrongResponseCodeHandler = errors
             )
             // postValue hands the result to the main thread. If several arrive before it runs,
             // observers see only the last. Earlier calls are not cancelled, so whichever request

@@ -1,11 +1,14 @@
 package com.talnofen.vanillapp.viewmodel
 
-import androidx.compose.runtime.w0
-import androidx.lifecycle.g_2
-import com.bumptech.glide.c_2
-import kotlinx.coroutines.e0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import com.talnofen.vanillapp.model.relation.UserVisit
+import com.talnofen.vanillapp.model.relation.UserVisitsResponse
+import app.network.Resource
+import kotlinx.coroutines.Dispatchers
 import app.network.ApiService
-import state.StateFactory
 
 class OutgoingUserVisitsViewModel(
     private val api: ApiService
@@ -14,13 +17,13 @@ class OutgoingUserVisitsViewModel(
     /**
      * Starts as an empty list until listOutgoingUserVisits replaces it.
      */
-    val userVisits: w0 = StateFactory.mutableStateOf(emptyList())
+    val userVisits: MutableState<List<UserVisit>> = mutableStateOf(emptyList())
 
-    fun listOutgoingUserVisits(): g_2 = c_2.t(e0_2.b) {
+    fun listOutgoingUserVisits(): LiveData<Resource<*>> = liveData(Dispatchers.IO) {
         val result = safeCall({ api.listOutgoingUserVisits() }, null)
         // Missing response data resets the list to empty
-        userVisits.g(result.data?.userVisits ?: emptyList())
+        userVisits.value = (result.data as UserVisitsResponse?)?.userVisits ?: emptyList()
         // userVisits is set before result is handed on.
-        a(result)
+        emit(result)
     }
 }

@@ -1,18 +1,17 @@
 package com.talnofen.vanillapp.viewmodel
 
-import androidx.lifecycle.g_2
-import com.bumptech.glide.c_2
-import kotlinx.coroutines.e0_2
+import androidx.lifecycle.liveData
+import kotlinx.coroutines.Dispatchers
 import app.network.ApiService
 
 class SearchSettingsViewModel(
     private val api: ApiService
 ) : BaseViewModel() {
 
-    fun updateIsHidden(isHidden: Int): g_2 = c_2.t(e0_2.b) {
+    fun updateIsHidden(isHidden: Int) = liveData(Dispatchers.IO) {
         // isHidden is forwarded to the api unchanged, with no range check.
         val result = safeCall({ api.updateIsHidden(isHidden) }, null)
-        a(result)
+        emit(result)
     }
 
 }

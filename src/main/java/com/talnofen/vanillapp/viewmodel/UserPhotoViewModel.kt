@@ -11,23 +11,23 @@ class UserPhotoViewModel(private val api: ApiService) : BaseViewModel() {
      * IO dispatcher, and does not run again after it completes.
      */
     fun deleteComment(userPhotoCommentId: Int) = liveData(Dispatchers.IO) {
-        emit(safeCall { api.deleteUserPhotoComment(userPhotoCommentId) })
+        emit(safeCall({ api.deleteUserPhotoComment(userPhotoCommentId) }))
     }
 
     fun deleteLike(userPhotoId: Int) = liveData(Dispatchers.IO) {
-        emit(safeCall { api.deleteUserPhotoLike(userPhotoId) })
+        emit(safeCall({ api.deleteUserPhotoLike(userPhotoId) }))
     }
 
     fun like(userPhotoId: Int) = liveData(Dispatchers.IO) {
-        emit(safeCall { api.createUserPhotoLike(userPhotoId) })
+        emit(safeCall({ api.createUserPhotoLike(userPhotoId) }))
     }
 
     fun report(userPhotoId: Int, reportType: Int) = liveData(Dispatchers.IO) {
-        emit(safeCall { api.reportUserPhoto(userPhotoId, reportType) })
+        emit(safeCall({ api.reportUserPhoto(userPhotoId, reportType) }))
     }
 
     fun userPhotoDetails(userPhotoId: Int) = liveData(Dispatchers.IO) {
-        emit(safeCall { api.getUserPhotoDetails(userPhotoId) })
+        emit(safeCall({ api.getUserPhotoDetails(userPhotoId) }))
     }
 
 }

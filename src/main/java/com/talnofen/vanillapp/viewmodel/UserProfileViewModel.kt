@@ -16,15 +16,15 @@ class UserProfileViewModel(
      */
     fun createConversationRequest(requestUserId: Int, message: String) = liveData(Dispatchers.IO) {
         val result = safeCall({
-            api.createConversationRequest(requestUserId, message, null, appInformation.userId)
+            api.createConversationRequest(requestUserId, message, null, appInformation.versionCode)
         }, null)
         emit(result)
     }
 
     fun createFollowRequest(requestUserId: Int) = liveData(Dispatchers.IO) {
         val result = safeCall({
-            // Named arguments keep the followed user and the current user from being swapped.
-            api.createFollowRequest(following = requestUserId, userId = appInformation.userId)
+            // The second field is the app version, as in every request that carries "version".
+            api.createFollowRequest(requestUserId, appInformation.versionCode)
         }, null)
         emit(result)
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.liveData
 import com.talnofen.vanillapp.UserSession
 import app.network.ApiService
 import di.AppInformation
-import io.socket.client.s_2
+import io.socket.client.Socket
 import kotlinx.coroutines.Dispatchers
 
 class UserStoriesViewModel constructor(
@@ -14,43 +14,43 @@ class UserStoriesViewModel constructor(
 ) :
     BaseViewModel() {
 
-    var socket: s_2 ? = null
+    var socket: Socket? = null
 
     /**
      * Each call returns a new LiveData whose request runs on IO once observed.
      */
     fun deleteUserStory(userStoryId : Int) = liveData(Dispatchers.IO) {
         emit(
-            safeCall{
+            safeCall({
                 api.deleteUserStory(userStoryId)
-            }
+            })
         )
     }
 
     fun reportUserStory(userStoryId : Int, reportType : Int) = liveData(Dispatchers.IO) {
         emit(
-            safeCall{
+            safeCall({
                 api.reportUserStory(userStoryId, reportType)
-            }
+            })
         )
     }
 
     fun createConversationRequest(requestUserId: Int, userStoryId: Int, message: String) = liveData(Dispatchers.IO) {
         emit(
-            safeCall{
+            safeCall({
                 // The API takes the message before the story id, unlike this method's parameter
                 // order; the sender comes from appInformation, not userSession.
                 api.createConversationRequest(requestUserId, message, userStoryId, appInformation.userId)
-            }
+            })
         )
     }
 
     fun sendMessage(receiverUserId: Int, userStoryId: Int, message: String) = liveData(Dispatchers.IO) {
         emit(
-            safeCall{
+            safeCall({
                 // Here too the message comes before the story id.
                 api.sendMessage(receiverUserId, message, userStoryId, null, null, null, null, null, 1)
-            }
+            })
         )
     }
 

@@ -3,7 +3,6 @@ package com.talnofen.vanillapp.viewmodel
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.liveData
 import app.network.ApiService
-import app.network.Resource
 import com.talnofen.vanillapp.model.user_subscription_settings.RetrieveUserSubscriptionSettingsResponse
 import com.talnofen.vanillapp.model.user_subscription_settings.UpdateUserSubscriptionSettings
 import com.talnofen.vanillapp.model.user_subscription_settings.UserSubscriptionSettings
@@ -18,19 +17,19 @@ class UserSubscriptionSettingsViewModel(
      * Runs once observed; state is set before emit so observers see it.
      */
     fun retrieve() = liveData(Dispatchers.IO) {
-        val userSubscriptionSetting: Resource<RetrieveUserSubscriptionSettingsResponse?> =
+        val userSubscriptionSetting =
             safeCall({  api.getUserSubscriptionSettings() }, null)
-        settingsState.value = userSubscriptionSetting.data?.userSubscriptionSettings
+        settingsState.value = (userSubscriptionSetting.data as RetrieveUserSubscriptionSettingsResponse?)?.userSubscriptionSettings
         emit(userSubscriptionSetting)
     }
 
     fun updatePartially() = liveData(Dispatchers.IO) {
         // Sends whatever settingsState holds at call time, so retrieve should have filled it
         // first.
-        val updateUserSubscriptionSettings: Resource<UpdateUserSubscriptionSettings?> =
+        val updateUserSubscriptionSettings =
             safeCall({  api.updateUserSubscriptionSettings(settingsState.value) }, null)
         // Replaced even when the response has no data, which clears the held settings to null.
-        settingsState.value = updateUserSubscriptionSettings.data?.userSubscriptionSettings
+        settingsState.value = (updateUserSubscriptionSettings.data as UpdateUserSubscriptionSettings?)?.userSubscriptionSettings
         emit(updateUserSubscriptionSettings)
     }
 }

@@ -6,10 +6,9 @@ import android.os.Looper;
 import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.view.activity.VideoCallSdpRequester;
 
-import io.socket.client.q_2;
-import io.socket.client.s_2;
+import com.google.gson.Gson;
 
-import jh.EventExecutor;
+import io.socket.client.Socket;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,8 +24,8 @@ public final class CallSignaling {
     public final int senderUserId;
     public final String receiverUserId;
     public final Handler mainHandler;
-    public final com.google.gson.b_2 gson;
-    public final s_2 socket;
+    public final Gson gson;
+    public final Socket socket;
     public final SocketEventListener connectListener;
     public final SocketEventListener connectErrorListener;
     public final SocketEventListener offerListener;
@@ -36,7 +35,7 @@ public final class CallSignaling {
     public final SocketEventListener startCallListener;
     public final SocketEventListener endCallListener;
 
-    public CallSignaling(VideoCallSdpRequester videoCallSdpRequester, String socketUrl, int senderUserId, String receiverUserId) {
+    public CallSignaling(VideoCallSdpRequester videoCallSdpRequester, String token, int senderUserId, String receiverUserId) {
         CommonUtils.checkParameterNotNull(receiverUserId, "receiverUserId");
         this.activity = videoCallSdpRequester;
         this.senderUserId = senderUserId;
@@ -44,7 +43,7 @@ public final class CallSignaling {
         // Bound to the main looper, so every event handed to SocketEventTask runs on the UI
         // thread.
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.gson = new com.google.gson.b_2();
+        this.gson = new Gson();
         this.connectListener = new SocketEventListener(this, 0);
         this.connectErrorListener = new SocketEventListener(this, 1);
         this.offerListener = new SocketEventListener(this, 2);
@@ -55,38 +54,38 @@ public final class CallSignaling {
         this.endCallListener = new SocketEventListener(this, 7);
         // createSocket may return null. Every use below and in endCall checks for that, so without
         // a socket, signaling does nothing.
-        this.socket = AppHelper.createSocket(socketUrl);
+        this.socket = AppHelper.createSocket(token);
 
         if (this.socket != null) {
-            EventExecutor.execute(new q_2(this.socket, 0));
+            this.socket.connect();
         }
 
         // Event names must match the modes in SocketEventListener: connect 0, connect_error 1,
         // webrtc_offer 2, webrtc_answer 3, webrtc_ice_candidate 4, ask_for_sdp 5, start_call 6,
         // end_call 7.
         if (this.socket != null) {
-            this.socket.s("connect", this.connectListener);
+            this.socket.on("connect", this.connectListener);
         }
         if (this.socket != null) {
-            this.socket.s("connect_error", this.connectErrorListener);
+            this.socket.on("connect_error", this.connectErrorListener);
         }
         if (this.socket != null) {
-            this.socket.s("webrtc_offer", this.offerListener);
+            this.socket.on("webrtc_offer", this.offerListener);
         }
         if (this.socket != null) {
-            this.socket.s("webrtc_answer", this.answerListener);
+            this.socket.on("webrtc_answer", this.answerListener);
         }
         if (this.socket != null) {
-            this.socket.s("webrtc_ice_candidate", this.iceCandidateListener);
+            this.socket.on("webrtc_ice_candidate", this.iceCandidateListener);
         }
         if (this.socket != null) {
-            this.socket.s("ask_for_sdp", this.askForSdpListener);
+            this.socket.on("ask_for_sdp", this.askForSdpListener);
         }
         if (this.socket != null) {
-            this.socket.s("start_call", this.startCallListener);
+            this.socket.on("start_call", this.startCallListener);
         }
         if (this.socket != null) {
-            this.socket.s("end_call", this.endCallListener);
+            this.socket.on("end_call", this.endCallListener);
         }
     }
 
@@ -105,9 +104,9 @@ public final class CallSignaling {
             e.printStackTrace();
         }
 
-        s_2 socket = this.socket;
+        Socket socket = this.socket;
         if (socket != null) {
-            socket.i("end_call", object);
+            socket.emit("end_call", object);
         }
     }
 }

@@ -11,7 +11,9 @@ import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.view.fragment.LiveChatFragment;
 import com.talnofen.vanillapp.view.fragment.LiveChatMessageRunnable;
 
-import dh.SocketEventHandler;
+import io.socket.emitter.Emitter;
+
+import com.google.gson.Gson;
 
 import event.NewNotificationEvent;
 
@@ -21,15 +23,13 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ti.EventDispatcher;
-
-import x8.TaskRunnable;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One handler class serves every socket event. Modes 0 to 7 expect owner to be a CallSignaling;
  * any other mode expects a LiveChatFragment, and a wrong owner type fails at the cast.
  */
-public final class SocketEventListener implements SocketEventHandler {
+public final class SocketEventListener implements Emitter.Listener {
     public final int mode;
     public final Object owner;
 
@@ -39,7 +39,7 @@ public final class SocketEventListener implements SocketEventHandler {
     }
 
     @Override
-    public final void onSocketEvent(Object[] args) {
+    public final void call(Object... args) {
         int mode = this.mode;
         Object owner = this.owner;
         switch (mode) {
@@ -49,7 +49,7 @@ public final class SocketEventListener implements SocketEventHandler {
                 Log.d("Socket", "Connected");
                 // Posting to mainHandler runs the work on the main looper, where the call
                 // activity's views can be touched.
-                signaling.mainHandler.post(new TaskRunnable(signaling, 11));
+                signaling.mainHandler.post(signaling.activity::requestSdpOffer);
                 return;
             }
 
@@ -57,7 +57,7 @@ public final class SocketEventListener implements SocketEventHandler {
                 CallSignaling signaling = (CallSignaling) owner;
                 CommonUtils.checkParameterNotNull(signaling, "this$0");
                 // A connection error is only logged, with args serialized by gson.
-                Log.d("Socket", "Connection error: " + signaling.gson.h(args));
+                Log.d("Socket", "Connection error: " + signaling.gson.toJson(args));
                 return;
             }
 
@@ -113,7 +113,7 @@ public final class SocketEventListener implements SocketEventHandler {
 
                 // The event is dropped silently unless k() and n() are non-null, needsReload is
                 // set and the list already has an adapter.
-                if (fragment.k() != null && fragment.n() != null && fragment.needsReload) {
+                if (fragment.getActivity() != null && fragment.getContext() != null && fragment.needsReload) {
                     r0_2 binding = fragment.binding;
                     CommonUtils.requireNonNull(binding);
                     RecyclerView recyclerView = (RecyclerView) binding.X;
@@ -138,9 +138,9 @@ public final class SocketEventListener implements SocketEventHandler {
                                 if (data != null) {
                                     // liveChatMessageJson is itself a JSON string, parsed again
                                     // into a LiveChatMessage.
-                                    Object fromJson = new com.google.gson.b_2().c(
-                                        LiveChatMessage.class,
-                                        data.optString("liveChatMessageJson")
+                                    Object fromJson = new Gson().fromJson(
+                                        data.optString("liveChatMessageJson"),
+                                        LiveChatMessage.class
                                     );
                                     liveChatMessage = (LiveChatMessage) fromJson;
 
@@ -163,11 +163,11 @@ public final class SocketEventListener implements SocketEventHandler {
                             // The message is always shown. The unread count and notification grow
                             // only while the fragment is paused; for example, the third message
                             // while paused posts (-1, 3).
-                            fragment.V().runOnUiThread(new LiveChatMessageRunnable(fragment, liveChatMessage, 0));
+                            fragment.requireActivity().runOnUiThread(new LiveChatMessageRunnable(fragment, liveChatMessage, 0));
 
                             if (fragment.isPaused) {
                                 fragment.unreadMessageCount++;
-                                EventDispatcher.getInstance().post(new NewNotificationEvent(-1, fragment.unreadMessageCount));
+                                EventBus.getDefault().post(new NewNotificationEvent(-1, fragment.unreadMessageCount));
                                 return;
                             }
                         }

@@ -14,9 +14,9 @@ import com.talnofen.vanillapp.view.activity.VideoCallRunnable;
 import com.talnofen.vanillapp.view.activity.VideoCallSdpObserver;
 import com.talnofen.vanillapp.view.activity.VideoCallSdpRequester;
 
-import app.translate.ProgressViewBinding;
+import loading.LoadingProgressBarBinding;
 
-import io.socket.client.s_2;
+import io.socket.client.Socket;
 
 import java.util.Arrays;
 
@@ -59,7 +59,7 @@ public final class SocketEventTask implements Runnable {
                     // Only the caller answers ask_for_sdp, by creating an offer; the forwarder in
                     // mode 1 then sets that offer as the local description.
                     if (videoCallActivity.isCaller) {
-                        WebRtcClient webRtcClient = videoCallActivity.rtcClient;
+                        WebRtcClient webRtcClient = videoCallActivity.webRtcClient;
                         if (webRtcClient != null) {
                             VideoCallSdpObserver videoCallSdpObserver = videoCallActivity.sdpObserver;
                             CommonUtils.checkParameterNotNull(videoCallSdpObserver, "sdpObserver");
@@ -115,7 +115,7 @@ public final class SocketEventTask implements Runnable {
                     String sdp = object2.optString("sdp");
                     // The sdp field is JSON of a SessionDescription; a null parse is rejected
                     // before use.
-                    Object fromJson1 = callSignaling.gson.c(SessionDescription.class, sdp);
+                    Object fromJson1 = callSignaling.gson.fromJson(sdp, SessionDescription.class);
                     CommonUtils.checkNamedNotNull(fromJson1, "gson.fromJson(data.optSt\u2026nDescription::class.java)");
                     SessionDescription description1 = (SessionDescription) fromJson1;
 
@@ -124,7 +124,7 @@ public final class SocketEventTask implements Runnable {
                     VideoCallActivity videoCallActivity = videoCallSdpRequester.activity;
                     // Answers are matched on session id only; no sender check is made here.
                     if (CommonUtils.equalsNullSafe(videoCallActivity.sessionId, sessionId)) {
-                        WebRtcClient webRtcClient = videoCallActivity.rtcClient;
+                        WebRtcClient webRtcClient = videoCallActivity.webRtcClient;
                         if (webRtcClient != null) {
                             PeerConnection peerConnection = webRtcClient.getPeerConnection();
                             if (peerConnection != null) {
@@ -133,7 +133,7 @@ public final class SocketEventTask implements Runnable {
                         }
 
                         videoCallActivity.callConnected = true;
-                        ProgressViewBinding binding = videoCallActivity.progressViewBinding;
+                        LoadingProgressBarBinding binding = videoCallActivity.progressViewBinding;
                         if (binding == null) {
                             // A missing binding ends the handler with an exception, so the player,
                             // timeout and start_call steps below are skipped.
@@ -162,7 +162,7 @@ public final class SocketEventTask implements Runnable {
 
                         // The caller confirms with start_call, carrying the same three fields as
                         // endCall. The callee's mode 1 handler then cancels its timeout.
-                        CallSignaling signaling = videoCallActivity.signaling;
+                        CallSignaling signaling = videoCallActivity.callSignaling;
                         if (signaling != null) {
                             String currentSessionId = videoCallActivity.sessionId;
                             JSONObject payload = new JSONObject();
@@ -173,9 +173,9 @@ public final class SocketEventTask implements Runnable {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            s_2 socket = signaling.socket;
+                            Socket socket = signaling.socket;
                             if (socket != null) {
-                                socket.i("start_call", payload);
+                                socket.emit("start_call", payload);
                             }
                         }
                     }
@@ -191,13 +191,13 @@ public final class SocketEventTask implements Runnable {
                     String candidate = object3.optString("iceCandidate");
                     // iceCandidate is JSON of an IceCandidate; a null parse is rejected before
                     // use.
-                    Object fromJson2 = callSignaling.gson.c(IceCandidate.class, candidate);
+                    Object fromJson2 = callSignaling.gson.fromJson(candidate, IceCandidate.class);
                     CommonUtils.checkNamedNotNull(fromJson2, "gson.fromJson(data.optSt\u2026IceCandidate::class.java)");
                     IceCandidate iceCandidate = (IceCandidate) fromJson2;
 
                     VideoCallSdpRequester videoCallSdpRequester = callSignaling.activity;
                     videoCallSdpRequester.getClass();
-                    WebRtcClient webRtcClient = videoCallSdpRequester.activity.rtcClient;
+                    WebRtcClient webRtcClient = videoCallSdpRequester.activity.webRtcClient;
                     if (webRtcClient != null) {
                         PeerConnection peerConnection = webRtcClient.getPeerConnection();
                         if (peerConnection != null) {
@@ -235,7 +235,7 @@ public final class SocketEventTask implements Runnable {
                 if (object5 != null) {
                     String newSessionId = object5.optString("session_id");
                     String sdp = object5.optString("sdp");
-                    Object fromJson3 = callSignaling.gson.c(SessionDescription.class, sdp);
+                    Object fromJson3 = callSignaling.gson.fromJson(sdp, SessionDescription.class);
                     CommonUtils.checkNamedNotNull(fromJson3, "gson.fromJson(data.optSt\u2026nDescription::class.java)");
                     SessionDescription description2 = (SessionDescription) fromJson3;
 
@@ -250,7 +250,7 @@ public final class SocketEventTask implements Runnable {
                     // and end_call events are matched against it.
                     videoCallActivity.sessionId = newSessionId;
 
-                    WebRtcClient webRtcClient = videoCallActivity.rtcClient;
+                    WebRtcClient webRtcClient = videoCallActivity.webRtcClient;
                     if (webRtcClient != null) {
                         PeerConnection peerConnection = webRtcClient.getPeerConnection();
                         if (peerConnection != null) {
@@ -260,7 +260,7 @@ public final class SocketEventTask implements Runnable {
                         }
                     }
 
-                    webRtcClient = videoCallActivity.rtcClient;
+                    webRtcClient = videoCallActivity.webRtcClient;
                     if (webRtcClient != null) {
                         VideoCallSdpObserver videoCallSdpObserver = videoCallActivity.sdpObserver;
                         CommonUtils.checkParameterNotNull(videoCallSdpObserver, "sdpObserver");
@@ -271,7 +271,7 @@ public final class SocketEventTask implements Runnable {
                         }
                     }
 
-                    ProgressViewBinding binding = videoCallActivity.progressViewBinding;
+                    LoadingProgressBarBinding binding = videoCallActivity.progressViewBinding;
                     if (binding == null) {
                         CommonUtils.throwUninitialized("progressViewBinding");
                         throw null;

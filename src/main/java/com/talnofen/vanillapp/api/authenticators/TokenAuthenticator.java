@@ -3,8 +3,6 @@ package com.talnofen.vanillapp.api.authenticators;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.appcompat.widget.v_2;
-
 import com.talnofen.vanillapp.model.BaseResponse;
 import com.talnofen.vanillapp.model.ErrorResponse;
 import com.talnofen.vanillapp.model.user.TokenResponse;
@@ -16,40 +14,37 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.network.ApiService;
 
-import okhttp3.b_2;
-import okhttp3.c0_2;
-import okhttp3.h0_2;
-import okhttp3.l0_2;
-import okhttp3.s_2;
-
-import retrofit2.p0_2;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 /**
  * Returns the failed request with a fresh Bearer token, or null when no token can be had.
  */
-public final class TokenAuthenticator implements b_2 {
+public final class TokenAuthenticator implements Authenticator {
     public final Context appContext;
     public final ApiService repository;
 
     @Override
-    public final v_2 a(l0_2 route, h0_2 response) {
+    public final Request authenticate(Route route, Response response) {
         CommonUtils.checkParameterNotNull(response, "response");
-        v_2 result;
+        Request result;
         // Concurrent failures refresh one at a time; a later caller whose header no longer matches
         // the stored token reuses the newer one.
         synchronized (this) {
             String authToken = AppPreferences.getToken(this.appContext);
-            String currentHeader = ((s_2) response.V.Z).a("Authorization");
+            String currentHeader = response.request().headers().get("Authorization");
             result = null;
             // Refresh only if no other request has already replaced the token
             if (authToken == null || CommonUtils.equalsNullSafe(currentHeader, "Bearer ".concat(authToken))) {
                 TokenAuthenticator$authenticate$1$tokenResponse$1 refreshCall =
                         new TokenAuthenticator$authenticate$1$tokenResponse$1(this, null);
                 // Blocks this thread until the refresh call completes.
-                p0_2 tokenResponse = (p0_2) CoroutineBridge.runBlocking(EmptyCoroutineContext.INSTANCE, refreshCall);
+                retrofit2.Response tokenResponse = (retrofit2.Response) CoroutineBridge.runBlocking(EmptyCoroutineContext.INSTANCE, refreshCall);
 
-                if (tokenResponse.a()) {
-                    TokenResponse body = (TokenResponse) tokenResponse.b;
+                if (tokenResponse.isSuccessful()) {
+                    TokenResponse body = (TokenResponse) tokenResponse.body();
                     if (body != null) {
                         // A successful reply without a body stores a null token.
                         authToken = body.getToken();
@@ -59,13 +54,13 @@ public final class TokenAuthenticator implements b_2 {
 
                     AppPreferences.putString2(this.appContext, "token", authToken);
                 } else {
-                    int status = tokenResponse.a.Y;
+                    int status = tokenResponse.code();
                     // Only 401 or 403 from the refresh logs the user out; any other failure just
                     // gives up this retry.
                     if (status == 401 || status == 403) {
                         BaseResponse errorBody = ErrorResponse.Companion.createByErrorBody(response);
                         Log.d("TokenAuthenticator",
-                                "Refreshing token has failed. Status: " + tokenResponse.a.Y + " Error code: "
+                                "Refreshing token has failed. Status: " + tokenResponse.code() + " Error code: "
                                 + (errorBody != null ? errorBody.getErrorCode() : null) + ".");
                         Context context = this.appContext;
                         CommonUtils.checkNamedNotNull(context, "appContext");
@@ -78,10 +73,10 @@ public final class TokenAuthenticator implements b_2 {
 
             // A null token returns null, so the failed response is not retried.
             if (authToken != null) {
-                v_2 request = response.V;
-                c0_2 builder = new c0_2(request);
-                builder.c("Authorization", "Bearer ".concat(authToken));
-                result = builder.b();
+                Request request = response.request();
+                Request.Builder builder = request.newBuilder();
+                builder.header("Authorization", "Bearer ".concat(authToken));
+                result = builder.build();
             }
         }
 

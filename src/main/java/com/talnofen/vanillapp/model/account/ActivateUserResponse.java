@@ -2,7 +2,7 @@ package com.talnofen.vanillapp.model.account;
 
 import com.talnofen.vanillapp.model.BaseResponse;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /** User account activation response. */
 public final class ActivateUserResponse extends BaseResponse {
@@ -12,16 +12,16 @@ public final class ActivateUserResponse extends BaseResponse {
    * userId is a primitive int, so it reads 0 when never assigned, while the String fields stay
    * null.
    */
-  @b_2("user_id")
+  @SerializedName("user_id")
   private int userId;
 
-  @b_2("username")
+  @SerializedName("username")
   private String username;
 
-  @b_2("firebase_token")
+  @SerializedName("firebase_token")
   private String firebaseToken;
 
-  @b_2("token")
+  @SerializedName("token")
   private String token;
 
   public final String getFirebaseToken() {

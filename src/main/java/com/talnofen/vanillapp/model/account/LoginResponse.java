@@ -5,42 +5,42 @@ import com.talnofen.vanillapp.model.user.User;
 import com.talnofen.vanillapp.model.user.UserSettings;
 import com.talnofen.vanillapp.model.user.subscription.UserSubscription;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /** User login response. */
 public final class LoginResponse extends BaseResponse {
   public static final int $stable = 8;
 
-  @b_2("user_id")
+  @SerializedName("user_id")
   private int userId;
 
-  @b_2("firebase_token")
+  @SerializedName("firebase_token")
   private String firebaseToken;
 
-  @b_2("token")
+  @SerializedName("token")
   private String token;
 
   /**
    * The field is named userSettingsData while its key is user_settings, and the getter and setter
    * follow the field name.
    */
-  @b_2("user_settings")
+  @SerializedName("user_settings")
   private UserSettings userSettingsData;
 
-  @b_2("user_subscription")
+  @SerializedName("user_subscription")
   private UserSubscription userSubscription;
 
-  @b_2("user")
+  @SerializedName("user")
   private User user;
 
   /**
    * userStatus and talkative are primitive ints: they read 0 when never assigned, so a missing
    * value can't be told apart from 0.
    */
-  @b_2("user_status")
+  @SerializedName("user_status")
   private int userStatus;
 
-  @b_2("talkative")
+  @SerializedName("talkative")
   private int talkative;
 
   public final String getFirebaseToken() {

@@ -3,26 +3,26 @@ package com.talnofen.vanillapp.model.conversation;
 import com.talnofen.vanillapp.model.BaseResponse;
 import com.talnofen.vanillapp.model.user.User;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /** Approve conversation request response. */
 public final class ApproveConversationRequestResponse extends BaseResponse {
   public static final int $stable = 8;
 
-  @b_2("requester_user")
+  @SerializedName("requester_user")
   private User requesterUser;
 
   /**
    * The field is requestData though its key is conversation_request.
    */
-  @b_2("conversation_request")
+  @SerializedName("conversation_request")
   private ConversationRequestData requestData;
 
   /**
    * This is an Integer, not an int, so it may be null and must be checked before unboxing; other
    * classes hold conversation ids as int or String.
    */
-  @b_2("conversation_id")
+  @SerializedName("conversation_id")
   private Integer conversationId;
 
   public final Integer getConversationId() {

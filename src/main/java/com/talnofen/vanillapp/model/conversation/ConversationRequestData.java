@@ -2,7 +2,7 @@ package com.talnofen.vanillapp.model.conversation;
 
 import com.talnofen.vanillapp.model.user.story.UserStory;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /** Conversation request model data class holder. */
 public final class ConversationRequestData {
@@ -11,48 +11,48 @@ public final class ConversationRequestData {
   /**
    * This holder has no setters, so its values are fixed once it is filled.
    */
-  @b_2("conversation_request_id")
+  @SerializedName("conversation_request_id")
   private int conversationRequestId;
 
-  @b_2("request_user_id")
+  @SerializedName("request_user_id")
   private int requestUserId;
 
-  @b_2("user_id")
+  @SerializedName("user_id")
   private int userId;
 
-  @b_2("username")
+  @SerializedName("username")
   private String username;
 
-  @b_2("profile_photo_url")
+  @SerializedName("profile_photo_url")
   private String profilePhotoURL;
 
-  @b_2("sexual_preference")
+  @SerializedName("sexual_preference")
   private int sexualPreference;
 
-  @b_2("gender")
+  @SerializedName("gender")
   private int gender;
 
-  @b_2("message")
+  @SerializedName("message")
   private String message;
 
-  @b_2("created_at")
+  @SerializedName("created_at")
   private String createdAt;
 
   /**
    * This is a nullable Integer, so a request may carry no story id; userStory is a reference and
    * may likewise be null.
    */
-  @b_2("user_story_id")
+  @SerializedName("user_story_id")
   private Integer userStoryId;
 
   /**
    * The flag is held as an int, not a boolean, and isNew() returns that int, so callers compare
    * numbers.
    */
-  @b_2("is_new")
+  @SerializedName("is_new")
   private int isNew;
 
-  @b_2("user_story")
+  @SerializedName("user_story")
   private UserStory userStory;
 
   public final int getConversationRequestId() {

@@ -4,7 +4,7 @@ import com.talnofen.vanillapp.model.BaseResponse;
 
 import java.util.List;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /** Conversation requests response. */
 public final class ConversationRequestsResponse extends BaseResponse {
@@ -14,7 +14,7 @@ public final class ConversationRequestsResponse extends BaseResponse {
    * This may be null when never assigned; no empty list is supplied, so callers should check
    * before iterating.
    */
-  @b_2("conversation_requests")
+  @SerializedName("conversation_requests")
   private List<ConversationRequestData> conversationRequests;
 
   public final List<ConversationRequestData> getConversationRequests() {

@@ -3,7 +3,7 @@ package com.talnofen.vanillapp.model.conversation;
 import com.talnofen.vanillapp.model.BaseResponse;
 import com.talnofen.vanillapp.model.user.User;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /** Create conversation request response. */
 public final class CreateConversationRequestResponse extends BaseResponse {
@@ -13,7 +13,7 @@ public final class CreateConversationRequestResponse extends BaseResponse {
    * This response carries only a user object under key request_user; no request record is
    * included.
    */
-  @b_2("request_user")
+  @SerializedName("request_user")
   private User requestUser;
 
   public final User getRequestUser() {

@@ -5,8 +5,7 @@ import com.google.gson.Gson
 import com.talnofen.vanillapp.model.Translatable
 import com.talnofen.vanillapp.model.user.story.UserStory
 import org.joda.time.format.DateTimeFormat
-import td.b_2
-import xi.u_2
+import com.google.gson.annotations.SerializedName
 
 class Message : Translatable, java.io.Serializable {
     companion object {
@@ -28,16 +27,16 @@ class Message : Translatable, java.io.Serializable {
         const val TYPE_TEXTING_MESSAGE_INDICATOR = 981
     }
 
-    @b_2("message_id")
+    @SerializedName("message_id")
     var messageId: Int = 0
 
-    @b_2("conversation_id")
+    @SerializedName("conversation_id")
     var conversationId: Int = 0
 
-    @b_2("user_story_id")
+    @SerializedName("user_story_id")
     var userStoryId: Int? = null
 
-    @b_2("user_story")
+    @SerializedName("user_story")
     var userStory: UserStory? = null
 
     var isDelivered: Boolean = true
@@ -46,44 +45,44 @@ class Message : Translatable, java.io.Serializable {
     var isAudioPlaying: Boolean = false
     var isAudioPaused: Boolean = false
 
-    @b_2("username")
+    @SerializedName("username")
     var username: String? = null
 
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null
 
-    @b_2("message_media_url")
+    @SerializedName("message_media_url")
     var mediaURL: String? = null
 
-    @b_2("message_media_lifetime")
+    @SerializedName("message_media_lifetime")
     var mediaLifetime: Int = 0
 
-    @b_2("latitude")
+    @SerializedName("latitude")
     var latitude: Double? = null
 
-    @b_2("longitude")
+    @SerializedName("longitude")
     var longitude: Double? = null
 
-    @b_2("gif_url")
+    @SerializedName("gif_url")
     var gifURL: String? = null
 
-    @b_2("gif_original_url")
+    @SerializedName("gif_original_url")
     var gifOriginalURL: String? = null
 
-    @b_2("gif_original_mp4_url")
+    @SerializedName("gif_original_mp4_url")
     var gifOriginalMp4URL: String? = null
 
-    @b_2("message_type")
+    @SerializedName("message_type")
     var messageType: Int = 0
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     var userId: String? = null
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     var createdAt: String? = null
     var createdAtFormattedString: String? = null
 
-    @b_2("profile_photo_url")
+    @SerializedName("profile_photo_url")
     var profilePhotoURL: String? = null
 
     var isFailed: Boolean = false
@@ -99,17 +98,17 @@ class Message : Translatable, java.io.Serializable {
     val createdAtDateTime: org.joda.time.LocalDateTime?
         get() {
             _createdAtDateTime?.let { cachedValue ->
-                return u_2.g0.c(cachedValue)
+                return org.joda.time.LocalDateTime.parse(cachedValue)
             }
 
             var createdAt: org.joda.time.LocalDateTime? = null
 
             this.createdAt?.let { _createdAt ->
                 try {
-                    val parser = DateTimeFormat.a("yyyy-MM-dd HH:mm:ss")
+                    val parser = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
 
                     // A parse failure is only printed, leaving the result null.
-                    createdAt = parser.h().b(_createdAt).g(org.joda.time.DateTimeZone.f()).f()
+                    createdAt = parser.withZoneUTC().parseDateTime(_createdAt).withZone(org.joda.time.DateTimeZone.getDefault()).toLocalDateTime()
 
                 } catch(e: Exception) {
                     e.printStackTrace()
@@ -126,11 +125,9 @@ class Message : Translatable, java.io.Serializable {
     /**
      * messageId stays 0 until set, so unsaved messages share this id.
      */
-    override val translatableUniqueId: Int
-        get() = messageId
+    override fun getTranslatableUniqueId(): Int = messageId
 
-    override val original: String
-        get() = message ?: ""
+    override fun getOriginal(): String = message ?: ""
 
     /**
      * Only a non-null message is checked and cached. A null message returns false without caching,
@@ -159,12 +156,12 @@ class Message : Translatable, java.io.Serializable {
     }
 
     fun isExpired() : Boolean {
-        val durationSince = datetime.DateFormatter.durationSince(createdAt)
+        val durationSince = formatting.DateFormatter.durationSince(createdAt)
 
         if (durationSince != null) {
             // Integer division truncates, so 5,399,999 / 1000 / 60 / 60 = 1 and the count only
             // grows at whole steps.
-            val hoursSinceMessage = durationSince.a() / 1000 / 60 / 60
+            val hoursSinceMessage = durationSince.millis / 1000 / 60 / 60
             // With mediaLifetime 0, any known duration counts as expired. A null duration, as when
             // createdAt is unusable, never does.
             return hoursSinceMessage >= mediaLifetime

@@ -5,7 +5,7 @@ import com.talnofen.vanillapp.model.user.User;
 
 import java.util.List;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /** Get messages response. */
 public final class MessagesResponse extends BaseResponse {
@@ -15,31 +15,31 @@ public final class MessagesResponse extends BaseResponse {
    * The id is a String here but an int in UserConversation and an Integer elsewhere, so convert
    * before comparing ids.
    */
-  @b_2("conversation_id")
+  @SerializedName("conversation_id")
   private String conversationId;
 
   /**
    * The field messages maps key user_messages, whereas ConversationResponse uses key messages.
    */
-  @b_2("user_messages")
+  @SerializedName("user_messages")
   private List<Message> messages;
 
-  @b_2("receiver_user")
+  @SerializedName("receiver_user")
   private User receiverUser;
 
   /**
    * approved is an int, not a boolean.
    */
-  @b_2("approved")
+  @SerializedName("approved")
   private int approved;
 
-  @b_2("receiver_read_date")
+  @SerializedName("receiver_read_date")
   private String receiverReadDate;
 
-  @b_2("has_blocked_me")
+  @SerializedName("has_blocked_me")
   private boolean isHasBlockedMe;
 
-  @b_2("is_blocked_by_me")
+  @SerializedName("is_blocked_by_me")
   private boolean isBlockedByMe;
 
   public final int getApproved() {

@@ -2,7 +2,7 @@ package com.talnofen.vanillapp.model.conversation;
 
 import com.talnofen.vanillapp.model.BaseResponse;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /** Send message response. */
 public final class SendMessageResponse extends BaseResponse {
@@ -11,7 +11,7 @@ public final class SendMessageResponse extends BaseResponse {
   /**
    * The field is messageData, under key user_message.
    */
-  @b_2("user_message")
+  @SerializedName("user_message")
   private Message messageData;
 
   public final Message getMessageData() {

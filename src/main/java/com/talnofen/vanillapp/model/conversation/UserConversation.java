@@ -10,34 +10,34 @@ import org.joda.time.LocalDateTime;
 import org.joda.time.format.DateTimeFormat;
 
 import entity.ConversationEntity;
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /** A user conversation. */
 public final class UserConversation implements Serializable {
   public static final int $stable = 8;
 
-  @b_2("conversation_id")
+  @SerializedName("conversation_id")
   private int conversationId;
 
   /**
    * The user id is held as a String here; toEntity() turns it into an int.
    */
-  @b_2("conversation_user_id")
+  @SerializedName("conversation_user_id")
   private String userId;
 
-  @b_2("conversation_username")
+  @SerializedName("conversation_username")
   private String username;
 
-  @b_2("conversation_profile_photo_url")
+  @SerializedName("conversation_profile_photo_url")
   private String profilePhotoURL;
 
-  @b_2("last_message")
+  @SerializedName("last_message")
   private Message lastMessage;
 
-  @b_2("conversation_last_activity_date")
+  @SerializedName("conversation_last_activity_date")
   private String lastActivityDate;
 
-  @b_2("read_date")
+  @SerializedName("read_date")
   private String readDate;
 
   /**
@@ -90,11 +90,11 @@ public final class UserConversation implements Serializable {
         // The pattern needs the date and time separated by a space, with no zone or fractional
         // seconds; any other shape throws and is caught below.
         localDateTime =
-            DateTimeFormat.a("yyyy-MM-dd HH:mm:ss")
-                .h()
-                .b(createdAt)
-                .g(DateTimeZone.f())
-                .f();
+            DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
+                .withZoneUTC()
+                .parseDateTime(createdAt)
+                .withZone(DateTimeZone.getDefault())
+                .toLocalDateTime();
       } catch (Exception exception) {
         // Parse failures are logged and swallowed, so callers get null instead of an exception.
         exception.printStackTrace();
@@ -103,7 +103,7 @@ public final class UserConversation implements Serializable {
     } else {
       localDateTime = null;
     }
-    return localDateTime != null ? localDateTime.m() : null;
+    return localDateTime != null ? localDateTime.toDate() : null;
   }
 
   public final String getProfilePhotoURL() {

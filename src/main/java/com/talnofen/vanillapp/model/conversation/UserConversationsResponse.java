@@ -4,20 +4,20 @@ import com.talnofen.vanillapp.model.BaseResponse;
 
 import java.util.List;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /** User conversations response. */
 public final class UserConversationsResponse extends BaseResponse {
   public static final int $stable = 8;
 
-  @b_2("user_conversations")
+  @SerializedName("user_conversations")
   private List<UserConversation> userConversations;
 
   /**
    * This is a primitive int, so it reads 0 when never assigned, while userConversations may be
    * null.
    */
-  @b_2("conversation_requests_count")
+  @SerializedName("conversation_requests_count")
   private int conversationRequestsCount;
 
   public final int getConversationRequestsCount() {

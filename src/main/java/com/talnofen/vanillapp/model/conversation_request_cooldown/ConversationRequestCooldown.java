@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.model.conversation_request_cooldown;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder. createdAt is kept as the raw string and never parsed here, so callers must handle
@@ -9,10 +9,10 @@ import td.b_2;
 public final class ConversationRequestCooldown {
     public static final int $stable = 8;
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     private int userId;
 
     public final String getCreatedAt() {

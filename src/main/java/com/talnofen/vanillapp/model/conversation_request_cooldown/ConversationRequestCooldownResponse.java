@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.model.conversation_request_cooldown;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a cooldown record with an hours count. cooldown stays null and hours stays 0 until they
@@ -9,10 +9,10 @@ import td.b_2;
 public final class ConversationRequestCooldownResponse {
     public static final int $stable = 8;
 
-    @b_2("cooldown")
+    @SerializedName("cooldown")
     private ConversationRequestCooldown cooldown;
 
-    @b_2("hours")
+    @SerializedName("hours")
     private int hours;
 
     public final ConversationRequestCooldown getCooldown() {

@@ -25,15 +25,13 @@ class Feed(var id: Int, var type: Int, var userId: Int, var date: java.util.Date
 
     private var _isEmojiOnly : Boolean? = null
 
-    override val translatableUniqueId: Int
-        get() = id
+    override fun getTranslatableUniqueId(): Int = id
 
     /**
      * Only posts and photo comments carry text. Every other type, or a missing payload, gives an
      * empty string.
      */
-    override val original: String
-        get() {
+    override fun getOriginal(): String {
             return when(type) {
                 // Posts
                 TYPE_POST -> { userPost?.content ?: "" }
@@ -55,7 +53,7 @@ class Feed(var id: Int, var type: Int, var userId: Int, var date: java.util.Date
             return it
         }
 
-        val isEmojiOnly = EmojiChecker.isEmojiOnly(original)
+        val isEmojiOnly = EmojiChecker.isEmojiOnly(getOriginal())
 
         _isEmojiOnly = isEmojiOnly
 

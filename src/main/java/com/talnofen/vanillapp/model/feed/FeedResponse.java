@@ -8,7 +8,7 @@ import com.talnofen.vanillapp.model.user.post.UserPost;
 
 import java.util.List;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All five lists stay null until set. The getters return the stored list itself rather than a
@@ -21,19 +21,19 @@ public final class FeedResponse extends BaseResponse {
      * Holds the same element type as userPosts, so swapping these two fields or their getters
      * gives no type error.
      */
-    @b_2("global_user_posts")
+    @SerializedName("global_user_posts")
     private List<UserPost> globalUserPosts;
 
-    @b_2("user_follows")
+    @SerializedName("user_follows")
     private List<UserFollow> userFollows;
 
-    @b_2("user_photo_comments")
+    @SerializedName("user_photo_comments")
     private List<UserPhotoComment> userPhotoComments;
 
-    @b_2("user_photo_likes")
+    @SerializedName("user_photo_likes")
     private List<UserPhotoLike> userPhotoLikes;
 
-    @b_2("user_posts")
+    @SerializedName("user_posts")
     private List<UserPost> userPosts;
 
     public final List<UserPost> getGlobalUserPosts() {

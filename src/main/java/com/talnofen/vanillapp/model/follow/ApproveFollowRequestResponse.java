@@ -3,7 +3,7 @@ package com.talnofen.vanillapp.model.follow;
 import com.talnofen.vanillapp.model.BaseResponse;
 import com.talnofen.vanillapp.model.user.User;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries both the requester's User and the resulting UserFollow. Neither has a default, so each
@@ -12,10 +12,10 @@ import td.b_2;
 public final class ApproveFollowRequestResponse extends BaseResponse {
     public static final int $stable = 8;
 
-    @b_2("requester_user")
+    @SerializedName("requester_user")
     private User requesterUser;
 
-    @b_2("user_follow")
+    @SerializedName("user_follow")
     private UserFollow userFollow;
 
     public final User getRequesterUser() {

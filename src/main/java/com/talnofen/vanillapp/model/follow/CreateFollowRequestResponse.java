@@ -3,7 +3,7 @@ package com.talnofen.vanillapp.model.follow;
 import com.talnofen.vanillapp.model.BaseResponse;
 import com.talnofen.vanillapp.model.user.User;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * requestUser has no default User and stays null until set.
@@ -11,7 +11,7 @@ import td.b_2;
 public final class CreateFollowRequestResponse extends BaseResponse {
     public static final int $stable = 8;
 
-    @b_2("request_user")
+    @SerializedName("request_user")
     private User requestUser;
 
     public final User getRequestUser() {

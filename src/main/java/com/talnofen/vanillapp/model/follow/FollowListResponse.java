@@ -5,7 +5,7 @@ import com.talnofen.vanillapp.model.user.User;
 
 import java.util.List;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data has no setter and no initializer, and no code in this class assigns it.
@@ -13,7 +13,7 @@ import td.b_2;
 public final class FollowListResponse extends BaseResponse {
     public static final int $stable = 8;
 
-    @b_2("data")
+    @SerializedName("data")
     private List<User> data;
 
     public final List<User> getData() {

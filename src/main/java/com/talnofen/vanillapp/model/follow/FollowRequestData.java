@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.model.follow;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No setters, and no code in this class assigns a field. Every value stays at its Java default
@@ -9,38 +9,38 @@ import td.b_2;
 public final class FollowRequestData {
     public static final int $stable = 0;
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
-    @b_2("follow_request_id")
+    @SerializedName("follow_request_id")
     private int followRequestId;
 
-    @b_2("gender")
+    @SerializedName("gender")
     private int gender;
 
     /**
      * This is an int, not a boolean. isNew() returns it unchanged, so callers must compare it
      * against a number.
      */
-    @b_2("is_new")
+    @SerializedName("is_new")
     private int isNew;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("profile_photo_url")
+    @SerializedName("profile_photo_url")
     private String profilePhotoURL;
 
-    @b_2("request_user_id")
+    @SerializedName("request_user_id")
     private int requestUserId;
 
-    @b_2("sexual_preference")
+    @SerializedName("sexual_preference")
     private int sexualPreference;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     private int userId;
 
-    @b_2("username")
+    @SerializedName("username")
     private String username;
 
     public final String getCreatedAt() {

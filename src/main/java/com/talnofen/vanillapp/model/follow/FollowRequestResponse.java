@@ -4,7 +4,7 @@ import com.talnofen.vanillapp.model.BaseResponse;
 
 import java.util.List;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * followRequests stays null until set. A null list and an empty list are distinct states for
@@ -13,7 +13,7 @@ import td.b_2;
 public final class FollowRequestResponse extends BaseResponse {
     public static final int $stable = 8;
 
-    @b_2("follow_requests")
+    @SerializedName("follow_requests")
     private List<FollowRequestData> followRequests;
 
     public final List<FollowRequestData> getFollowRequests() {

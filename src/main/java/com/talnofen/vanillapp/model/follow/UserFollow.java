@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.model.follow;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only followUsername and profilePhotoURL have setters. The other fields are never assigned in
@@ -9,35 +9,35 @@ import td.b_2;
 public final class UserFollow {
     public static final int $stable = 8;
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
     /**
      * Kept separate from createdAt, so the class holds two date strings, and neither is parsed
      * here.
      */
-    @b_2("create_date")
+    @SerializedName("create_date")
     private String date;
 
-    @b_2("follow_user_id")
+    @SerializedName("follow_user_id")
     private int followUserId;
 
-    @b_2("follow_username")
+    @SerializedName("follow_username")
     private String followUsername;
 
-    @b_2("last_activity_date")
+    @SerializedName("last_activity_date")
     private String lastActivityDate;
 
-    @b_2("profile_photo_url")
+    @SerializedName("profile_photo_url")
     private String profilePhotoURL;
 
-    @b_2("user_follow_id")
+    @SerializedName("user_follow_id")
     private int userFollowId;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     private int userId;
 
-    @b_2("username")
+    @SerializedName("username")
     private String username;
 
     public final String getCreatedAt() {

@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.model.giphy;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * images has no setter, and no code in this class assigns it.
@@ -8,7 +8,7 @@ import td.b_2;
 public final class GiphyGIF {
     public static final int $stable = 0;
 
-    @b_2("images")
+    @SerializedName("images")
     private GiphyGIFImages giphyGIFImages;
 
     public final GiphyGIFImages getGiphyGIFImages() {

@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.model.giphy;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * width and height are ints that default to 0. mp4 and url are independent strings, and either may
@@ -9,16 +9,16 @@ import td.b_2;
 public final class GiphyGIFImage {
     public static final int $stable = 0;
 
-    @b_2("height")
+    @SerializedName("height")
     private int height;
 
-    @b_2("mp4")
+    @SerializedName("mp4")
     private String mp4;
 
-    @b_2("url")
+    @SerializedName("url")
     private String url;
 
-    @b_2("width")
+    @SerializedName("width")
     private int width;
 
     public final int getHeight() {

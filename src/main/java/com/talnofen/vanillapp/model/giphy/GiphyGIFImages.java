@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.model.giphy;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class GiphyGIFImages {
     public static final int $stable = 0;
@@ -9,10 +9,10 @@ public final class GiphyGIFImages {
      * The field name is shorter than its annotation value, so a search for fixed alone will not
      * find that value.
      */
-    @b_2("fixed_width_downsampled")
+    @SerializedName("fixed_width_downsampled")
     private GiphyGIFImage fixed;
 
-    @b_2("original")
+    @SerializedName("original")
     private GiphyGIFImage original;
 
     public final GiphyGIFImage getFixed() {

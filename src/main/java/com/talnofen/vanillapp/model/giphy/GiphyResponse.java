@@ -2,7 +2,7 @@ package com.talnofen.vanillapp.model.giphy;
 
 import java.util.List;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data has no setter and stays null unless filled from outside.
@@ -10,7 +10,7 @@ import td.b_2;
 public final class GiphyResponse {
     public static final int $stable = 8;
 
-    @b_2("data")
+    @SerializedName("data")
     private List<GiphyGIF> data;
 
     public final List<GiphyGIF> getData() {

@@ -1,14 +1,14 @@
 package com.talnofen.vanillapp.model.integration;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class Integrations {
     public static final int $stable = 0;
 
-    @b_2("facebook")
+    @SerializedName("facebook")
     private final int facebook;
 
-    @b_2("google")
+    @SerializedName("google")
     private int google;
 
     /**

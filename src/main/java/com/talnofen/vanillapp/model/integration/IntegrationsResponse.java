@@ -2,7 +2,7 @@ package com.talnofen.vanillapp.model.integration;
 
 import com.talnofen.vanillapp.model.BaseResponse;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * integrations stays null until filled, and the getter does not create a default.
@@ -10,7 +10,7 @@ import td.b_2;
 public final class IntegrationsResponse extends BaseResponse {
     public static final int $stable = 0;
 
-    @b_2("integrations")
+    @SerializedName("integrations")
     private Integrations integrations;
 
     public final Integrations getIntegrations() {

@@ -2,7 +2,7 @@ package com.talnofen.vanillapp.model.livechat;
 
 import java.io.Serializable;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field except isDelivered is final and is set only in the constructor.
@@ -10,32 +10,32 @@ import td.b_2;
 public final class LiveChatMessage implements Serializable {
     public static final int $stable = 8;
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     private final String createdAt;
     /**
      * This is the only field without an annotation, and the only mutable one.
      */
     private boolean isDelivered;
 
-    @b_2("live_chat_message_id")
+    @SerializedName("live_chat_message_id")
     private final int liveChatMessageId;
 
-    @b_2("locale")
+    @SerializedName("locale")
     private final String locale;
 
-    @b_2("message")
+    @SerializedName("message")
     private final String message;
 
-    @b_2("message_type")
+    @SerializedName("message_type")
     private final int messageType;
 
-    @b_2("profile_photo_url")
+    @SerializedName("profile_photo_url")
     private final String profilePhotoURL;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     private final int userId;
 
-    @b_2("username")
+    @SerializedName("username")
     private final String username;
 
     public LiveChatMessage(int liveChatMessageId, String message, int messageType, String locale, String createdAt, int userId, String username, String profilePhotoURL) {
@@ -96,6 +96,6 @@ public final class LiveChatMessage implements Serializable {
      * A new object is created on every call, and nothing is cached between calls.
      */
     public final String toJSON() {
-        return new com.google.gson.b_2().h(this);
+        return new com.google.gson.Gson().toJson(this);
     }
 }

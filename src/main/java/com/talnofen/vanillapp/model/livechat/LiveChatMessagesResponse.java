@@ -4,7 +4,7 @@ import com.talnofen.vanillapp.model.BaseResponse;
 
 import java.util.List;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * blockedUsers holds user ids as Integer values, not User objects. Both lists stay null until
@@ -13,10 +13,10 @@ import td.b_2;
 public final class LiveChatMessagesResponse extends BaseResponse {
     public static final int $stable = 8;
 
-    @b_2("blocked_users_ids")
+    @SerializedName("blocked_users_ids")
     private List<Integer> blockedUsers;
 
-    @b_2("live_chat_messages")
+    @SerializedName("live_chat_messages")
     private List<LiveChatMessage> liveChatMessages;
 
     public final List<Integer> getBlockedUsers() {

@@ -1,15 +1,15 @@
 package com.talnofen.vanillapp.model.notification;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one read date as a string; userId stays 0 and readDate null until set.
  */
 public final class NotificationReadDate {
    public static final int $stable = 8;
-   @b_2("read_date")
+   @SerializedName("read_date")
    private String readDate;
-   @b_2("user_id")
+   @SerializedName("user_id")
    private int userId;
 
    public final String getReadDate() {

@@ -19,7 +19,7 @@ import com.talnofen.vanillapp.model.user.story.disapproval.UserStoryDisapproval;
 
 import java.util.List;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each notification kind has its own field and nothing here merges them. Every field stays null
@@ -27,61 +27,61 @@ import td.b_2;
  */
 public final class NotificationsResponse extends BaseResponse {
    public static final int $stable = 8;
-   @b_2("conversation_requests")
+   @SerializedName("conversation_requests")
    private List<ConversationRequestData> conversationRequests;
-   @b_2("follow_requests")
+   @SerializedName("follow_requests")
    private List<FollowRequestData> followRequests;
    /**
     * followers and followings share the UserFollow type, so only the field tells the two apart.
     * Moving an item between them changes its meaning.
     */
-   @b_2("followers")
+   @SerializedName("followers")
    private List<UserFollow> followers;
-   @b_2("followings")
+   @SerializedName("followings")
    private List<UserFollow> followings;
    /**
     * A single object, not a list; it stays null when never set.
     */
-   @b_2("notification_read_date")
+   @SerializedName("notification_read_date")
    private NotificationReadDate notificationReadDate;
-   @b_2("user_photo_approvals")
+   @SerializedName("user_photo_approvals")
    private List<UserPhotoApproval> userPhotoApprovals;
    /**
     * Photo comment mentions and post comment mentions use different types from different packages,
     * so keep each list with its own type.
     */
-   @b_2("user_photo_comment_mentions")
+   @SerializedName("user_photo_comment_mentions")
    private List<UserPhotoCommentMention> userPhotoCommentMentions;
-   @b_2("user_photo_comments")
+   @SerializedName("user_photo_comments")
    private List<UserPhotoComment> userPhotoComments;
    /**
     * Photos have both approvals and disapprovals, while stories have only disapprovals in this
     * response.
     */
-   @b_2("user_photo_disapprovals")
+   @SerializedName("user_photo_disapprovals")
    private List<UserPhotoDisapproval> userPhotoDisapprovals;
-   @b_2("user_photo_likes")
+   @SerializedName("user_photo_likes")
    private List<UserPhotoLike> userPhotoLikes;
-   @b_2("user_post_comment_mentions")
+   @SerializedName("user_post_comment_mentions")
    private List<UserPostCommentMention> userPostCommentMentions;
-   @b_2("user_post_comments")
+   @SerializedName("user_post_comments")
    private List<UserPostComment> userPostComments;
-   @b_2("user_post_likes")
+   @SerializedName("user_post_likes")
    private List<UserPostLike> userPostLikes;
-   @b_2("user_post_mentions")
+   @SerializedName("user_post_mentions")
    private List<UserPostMention> userPostMentions;
-   @b_2("user_story_disapprovals")
+   @SerializedName("user_story_disapprovals")
    private List<UserStoryDisapproval> userStoryDisapprovals;
    /**
     * Uses the same UserVisit type as UserVisitsResponse, so a change to UserVisit affects both.
     */
-   @b_2("user_visits")
+   @SerializedName("user_visits")
    private List<UserVisit> userVisits;
    /**
     * Warnings sit alongside the social events in this response and share its single read date
     * field.
     */
-   @b_2("user_warnings")
+   @SerializedName("user_warnings")
    private List<UserWarning> userWarnings;
 
    /**

@@ -1,13 +1,13 @@
 package com.talnofen.vanillapp.model.relation;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only the blocked id. BlockedUsersListResponse uses UserBlock, not this class.
  */
 public final class BlockedUser {
    public static final int $stable = 0;
-   @b_2("blocked_user_id")
+   @SerializedName("blocked_user_id")
    private int blockedUserId;
 
    public final int getBlockedUserId() {

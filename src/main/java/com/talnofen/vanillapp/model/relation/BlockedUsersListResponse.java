@@ -4,14 +4,14 @@ import com.talnofen.vanillapp.model.BaseResponse;
 
 import java.util.List;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class BlockedUsersListResponse extends BaseResponse {
    public static final int $stable = 8;
    /**
     * Elements are UserBlock, which also carries username and photo, not the id-only BlockedUser.
     */
-   @b_2("blocked_users")
+   @SerializedName("blocked_users")
    private List<UserBlock> blockedUsers;
 
    public final List<UserBlock> getBlockedUsers() {

@@ -2,16 +2,16 @@ package com.talnofen.vanillapp.model.relation;
 
 import com.talnofen.vanillapp.model.BaseResponse;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class LikeUserResponse extends BaseResponse {
    public static final int $stable = 0;
    /**
     * isMatch is false and likeUserResult null unless filled, since this class has no setters.
     */
-   @b_2("match")
+   @SerializedName("match")
    private boolean isMatch;
-   @b_2("result")
+   @SerializedName("result")
    private LikeUserResultData likeUserResult;
 
    public final LikeUserResultData getLikeUserResult() {

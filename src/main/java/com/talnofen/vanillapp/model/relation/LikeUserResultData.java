@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.model.relation;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No setters are defined, so values are only read here. userId is a String in this class, while
@@ -8,15 +8,15 @@ import td.b_2;
  */
 public final class LikeUserResultData {
    public static final int $stable = 0;
-   @b_2("firebase_token")
+   @SerializedName("firebase_token")
    private String firebaseToken;
-   @b_2("user_1_profile_photo_url")
+   @SerializedName("user_1_profile_photo_url")
    private String user1ProfilePhotoURL;
-   @b_2("user_2_profile_photo_url")
+   @SerializedName("user_2_profile_photo_url")
    private String user2ProfilePhotoURL;
-   @b_2("user_id")
+   @SerializedName("user_id")
    private String userId;
-   @b_2("username")
+   @SerializedName("username")
    private String username;
 
    public final String getFirebaseToken() {

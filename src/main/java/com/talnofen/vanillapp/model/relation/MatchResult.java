@@ -1,13 +1,13 @@
 package com.talnofen.vanillapp.model.relation;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only holds the creation date, kept as an unparsed string.
  */
 public final class MatchResult {
    public static final int $stable = 0;
-   @b_2("create_date")
+   @SerializedName("create_date")
    private String createDate;
 
    public final String getCreateDate() {

@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.model.relation;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * userBlockId identifies the block record itself and is separate from userId and blockedUserId.
@@ -8,20 +8,20 @@ import td.b_2;
  */
 public final class UserBlock {
    public static final int $stable = 8;
-   @b_2("blocked_user_id")
+   @SerializedName("blocked_user_id")
    private int blockedUserId;
    /**
     * createdAt stays a raw string; no date parsing happens here.
     */
-   @b_2("created_at")
+   @SerializedName("created_at")
    private String createdAt;
-   @b_2("profile_photo_url")
+   @SerializedName("profile_photo_url")
    private String profilePhotoURL;
-   @b_2("user_block_id")
+   @SerializedName("user_block_id")
    private int userBlockId;
-   @b_2("user_id")
+   @SerializedName("user_id")
    private int userId;
-   @b_2("username")
+   @SerializedName("username")
    private String username;
 
    public final int getBlockedUserId() {

@@ -2,29 +2,29 @@ package com.talnofen.vanillapp.model.relation;
 
 import com.talnofen.vanillapp.util.CommonUtils;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class UserMatch {
    public static final int $stable = 8;
-   @b_2("create_date")
+   @SerializedName("create_date")
    private final String date;
-   @b_2("distance")
+   @SerializedName("distance")
    private final String distance;
    /**
-    * isNew carries no b_2 annotation and is never derived from isNewInteger here. It changes only
+    * isNew carries no SerializedName annotation and is never derived from isNewInteger here. It changes only
     * through the constructor or setNew.
     */
    private boolean isNew;
    /**
     * Raw integer form of the flag. It has no setter, and the constructor leaves it 0.
     */
-   @b_2("is_new")
+   @SerializedName("is_new")
    private int isNewInteger;
-   @b_2("profile_photo_url")
+   @SerializedName("profile_photo_url")
    private final String profilePhotoURL;
-   @b_2("match_user_id")
+   @SerializedName("match_user_id")
    private final String userId;
-   @b_2("username")
+   @SerializedName("username")
    private final String username;
 
    /**

@@ -4,14 +4,14 @@ import com.talnofen.vanillapp.model.BaseResponse;
 
 import java.util.List;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class UserMatchesResponse extends BaseResponse {
    public static final int $stable = 8;
    /**
     * There is no setter, so this list is read-only here and may be null.
     */
-   @b_2("matches_data")
+   @SerializedName("matches_data")
    private List<UserMatch> userMatches;
 
    public final List<UserMatch> getUserMatches() {

@@ -2,7 +2,7 @@ package com.talnofen.vanillapp.model.relation;
 
 import com.talnofen.vanillapp.model.BaseResponse;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class UserNewVisitsCountResponse extends BaseResponse {
    public static final int $stable = 8;
@@ -10,9 +10,9 @@ public final class UserNewVisitsCountResponse extends BaseResponse {
     * The count has no setter and reads 0 when unset, so 0 cannot be told apart from a missing
     * value.
     */
-   @b_2("user_visits_count")
+   @SerializedName("user_visits_count")
    private int userNewVisitsCount;
-   @b_2("user_visits_read_date")
+   @SerializedName("user_visits_read_date")
    private UserVisitReadDate userVisitReadDate;
 
    public final int getUserNewVisitsCount() {

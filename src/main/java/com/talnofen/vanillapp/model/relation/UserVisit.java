@@ -1,22 +1,22 @@
 package com.talnofen.vanillapp.model.relation;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class UserVisit {
    public static final int $stable = 8;
-   @b_2("created_at")
+   @SerializedName("created_at")
    private String createdAt;
-   @b_2("visit_id")
+   @SerializedName("visit_id")
    private int id;
-   @b_2("is_artificial")
+   @SerializedName("is_artificial")
    private int isArtificial;
-   @b_2("profile_photo_url")
+   @SerializedName("profile_photo_url")
    private String profilePhotoURL;
-   @b_2("user_id")
+   @SerializedName("user_id")
    private int userId;
-   @b_2("username")
+   @SerializedName("username")
    private String username;
-   @b_2("visit_user_id")
+   @SerializedName("visit_user_id")
    private int visitUserId;
 
    /**

@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.model.relation;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as NotificationReadDate, but the date field here is created_at. userId reads 0 and
@@ -8,9 +8,9 @@ import td.b_2;
  */
 public final class UserVisitReadDate {
    public static final int $stable = 8;
-   @b_2("created_at")
+   @SerializedName("created_at")
    private String createdAt;
-   @b_2("user_id")
+   @SerializedName("user_id")
    private int userId;
 
    public final String getCreatedAt() {

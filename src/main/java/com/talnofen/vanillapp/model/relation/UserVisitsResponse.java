@@ -4,7 +4,7 @@ import com.talnofen.vanillapp.model.BaseResponse;
 
 import java.util.List;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs the visits list with its read date. Both start null and are stored by reference, so
@@ -12,9 +12,9 @@ import td.b_2;
  */
 public final class UserVisitsResponse extends BaseResponse {
    public static final int $stable = 8;
-   @b_2("user_visits_read_date")
+   @SerializedName("user_visits_read_date")
    private UserVisitReadDate userVisitReadDate;
-   @b_2("user_visits")
+   @SerializedName("user_visits")
    private List<UserVisit> userVisits;
 
    public final UserVisitReadDate getUserVisitReadDate() {

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_common.t5_2;
 import com.talnofen.vanillapp.model.user.User;
 import com.talnofen.vanillapp.model.user.UserAboutTranslatable;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Attribute fields are plain int codes. An unset code reads 0, which callers cannot tell from a 0
@@ -12,29 +12,29 @@ import td.b_2;
  */
 public final class UserWithDetails extends User {
    public static final int $stable = 0;
-   @b_2("about")
+   @SerializedName("about")
    private String about;
-   @b_2("body_hair")
+   @SerializedName("body_hair")
    private int bodyHair;
-   @b_2("body_type")
+   @SerializedName("body_type")
    private int bodyType;
-   @b_2("eye_color")
+   @SerializedName("eye_color")
    private int eyeColor;
-   @b_2("hair_color")
+   @SerializedName("hair_color")
    private int hairColor;
-   @b_2("height")
+   @SerializedName("height")
    private int height;
-   @b_2("hiv_status")
+   @SerializedName("hiv_status")
    private int hivStatus;
-   @b_2("is_about_approved")
+   @SerializedName("is_about_approved")
    private int isAboutApproved;
-   @b_2("race_type")
+   @SerializedName("race_type")
    private int raceType;
-   @b_2("sign")
+   @SerializedName("sign")
    private int sign;
-   @b_2("smoking")
+   @SerializedName("smoking")
    private int smoking;
-   @b_2("using_alcohol")
+   @SerializedName("using_alcohol")
    private int usingAlcohol;
 
    public final String getAbout() {

@@ -7,7 +7,7 @@ import com.talnofen.vanillapp.model.user.User;
 
 import java.util.List;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keep stops shrinking tools from removing or renaming this class. page reads 0 when unset.
@@ -15,9 +15,9 @@ import td.b_2;
 @Keep
 public final class UsersNearbyResponse extends BaseResponse {
    public static final int $stable = 8;
-   @b_2("page")
+   @SerializedName("page")
    private int page;
-   @b_2("users_nearby")
+   @SerializedName("users_nearby")
    private List<User> usersNearby;
 
    public final int getPage() {

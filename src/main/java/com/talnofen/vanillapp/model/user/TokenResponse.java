@@ -2,18 +2,18 @@ package com.talnofen.vanillapp.model.user;
 
 import com.talnofen.vanillapp.model.BaseResponse;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no setters. expiresIn stays 0 and both strings stay null until filled.
  */
 public final class TokenResponse extends BaseResponse {
 	public static final int $stable = 0;
-	@JsonKey("expires_in")
+	@SerializedName("expires_in")
 	private int expiresIn;
-	@JsonKey("token")
+	@SerializedName("token")
 	private String token;
-	@JsonKey("token_type")
+	@SerializedName("token_type")
 	private String tokenType;
 
 

@@ -2,14 +2,14 @@ package com.talnofen.vanillapp.model.user;
 
 import com.talnofen.vanillapp.model.BaseResponse;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only profile_photo_url, and it has no setter.
  */
 public final class UploadOrDeletePhotoResponse extends BaseResponse {
 	public static final int $stable = 0;
-	@JsonKey("profile_photo_url")
+	@SerializedName("profile_photo_url")
 	private String profilePhotoURL;
 
 

@@ -7,59 +7,59 @@ import com.talnofen.vanillapp.util.CommonUtils;
 
 import java.util.List;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class User {
 	public static final int $stable = 8;
-	@JsonKey("birth_date")
+	@SerializedName("birth_date")
 	private String birthDate;
 	/**
 	 * Boxed Double, so an absent distance stays null, while the int fields default to 0.
 	 */
-	@JsonKey("distance")
+	@SerializedName("distance")
 	private Double distance;
-	@JsonKey("email")
+	@SerializedName("email")
 	private String email;
-	@JsonKey("firebase_token")
+	@SerializedName("firebase_token")
 	private String firebaseToken;
-	@JsonKey("gender")
+	@SerializedName("gender")
 	private int gender;
 	/**
 	 * These flags are ints here, but UserDetailsResponse reads is_blocked_by_me as a boolean, so
 	 * the two types do not share values directly.
 	 */
-	@JsonKey("is_blocked_by_me")
+	@SerializedName("is_blocked_by_me")
 	private int isBlockedByMe;
-	@JsonKey("is_match")
+	@SerializedName("is_match")
 	private int isMatch;
-	@JsonKey("is_subscribed")
+	@SerializedName("is_subscribed")
 	private int isSubscribed;
-	@JsonKey("last_activity_date")
+	@SerializedName("last_activity_date")
 	private String lastActivityDate;
 	/**
 	 * The JSON key "photos" fills this list. profilePhoto and profilePhotoURL are separate fields,
 	 * and this class never keeps them in step.
 	 */
-	@JsonKey("photos")
+	@SerializedName("photos")
 	private List<UserPhoto> legacyUserPhotos;
-	@JsonKey("looking_for")
+	@SerializedName("looking_for")
 	private int lookingFor;
-	@JsonKey("profile_photo")
+	@SerializedName("profile_photo")
 	private UserPhoto profilePhoto;
-	@JsonKey("profile_photo_url")
+	@SerializedName("profile_photo_url")
 	private String profilePhotoURL;
-	@JsonKey("relation")
+	@SerializedName("relation")
 	private int relation;
-	@JsonKey("sexual_preference")
+	@SerializedName("sexual_preference")
 	private int sexualPreference;
-	@JsonKey("subscription_item_id")
+	@SerializedName("subscription_item_id")
 	private String subscriptionItemId;
-	@JsonKey("talkative")
+	@SerializedName("talkative")
 	private int talkative;
-	@JsonKey("user_id")
+	@SerializedName("user_id")
 	private int userId;
-	@JsonKey("username")
+	@SerializedName("username")
 	private String username;
 
 	/**

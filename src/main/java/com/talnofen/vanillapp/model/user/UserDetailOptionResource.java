@@ -1,15 +1,15 @@
 package com.talnofen.vanillapp.model.user;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no setters. description stays null and id stays 0 until filled.
  */
 public final class UserDetailOptionResource {
 	public static final int $stable = 0;
-	@JsonKey("description")
+	@SerializedName("description")
 	private String description;
-	@JsonKey("id")
+	@SerializedName("id")
 	private int id;
 
 

@@ -10,7 +10,7 @@ import com.talnofen.vanillapp.model.user.story.UserStory;
 
 import java.util.List;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every relationship flag is a boolean except is_sub, which is an int. Only isBlockedByMe, isSub
@@ -22,58 +22,58 @@ public final class UserDetailsResponse extends BaseResponse {
 	 * Each *_from_user key fills a field separate from its counterpart without the suffix. This
 	 * class never merges or compares the two.
 	 */
-	@JsonKey("conversation_request_data_from_user")
+	@SerializedName("conversation_request_data_from_user")
 	private ConversationRequestData conversationRequestDataFromUser;
-	@JsonKey("follow_data")
+	@SerializedName("follow_data")
 	private UserFollow followData;
-	@JsonKey("follow_data_from_user")
+	@SerializedName("follow_data_from_user")
 	private UserFollow followDataFromUser;
-	@JsonKey("follow_request_data")
+	@SerializedName("follow_request_data")
 	private FollowRequestData followRequestData;
-	@JsonKey("follow_request_data_from_user")
+	@SerializedName("follow_request_data_from_user")
 	private FollowRequestData followRequestDataFromUser;
-	@JsonKey("followers")
+	@SerializedName("followers")
 	private int followers;
-	@JsonKey("following")
+	@SerializedName("following")
 	private int following;
-	@JsonKey("has_blocked_me")
+	@SerializedName("has_blocked_me")
 	private boolean hasBlockedMe;
-	@JsonKey("is_being_followed")
+	@SerializedName("is_being_followed")
 	private boolean isBeingFollowed;
 	/**
 	 * A boolean here, unlike the int is_blocked_by_me in User.
 	 */
-	@JsonKey("is_blocked_by_me")
+	@SerializedName("is_blocked_by_me")
 	private boolean isBlockedByMe;
-	@JsonKey("is_follower")
+	@SerializedName("is_follower")
 	private boolean isFollower;
-	@JsonKey("has_approved_conversation")
+	@SerializedName("has_approved_conversation")
 	private boolean isHasApprovedConversation;
-	@JsonKey("pending_conversation_request")
+	@SerializedName("pending_conversation_request")
 	private boolean isPendingConversationRequest;
-	@JsonKey("pending_conversation_request_from_user")
+	@SerializedName("pending_conversation_request_from_user")
 	private boolean isPendingConversationRequestFromUser;
-	@JsonKey("pending_follow_request")
+	@SerializedName("pending_follow_request")
 	private boolean isPendingFollowRequest;
-	@JsonKey("pending_follow_request_from_user")
+	@SerializedName("pending_follow_request_from_user")
 	private boolean isPendingFollowRequestFromUser;
 	/**
 	 * An int, not a boolean like the neighbouring flags, and isSub returns it unchanged.
 	 */
-	@JsonKey("is_sub")
+	@SerializedName("is_sub")
 	private int isSub;
-	@JsonKey("will_notify")
+	@SerializedName("will_notify")
 	private boolean isWillNotify;
 	/**
 	 * The JSON key "user" fills userData.
 	 */
-	@JsonKey("user")
+	@SerializedName("user")
 	private UserWithDetails userData;
-	@JsonKey("user_photos")
+	@SerializedName("user_photos")
 	private List<UserPhoto> userPhotos;
-	@JsonKey("user_posts_count")
+	@SerializedName("user_posts_count")
 	private int userPostsCount;
-	@JsonKey("user_stories")
+	@SerializedName("user_stories")
 	private List<UserStory> userStories;
 
 

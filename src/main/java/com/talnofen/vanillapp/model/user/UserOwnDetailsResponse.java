@@ -6,20 +6,20 @@ import com.talnofen.vanillapp.model.user.photo.UserPhoto;
 
 import java.util.List;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reads the same is_sub, user and user_photos keys as UserDetailsResponse, plus max_photos.
  */
 public final class UserOwnDetailsResponse extends BaseResponse {
 	public static final int $stable = 8;
-	@JsonKey("is_sub")
+	@SerializedName("is_sub")
 	private int isSub;
-	@JsonKey("max_photos")
+	@SerializedName("max_photos")
 	private int maxPhotos;
-	@JsonKey("user")
+	@SerializedName("user")
 	private UserWithDetails userData;
-	@JsonKey("user_photos")
+	@SerializedName("user_photos")
 	private List<UserPhoto> userPhotos;
 
 	public final int getMaxPhotos() {

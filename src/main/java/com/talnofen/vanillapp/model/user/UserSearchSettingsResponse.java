@@ -2,7 +2,7 @@ package com.talnofen.vanillapp.model.user;
 
 import com.talnofen.vanillapp.model.BaseResponse;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every setting is an int, including is_hidden and the three filter flags. There are no setters,
@@ -14,19 +14,19 @@ public final class UserSearchSettingsResponse extends BaseResponse {
 	 * The JSON key user_blocks_count fills blockedUsersCount, so the field name does not match the
 	 * key.
 	 */
-	@JsonKey("user_blocks_count")
+	@SerializedName("user_blocks_count")
 	private int blockedUsersCount;
-	@JsonKey("filter_female")
+	@SerializedName("filter_female")
 	private int filterFemale;
-	@JsonKey("filter_male")
+	@SerializedName("filter_male")
 	private int filterMale;
-	@JsonKey("filter_transgender")
+	@SerializedName("filter_transgender")
 	private int filterTransgender;
-	@JsonKey("is_hidden")
+	@SerializedName("is_hidden")
 	private int isHidden;
-	@JsonKey("search_distance")
+	@SerializedName("search_distance")
 	private int searchDistance;
-	@JsonKey("talkative")
+	@SerializedName("talkative")
 	private int talkative;
 
 

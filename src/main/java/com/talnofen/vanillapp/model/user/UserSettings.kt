@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.model.user
 
-import td.b_2
+import com.google.gson.annotations.SerializedName
 
 class UserSettings {
 
@@ -16,34 +16,34 @@ class UserSettings {
      * Each notification flag is an Int val defaulting to 1, so Kotlin code cannot reassign it
      * after construction.
      */
-    @b_2("notifications_new_conversation_request")
+    @SerializedName("notifications_new_conversation_request")
     val notificationsNewConversationRequest = 1
 
-    @b_2("notifications_conversation_request_is_approved")
+    @SerializedName("notifications_conversation_request_is_approved")
     val notificationsConversationRequestIsApproved = 1
 
-    @b_2("notifications_new_message")
+    @SerializedName("notifications_new_message")
     val notificationsNewMessage = 1
 
-    @b_2("notifications_new_visit")
+    @SerializedName("notifications_new_visit")
     val notificationsNewVisit = 1
 
-    @b_2("notifications_new_follow_request")
+    @SerializedName("notifications_new_follow_request")
     val notificationsNewFollowRequest = 1
 
-    @b_2("notifications_follow_request_is_approved")
+    @SerializedName("notifications_follow_request_is_approved")
     val notificationsFollowRequestIsApproved = 1
 
-    @b_2("notifications_new_like")
+    @SerializedName("notifications_new_like")
     val notificationsNewLike = 1
 
-    @b_2("notifications_new_comment")
+    @SerializedName("notifications_new_comment")
     val notificationsNewComment = 1
 
-    @b_2("notifications_new_mention")
+    @SerializedName("notifications_new_mention")
     val notificationsNewMention = 1
 
-    @b_2("measurement_system")
+    @SerializedName("measurement_system")
     val measurementSystem: String? = null
 
 }

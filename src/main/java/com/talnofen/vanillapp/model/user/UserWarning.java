@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.model.user;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * reason is an int code, and createdAt stays the raw string, since nothing here parses it as a
@@ -8,13 +8,13 @@ import serialization.JsonKey;
  */
 public final class UserWarning {
 	public static final int $stable = 8;
-	@JsonKey("created_at")
+	@SerializedName("created_at")
 	private String createdAt;
-	@JsonKey("reason")
+	@SerializedName("reason")
 	private int reason;
-	@JsonKey("user_id")
+	@SerializedName("user_id")
 	private int userId;
-	@JsonKey("user_warning_id")
+	@SerializedName("user_warning_id")
 	private int userWarningId;
 
 

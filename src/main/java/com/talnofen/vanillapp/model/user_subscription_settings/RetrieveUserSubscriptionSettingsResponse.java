@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.model.user_subscription_settings;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other responses here, this class does not extend BaseResponse. Its settings read null
@@ -8,7 +8,7 @@ import td.b_2;
  */
 public final class RetrieveUserSubscriptionSettingsResponse {
 
-    @b_2("user_subscription_settings")
+    @SerializedName("user_subscription_settings")
     private UserSubscriptionSettings userSubscriptionSettings;
 
     public final UserSubscriptionSettings getUserSubscriptionSettings() {

@@ -1,13 +1,13 @@
 package com.talnofen.vanillapp.model.user_subscription_settings;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as RetrieveUserSubscriptionSettingsResponse, and also not a BaseResponse.
  */
 public final class UpdateUserSubscriptionSettings {
 
-    @b_2("user_subscription_settings")
+    @SerializedName("user_subscription_settings")
     private UserSubscriptionSettings userSubscriptionSettings;
 
     public final UserSubscriptionSettings getUserSubscriptionSettings() {

@@ -1,16 +1,16 @@
 package com.talnofen.vanillapp.model.user_subscription_settings;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both settings are ints rather than booleans. An unset field reads 0, like an explicit 0.
  */
 public final class UserSubscriptionSettings {
 
-    @b_2("anonymous_profile_visits")
+    @SerializedName("anonymous_profile_visits")
     private int anonymousProfileVisits;
 
-    @b_2("invisible_conversation_read")
+    @SerializedName("invisible_conversation_read")
     private int invisibleConversationRead;
 
     public final int getAnonymousProfileVisits() {

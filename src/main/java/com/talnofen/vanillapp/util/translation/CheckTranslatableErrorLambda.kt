@@ -1,11 +1,10 @@
 package com.talnofen.vanillapp.util.translation
 
-import callbacks.ValueCallback
 
 /**
  * Only prints the stack trace. A null error is ignored.
  */
-internal object CheckTranslatableErrorLambda : ValueCallback {
+internal object CheckTranslatableErrorLambda : (Any?) -> Any? {
     override fun invoke(error: Any?): Any? {
         (error as Exception?)?. printStackTrace()
         return Unit

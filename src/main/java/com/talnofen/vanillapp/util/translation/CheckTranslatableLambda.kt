@@ -1,6 +1,5 @@
 package com.talnofen.vanillapp.util.translation
 
-import callbacks.ValueCallback
 import kotlin.collections.getOrNull
 import ui.adapter.TranslatableAdapter
 import java.util.Locale
@@ -9,7 +8,7 @@ internal class CheckTranslatableLambda(
     private val adapter: TranslatableAdapter?,
     private val id: Int
 ) :
-    ValueCallback {
+    (Any?) -> Any? {
     /**
      * Marks the item as checked in every case. Only translatable items are redrawn.
      */

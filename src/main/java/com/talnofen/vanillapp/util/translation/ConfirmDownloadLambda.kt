@@ -1,7 +1,6 @@
 package com.talnofen.vanillapp.util.translation
 
 import android.content.Context
-import callbacks.ZeroArgCallback
 import com.talnofen.vanillapp.model.Translatable
 import ui.adapter.TranslatableAdapter
 
@@ -9,7 +8,7 @@ internal class ConfirmDownloadLambda(
     private val context: Context,
     private val adapter: TranslatableAdapter?,
     private val translatable: Translatable
-) : ZeroArgCallback {
+) : () -> Any? {
 
     override fun invoke(): Any? {
         // Retries the translation with downloading allowed, now that the user has confirmed.

@@ -1,12 +1,10 @@
 package com.talnofen.vanillapp.util.translation
 
-import callbacks.ValueCallback
-import callbacks.ZeroArgCallback
 
 /**
  * Ignores the result value and only fires onSuccess.
  */
-internal class DeleteModelLambda(private val onSuccess: ZeroArgCallback) : ValueCallback {
+internal class DeleteModelLambda(private val onSuccess: () -> Any?) : (Any?) -> Any? {
 
     override fun invoke(unused: Any?): Any? {
         onSuccess()

@@ -1,14 +1,12 @@
 package com.talnofen.vanillapp.util.translation
 
-import callbacks.ValueCallback
-import callbacks.ZeroArgCallback
 import java.util.Locale
 
 /**
  * Runs onTranslatable only when the identified language differs from the device language.
  */
-internal class DoIfTranslatableLangLambda(private val onTranslatable: ZeroArgCallback) :
-    ValueCallback {
+internal class DoIfTranslatableLangLambda(private val onTranslatable: () -> Any?) :
+    (Any?) -> Any? {
 
     override fun invoke(lang: Any?): Any? {
         // A null lang makes this cast throw.

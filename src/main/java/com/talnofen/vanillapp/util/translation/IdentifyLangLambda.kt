@@ -1,15 +1,14 @@
 package com.talnofen.vanillapp.util.translation
 
 import android.util.Log
-import callbacks.ValueCallback
 
 /**
  * Sends "und" to onError with null. Any other code, null included, goes to onSuccess.
  */
 internal class IdentifyLangLambda(
-    private val onError: ValueCallback,
-    private val onSuccess: ValueCallback
-) : ValueCallback {
+    private val onError: (Any?) -> Any?,
+    private val onSuccess: (Any?) -> Any?
+) : (Any?) -> Any? {
 
     override fun invoke(lang: Any?): Any? {
         val languageCode = lang as String?

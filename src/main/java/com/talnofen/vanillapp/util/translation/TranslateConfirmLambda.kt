@@ -1,7 +1,6 @@
 package com.talnofen.vanillapp.util.translation
 
 import android.content.Context
-import callbacks.ValueCallback
 import com.talnofen.vanillapp.R
 import com.talnofen.vanillapp.model.Translatable
 import com.talnofen.vanillapp.util.CommonUtils
@@ -14,7 +13,7 @@ internal class TranslateConfirmLambda(
     private val context: Context,
     private val translatable: Translatable
 ) :
-    ValueCallback {
+    (Any?) -> Any? {
     /**
      * Called when the model for targetLanguage is missing. It clears the translating state before
      * asking the user about a download.

@@ -1,10 +1,9 @@
 package com.talnofen.vanillapp.util.translation
 
-import callbacks.ValueCallback
 import ui.adapter.TranslatableAdapter
 
 internal class TranslateFailLambda(private val adapter: TranslatableAdapter?, private val id: Int) :
-    ValueCallback {
+    (Any?) -> Any? {
 
     /**
      * Prints the stack trace, then marks the item as failed and redraws it.

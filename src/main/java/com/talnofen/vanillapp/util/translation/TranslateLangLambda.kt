@@ -1,13 +1,9 @@
 package com.talnofen.vanillapp.util.translation
 
-import callbacks.ValueCallback
-import com.google.android.gms.internal.mlkit_common.j7_2
-import models.RemoteModelManager
-import modelstore.DownloadedModelSource
-import providers.ValueProvider
-import tasks.MainExecutors
-import tasks.TaskResult
-import translate.TranslateModelId
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.mlkit.common.model.RemoteModelManager
+import com.google.mlkit.nl.translate.TranslateRemoteModel
 import kotlin.jvm.internal.Ref
 
 /**
@@ -16,11 +12,11 @@ import kotlin.jvm.internal.Ref
  */
 internal class TranslateLangLambda(
     private val willDownloadModelIfMissing: Boolean,
-    private val onModelIsNotDownloaded: ValueCallback,
+    private val onModelIsNotDownloaded: (Any?) -> Any?,
     private val text: String,
-    private val onSuccess: ValueCallback,
-    private val onError: ValueCallback
-) : ValueCallback {
+    private val onSuccess: (Any?) -> Any?,
+    private val onError: (Any?) -> Any?
+) : (Any?) -> Any? {
 
     override fun invoke(lang: Any?): Any? {
         val langCode = lang as String
@@ -30,19 +26,17 @@ internal class TranslateLangLambda(
         val isDownloaded = Ref.BooleanRef()
 
         // Retrieve Translation models.
-        val modelProvider = modelManager.managers.get(TranslateModelId::class.java) as ValueProvider?
-        j7_2.i(modelProvider)
-        // A missing provider fails at the check above, before this !! is reached.
-        val downloadedModels: TaskResult =
-            (modelProvider!!.get() as DownloadedModelSource).getDownloadedModels()
+        val downloadedModels: Task<Set<TranslateRemoteModel>> =
+            modelManager.getDownloadedModels(TranslateRemoteModel::class.java)
 
         // Add on Success Listener.
-        downloadedModels.addSuccessListener(MainExecutors.MAIN, BackgroundTask(0,
+        downloadedModels.addOnSuccessListener(TaskExecutors.MAIN_THREAD) {
             TranslateModelLambda(langCode, isDownloaded, willDownloadModelIfMissing,
-                onModelIsNotDownloaded, text, onSuccess, onError)))
+                onModelIsNotDownloaded, text, onSuccess, onError)(it)
+        }
 
         // Add on Error Listener.
-        downloadedModels.addFailureListener(BackgroundTask(1, onError))
+        downloadedModels.addOnFailureListener { onError(it) }
         // If the model lookup fails, control goes straight to onError, and no translator is
         // created.
         return Unit

@@ -1,11 +1,10 @@
 package com.talnofen.vanillapp.util.translation
 
-import callbacks.ValueCallback
 import kotlin.collections.getOrNull
 import ui.adapter.TranslatableAdapter
 
 internal class TranslateResultLambda(private val adapter: TranslatableAdapter?, private val id: Int) :
-    ValueCallback {
+    (Any?) -> Any? {
 
     override fun invoke(result: Any?): Any? {
         // result must be a non-null String, or this cast throws.

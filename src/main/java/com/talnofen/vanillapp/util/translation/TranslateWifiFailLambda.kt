@@ -2,7 +2,6 @@ package com.talnofen.vanillapp.util.translation
 
 import android.content.Context
 import android.net.ConnectivityManager
-import callbacks.ValueCallback
 import com.google.android.gms.internal.mlkit_common.u5_2
 import com.talnofen.vanillapp.R
 import ui.adapter.TranslatableAdapter
@@ -12,7 +11,7 @@ internal class TranslateWifiFailLambda(
     private val adapter: TranslatableAdapter?,
     private val id: Int
 ) :
-    ValueCallback {
+    (Any?) -> Any? {
 
     /**
      * activeNetworkInfo and TYPE_WIFI are deprecated, and this suppression covers them.

@@ -1,12 +1,11 @@
 package com.talnofen.vanillapp.util.translation
 
-import callbacks.ValueCallback
-import translate.LifecycleCloseable
+import com.google.mlkit.nl.translate.Translator
 
 internal class TranslatedTextLambda(
-    private val onSuccess: ValueCallback,
-    private val translator: LifecycleCloseable
-) : ValueCallback {
+    private val onSuccess: (Any?) -> Any?,
+    private val translator: Translator
+) : (Any?) -> Any? {
 
     override fun invoke(translatedText: Any?): Any? {
         onSuccess(translatedText as String?)

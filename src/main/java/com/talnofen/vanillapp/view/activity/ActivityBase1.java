@@ -7,7 +7,7 @@ import com.talnofen.vanillapp.util.CommonUtils;
 import di.ActivityComponentImpl;
 
 // Hilt base shared by several activities; the index picks the concrete activity.
-public abstract class ActivityBase1 extends base.BaseActivity implements component.GeneratedOwner {
+public abstract class ActivityBase1 extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Picks the concrete activity: 0 CameraActivity, 1 FollowListActivity, 2
      * FullScreenCallActivity, 3 MainActivity, 4 SearchSettingsActivity, 5 UserPhotoActivity, 6
@@ -61,7 +61,7 @@ public abstract class ActivityBase1 extends base.BaseActivity implements compone
             case 5:
                 this.componentLock = new Object();
                 this.injected = false;
-                this.registerCallback(new base.ActivityCallback(this, 10));
+                this.addOnContextAvailableListener(new base.ActivityCallback(this, 10));
                 break;
             case 6:
                 this.componentLock = new Object();
@@ -88,25 +88,25 @@ public abstract class ActivityBase1 extends base.BaseActivity implements compone
     public final void setupInjection() {
         switch (this.activityIndex) {
             case 0:
-                this.registerCallback(new base.ActivityCallback(this, 1));
+                this.addOnContextAvailableListener(new base.ActivityCallback(this, 1));
                 break;
             case 1:
-                this.registerCallback(new base.ActivityCallback(this, 3));
+                this.addOnContextAvailableListener(new base.ActivityCallback(this, 3));
                 break;
             case 2:
-                this.registerCallback(new base.ActivityCallback(this, 4));
+                this.addOnContextAvailableListener(new base.ActivityCallback(this, 4));
                 break;
             case 3:
-                this.registerCallback(new base.ActivityCallback(this, 7));
+                this.addOnContextAvailableListener(new base.ActivityCallback(this, 7));
                 break;
             case 4:
-                this.registerCallback(new base.ActivityCallback(this, 8));
+                this.addOnContextAvailableListener(new base.ActivityCallback(this, 8));
                 break;
             case 6:
-                this.registerCallback(new base.ActivityCallback(this, 12));
+                this.addOnContextAvailableListener(new base.ActivityCallback(this, 12));
                 break;
             default:
-                this.registerCallback(new base.ActivityCallback(this, 13));
+                this.addOnContextAvailableListener(new base.ActivityCallback(this, 13));
                 break;
         }
     }
@@ -248,14 +248,14 @@ public abstract class ActivityBase1 extends base.BaseActivity implements compone
                     this.injected = true;
                     FullScreenCallMarker fullScreenCallMarker = (FullScreenCallMarker) this.generatedComponent();
                     ((FullScreenCallActivity) this).apiService = (app.network.ApiService) ((ActivityComponentImpl) fullScreenCallMarker).appComponent.apiProvider.get();
-                    new com.google.gson.b_2();
+                    new com.google.gson.Gson();
                 }
                 break;
             case 3:
                 if (!this.injected) {
                     this.injected = true;
                     EditMarker editMarker = (EditMarker) this.generatedComponent();
-                    ((MainActivity) this).preferences = (SharedPreferences) ((ActivityComponentImpl) editMarker).appComponent.preferencesProvider.get();
+                    ((MainActivity) this).sharedPreferences = (SharedPreferences) ((ActivityComponentImpl) editMarker).appComponent.preferencesProvider.get();
                 }
                 break;
             case 4:
@@ -288,7 +288,7 @@ public abstract class ActivityBase1 extends base.BaseActivity implements compone
                     EmptyListener emptyListener = (EmptyListener) this.generatedComponent();
                     VideoCallActivity activity = (VideoCallActivity) this;
                     ((ActivityComponentImpl) emptyListener).getClass();
-                    new com.google.gson.b_2();
+                    new com.google.gson.Gson();
                 }
                 break;
         }
@@ -317,7 +317,7 @@ public abstract class ActivityBase1 extends base.BaseActivity implements compone
     }
 
     @Override
-    public final androidx.lifecycle.d1_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.activityIndex) {
             case 0:
                 return CommonUtils.createActivityViewModel(this, super.getDefaultViewModelProviderFactory());

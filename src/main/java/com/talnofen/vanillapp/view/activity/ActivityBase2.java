@@ -8,7 +8,7 @@ import di.ActivityComponentImpl;
 import di.AppComponent;
 
 // Hilt base shared by several activities; the index picks the concrete activity.
-public abstract class ActivityBase2 extends BaseSubscriptionActivity implements component.GeneratedOwner {
+public abstract class ActivityBase2 extends BaseSubscriptionActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * 0 EditUserActivity, 1 HomeActivity, 2 UserConversationActivity, any other
      * UserProfileActivity. A mismatched index throws ClassCastException in injectActivity.
@@ -54,16 +54,16 @@ public abstract class ActivityBase2 extends BaseSubscriptionActivity implements 
     public final void registerInjection() {
         switch (this.activityIndex) {
             case 0:
-                this.registerCallback(new base.ActivityCallback(this, 2));
+                this.addOnContextAvailableListener(new base.ActivityCallback(this, 2));
                 break;
             case 1:
-                this.registerCallback(new base.ActivityCallback(this, 5));
+                this.addOnContextAvailableListener(new base.ActivityCallback(this, 5));
                 break;
             case 2:
-                this.registerCallback(new base.ActivityCallback(this, 9));
+                this.addOnContextAvailableListener(new base.ActivityCallback(this, 9));
                 break;
             default:
-                this.registerCallback(new base.ActivityCallback(this, 11));
+                this.addOnContextAvailableListener(new base.ActivityCallback(this, 11));
                 break;
         }
     }
@@ -156,7 +156,7 @@ public abstract class ActivityBase2 extends BaseSubscriptionActivity implements 
                     AppComponent appComponent = ((ActivityComponentImpl) activityMarker).appComponent;
                     // Index 2 fills dao, gson and audioManager; the fields are set in that order.
                     activity.dao = AppComponent.provideDao(appComponent);
-                    activity.gson = new com.google.gson.b_2();
+                    activity.gson = new com.google.gson.Gson();
                     // The cast fails at runtime if repositoryProvider yields anything but an
                     // AudioManager.
                     activity.audioManager = (AudioManager) appComponent.repositoryProvider.get();
@@ -189,7 +189,7 @@ public abstract class ActivityBase2 extends BaseSubscriptionActivity implements 
     }
 
     @Override
-    public final androidx.lifecycle.d1_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.activityIndex) {
             case 0:
                 return CommonUtils.createActivityViewModel(this, super.getDefaultViewModelProviderFactory());

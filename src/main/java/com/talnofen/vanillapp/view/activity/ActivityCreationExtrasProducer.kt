@@ -11,6 +11,6 @@ class ActivityCreationExtrasProducer(private val activity: ComponentActivity)
   override operator fun invoke(): CreationExtras {
     val extrasProducer = extrasProducer
     // A non-null result from extrasProducer wins; otherwise the activity's extras are used.
-    return (extrasProducer?.invoke()) ?: activity.i()
+    return (extrasProducer?.invoke()) ?: activity.defaultViewModelCreationExtras
   }
 }

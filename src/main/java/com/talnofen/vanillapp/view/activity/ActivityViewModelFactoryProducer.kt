@@ -8,6 +8,6 @@ import androidx.activity.ComponentActivity
 class ActivityViewModelFactoryProducer(private val activity: ComponentActivity)
   : () -> Any? {
   override operator fun invoke(): Any? {
-    return activity.l()
+    return activity.defaultViewModelProviderFactory
   }
 }

@@ -7,6 +7,6 @@ import androidx.activity.ComponentActivity
  */
 class ActivityViewModelStoreProducer(private val activity: ComponentActivity) : () -> Any? {
   override operator fun invoke(): Any? {
-    return activity.h()
+    return activity.viewModelStore
   }
 }

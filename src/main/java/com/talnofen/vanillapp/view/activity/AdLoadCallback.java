@@ -2,15 +2,19 @@ package com.talnofen.vanillapp.view.activity;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.talnofen.vanillapp.util.AppPreferences;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * Receives interstitial ad load results for UserProfileActivity.
  */
-public final class AdLoadCallback extends n9.b_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final UserProfileActivity activity;
 
     public AdLoadCallback(UserProfileActivity userProfileActivity) {
@@ -18,15 +22,15 @@ public final class AdLoadCallback extends n9.b_2 {
     }
 
     @Override
-    public final void e(d9.i_2 loadAdError) {
-        Log.d("UserProfileActivity", (String) loadAdError.X);
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.d("UserProfileActivity", loadAdError.getMessage());
         // A failed load clears any previously stored ad.
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public final void f(Object ad) {
-        n9.a_2 ad2 = (n9.a_2) ad;
+    public final void onAdLoaded(InterstitialAd ad) {
+        InterstitialAd ad2 = ad;
         Log.d("UserProfileActivity", "Ad was loaded.");
         this.activity.interstitialAd = ad2;
         // The ad is stored even when the activity is destroyed, but it is then neither recorded
@@ -35,14 +39,14 @@ public final class AdLoadCallback extends n9.b_2 {
             String str = null;
             // If formatting throws, null is stored under lastSeenAdsDate.
             try {
-                str = org.joda.time.format.a_2.a("yyyy-MM-dd HH:mm:ss").e(new DateTime().g(DateTimeZone.V).f());
+                str = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").print(new DateTime().withZone(DateTimeZone.UTC).toLocalDateTime());
             } catch (Exception e) {
                 e.printStackTrace();
             }
             AppPreferences.putString2(this.activity, "lastSeenAdsDate", str);
-            n9.a_2 loadedAd = this.activity.interstitialAd;
+            InterstitialAd loadedAd = this.activity.interstitialAd;
             if (loadedAd != null) {
-                loadedAd.b(this.activity);
+                loadedAd.show(this.activity);
             }
         }
     }

@@ -1,12 +1,5 @@
 package com.talnofen.vanillapp.view.activity
 
-import android.content.ComponentName
-import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ResolveInfo
-import android.content.pm.ServiceInfo
-import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -14,25 +7,25 @@ import android.util.Log
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.BaseActivity
-import billing.BillingResults
-import billing.BillingServiceConnection
-import billing.PlayBillingClient
-import billing.PurchasesUpdatedReceiver
-import com.google.android.gms.internal.ads.ReceiverRegistrar
-import com.google.android.gms.internal.play_billing.BillingLogger
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 import com.talnofen.vanillapp.viewmodel.SubscriptionViewModel
 import com.talnofen.vanillapp.viewmodel.BillingResponseHandler
 import com.talnofen.vanillapp.view.dialogfragment.ClaimSubscriptionDialog
 import dialogs.DialogController
-import kotlinx.coroutines.BillingEvents
+import event.ShowSubscriptionOffersEvent
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
     abstract class BaseSubscriptionActivity : BaseActivity() {
-        val viewModel: SubscriptionViewModel by viewModels()
+        /** Named apart from the subclasses' own view models (such as UserConversationActivity.viewModel). */
+        val subscriptionViewModel: SubscriptionViewModel by viewModels()
 
         var progressDialog: ClaimSubscriptionDialog? = null
 
-        var hasPendingCheck = false  // 初期値を false に
+        var hasPendingCheck = false
         companion object {
             const val IDLE_STATE = 0
         }
@@ -41,8 +34,35 @@ import kotlinx.coroutines.launch
 
         val mainHandler = Handler(Looper.getMainLooper())
 
-        fun showSubscriptionOffers(offerData: String) {
+        /**
+         * Unclaimed purchase bookkeeping: hasCompletedCycle is cleared when the claim dialog for
+         * unclaimed purchases is cancelled, currentState is 1 while purchases are being fetched and
+         * isSubscribed is set once a claim succeeds.
+         */
+        var hasCompletedCycle = false
+        var currentState = IDLE_STATE
+        var isSubscribed = false
+
+        /** Receives ShowSubscriptionOffersEvent for this activity while it is started. */
+        val offersSubscriber = OffersSubscriber(this)
+
+        class OffersSubscriber(private val activity: BaseSubscriptionActivity) {
+            @Subscribe
+            fun onEvent(event: ShowSubscriptionOffersEvent) {
+                // Subscribers without a thread mode run on the posting thread.
+                activity.runOnUiThread { activity.showSubscriptionOffers(event.promotionText) }
+            }
+        }
+
+        fun showSubscriptionOffers(offerData: String?) {
             lifecycleScope.launch {
+                ShowOffersTask(this@BaseSubscriptionActivity, offerData).run()
+            }
+        }
+
+        fun fetchGooglePurchaseData() {
+            lifecycleScope.launch {
+                FetchPurchasesTask(this@BaseSubscriptionActivity).run()
             }
         }
 
@@ -51,103 +71,37 @@ import kotlinx.coroutines.launch
             Log.d("BaseSubActivity", "Checking purchase list...")
             // Observing with the activity as owner ties delivery to its lifecycle, and null
             // responses are skipped.
-            viewModel.subscriptionLiveData.observe(this) { response ->
+            subscriptionViewModel.subscriptionLiveData.observe(this) { response ->
                 response?.let {
-                    showSubscriptionOffers(it)
+                    PurchasesCallback(this).invoke(it)
                     Log.d("SubData1", "$response")
                 }
             }
 
-            val model = viewModel
+            val model = subscriptionViewModel
             val listener = model.purchasesListener
-                ?: throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
-            model.billingClient = PlayBillingClient(this, listener)
+            model.billingClient = BillingClient.newBuilder(this)
+                .setListener(listener)
+                .enablePendingPurchases()
+                .build()
 
             // The client was assigned just above, so the non-null assertion holds here.
-            val client = viewModel.billingClient!!
+            val client = subscriptionViewModel.billingClient!!
             val stateListener = BillingResponseHandler { }
-            // When the client is ready, the connection is reported as valid without rebinding.
-            if (client.isReady()) {
-                BillingLogger.logInfo("BillingClient", "Service connection is valid. No need to re-initialize.")
-                client.eventLogger.logSuccess(BillingEvents.successEvent(6))
-                stateListener.onSetupFinished(BillingResults.connectionValid)
-            } else if (client.connectionState == 1) {
-                BillingLogger.logWarning("BillingClient", "Client is already in the process of connecting to billing service.")
-                val result = BillingResults.alreadyConnecting
-                client.eventLogger.logFailure(BillingEvents.failureEvent(37, 6, result))
-                stateListener.onSetupFinished(result)
-            } else if (client.connectionState == 3) {
-                BillingLogger.logWarning("BillingClient", "Client was already closed and can't be reused. Please create another instance.")
-                val result = BillingResults.clientClosed
-                client.eventLogger.logFailure(BillingEvents.failureEvent(38, 6, result))
-                stateListener.onSetupFinished(result)
-            } else {
-                var reason = 1
-                // The state is set to 1 before binding, so a second call during setup takes the
-                // "already connecting" branch.
-                client.connectionState = 1
-                val params = client.connectionParams
-                val filter = IntentFilter("com.android.vending.billing.PURCHASES_UPDATED")
-                filter.addAction("com.android.vending.billing.ALTERNATIVE_BILLING")
-                val receiver = params.receiver as PurchasesUpdatedReceiver
-                val context = params.context as Context
-                // The registered flag keeps the purchases receiver from being registered twice for
-                // the same client.
-                if (!receiver.registered) {
-                    val receiverParams = receiver.params
-                    // On API 33 and above, registration goes through ReceiverRegistrar; older
-                    // versions use plain registerReceiver.
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        ReceiverRegistrar.register(context, receiverParams.receiver as PurchasesUpdatedReceiver, filter)
-                    } else {
-                        context.registerReceiver(receiverParams.receiver as PurchasesUpdatedReceiver, filter)
-                    }
-                    receiver.registered = true
+            client.startConnection(object : BillingClientStateListener {
+                override fun onBillingSetupFinished(billingResult: BillingResult) {
+                    stateListener.onBillingResult(billingResult)
                 }
-                BillingLogger.logInfo("BillingClient", "Starting in-app billing setup.")
-                client.serviceConnection = BillingServiceConnection(client, stateListener)
-                val intent = Intent("com.android.vending.billing.InAppBillingService.BIND")
-                // setPackage limits resolution to the Play Store package only.
-                intent.setPackage("com.android.vending")
-                // reason stays 1 only when the first match has no serviceInfo; every other failure
-                // sets it.
-                val services: List<ResolveInfo>? = client.context.packageManager.queryIntentServices(intent, 0)
-                if (services != null && services.isNotEmpty()) {
-                    val serviceInfo: ServiceInfo? = services[0].serviceInfo
-                    if (serviceInfo != null) {
-                        val packageName = serviceInfo.packageName
-                        val name = serviceInfo.name
-                        // The package is checked again, and the name must be non-null to build an
-                        // explicit component.
-                        if ("com.android.vending" == packageName && name != null) {
-                            val component = ComponentName(packageName, name)
-                            val bindIntent = Intent(intent)
-                            bindIntent.component = component
-                            bindIntent.putExtra("playBillingLibraryVersion", client.libraryVersion)
-                            // Flag 1 is Context.BIND_AUTO_CREATE. On success, stateListener is not
-                            // called here; the service connection holds it.
-                            if (client.context.bindService(bindIntent, client.serviceConnection, 1)) {
-                                BillingLogger.logInfo("BillingClient", "Service was bonded successfully.")
-                                return
-                            }
-                            BillingLogger.logWarning("BillingClient", "Connection to Billing service is blocked.")
-                            reason = 39
-                        } else {
-                            BillingLogger.logWarning("BillingClient", "The device doesn't have valid Play Store.")
-                            reason = 40
-                        }
-                    }
-                } else {
-                    reason = 41
+
+                override fun onBillingServiceDisconnected() {
+                    Log.d("BaseSubActivity", "Billing service disconnected")
                 }
-                // Each failure resets the state to 0 so a later setup can start again, then
-                // reports serviceUnavailable with the reason.
-                client.connectionState = 0
-                BillingLogger.logInfo("BillingClient", "Billing service unavailable on device.")
-                val result = BillingResults.serviceUnavailable
-                client.eventLogger.logFailure(BillingEvents.failureEvent(reason, 6, result))
-                stateListener.onSetupFinished(result)
-            }
+            })
+        }
+
+        override fun onStart() {
+            super.onStart()
+            EventBus.getDefault().register(offersSubscriber)
         }
 
         override fun onResume() {
@@ -157,7 +111,7 @@ import kotlinx.coroutines.launch
             mainHandler.removeCallbacksAndMessages(null)
             mainHandler.postDelayed({
                 if (ClaimSubscriptionDialog.isDialogShown) {
-                    return@postDelayed  // ✅ すでにダイアログ表示中なら何もしない
+                    return@postDelayed
                 }
 
                 // Unclaimed subscriptions take priority; purchase data is fetched only when none
@@ -178,6 +132,7 @@ import kotlinx.coroutines.launch
 
         override fun onStop() {
             super.onStop()
+            EventBus.getDefault().unregister(offersSubscriber)
             // Clearing the queue here keeps a delayed check from running after the activity stops.
             mainHandler.removeCallbacksAndMessages(null)
         }

@@ -7,9 +7,9 @@ import dialog.DialogCallback;
  */
 public final class BoundCallback implements DialogCallback {
     public final int mode;
-    public final g.o_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public BoundCallback(g.o_2 activity, int mode) {
+    public BoundCallback(androidx.appcompat.app.AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

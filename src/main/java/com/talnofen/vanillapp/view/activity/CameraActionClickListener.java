@@ -8,8 +8,9 @@ import android.view.View;
 import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
-import com.google.android.gms.internal.ads.v4_2;
 import com.google.android.gms.internal.firebase_auth_api.ma_2;
 import com.google.android.gms.internal.mlkit_common.u5_2;
 import com.otaliastudios.cameraview.CameraView;
@@ -21,12 +22,6 @@ import java.io.File;
 import java.net.URI;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
-import java.util.Set;
-
-import kotlin.collections.EmptySet;
-
-import work.WorkScheduler;
 
 /**
  * Click handler for the camera screen. Type selects capture (0), camera-facing toggle (1) or
@@ -55,7 +50,7 @@ public final class CameraActionClickListener implements View.OnClickListener {
             case 1:
                 int i4 = CameraActivity.REQUEST_CODE;
                 CommonUtils.checkParameterNotNull(this$0, "this$0");
-                v4_2 cameraBinding = this$0.binding;
+                CameraBinding cameraBinding = this$0.binding;
                 if (cameraBinding != null) {
                     ((CameraView) cameraBinding.b).toggleFacing();
                     return;
@@ -75,14 +70,14 @@ public final class CameraActionClickListener implements View.OnClickListener {
                 // background upload instead.
                 if (captureCase == CameraActivity.CASE.PHOTO) {
                     Intent intent = new Intent();
-                    File file = this$0.outputFile;
+                    File file = this$0.mediaFile;
                     if (file != null) {
                         URI uri2 = file.toURI();
                         if (uri2 != null) {
                             uri = uri2.toString();
                         }
                     }
-                    // The result data is the URI string of outputFile.
+                    // The result data is the URI string of mediaFile.
                     intent.setData(Uri.parse(uri));
                     // -1 is Activity.RESULT_OK.
                     this$0.setResult(-1, intent);
@@ -95,34 +90,32 @@ public final class CameraActionClickListener implements View.OnClickListener {
                     u5_2.l(this$0, R.string.error_no_internet);
                     return;
                 }
-                File file2 = this$0.outputFile;
-                // With no outputFile nothing is scheduled, yet the activity still finishes below.
+                File file2 = this$0.mediaFile;
+                // With no mediaFile nothing is scheduled, yet the activity still finishes below.
                 if (file2 != null) {
                     int i6 = this$0.mediaType;
                     // Worker input holds the media type, the file URI and a transcode flag that is
                     // always true here.
-                    HashMap map = new HashMap<>();
+                    HashMap<String, Object> map = new HashMap<>();
                     map.put("key_type", i6);
                     Uri fromFile = Uri.fromFile(file2);
                     CommonUtils.checkNamedNotNull(fromFile, "fromFile(this)");
                     map.put("key_file_uri", fromFile.toString());
                     map.put("key_will_transcode", Boolean.TRUE);
-                    LinkedHashSet linkedHashSet = new LinkedHashSet<>();
                     NetworkType networkType = NetworkType.CONNECTED;
-                    // Content URI triggers are only supported from API 24, so below that an empty
-                    // set is passed. The set is empty either way here.
-                    Set set = Build.VERSION.SDK_INT >= 24 ? kotlin.collections.r_2.O(linkedHashSet) : EmptySet.INSTANCE;
-                    // Requires a connected network, battery not low and storage not low. The two
-                    // -1 values leave the content-trigger delays unset.
-                    Constraints constraints = new Constraints(networkType, false, false, true, true, -1L, -1L, set);
-                    androidx.work.z_2 builder = new androidx.work.s_2(CreateUserStoryWorker.class);
-                    builder.b.j = constraints;
-                    Data data = new Data(map);
-                    Data.c(data);
-                    builder.b.e = data;
-                    androidx.work.t_2 request = builder.a();
-                    WorkScheduler scheduler = WorkScheduler.getInstance(this$0);
-                    scheduler.getClass();
+                    // Requires a connected network, battery not low and storage not low; no
+                    // content-URI triggers are set.
+                    Constraints constraints = new Constraints.Builder()
+                            .setRequiredNetworkType(networkType)
+                            .setRequiresBatteryNotLow(true)
+                            .setRequiresStorageNotLow(true)
+                            .build();
+                    OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(CreateUserStoryWorker.class);
+                    builder.setConstraints(constraints);
+                    Data data = new Data.Builder().putAll(map).build();
+                    builder.setInputData(data);
+                    OneTimeWorkRequest request = builder.build();
+                    WorkManager scheduler = WorkManager.getInstance(this$0);
                     // The single request is enqueued as a one-element list.
                     scheduler.enqueue(Collections.singletonList(request));
                 }

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.audio2.LoopingPlayerListener;
 
-import com.google.android.gms.internal.ads.v4_2;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.VideoResult;
@@ -73,9 +72,9 @@ public final class CameraEventListener extends CameraListener {
         // The preview plays mediaFile, so that file must already be the recorded video when this
         // runs.
         if (cameraActivity.mediaFile != null) {
-            v4_2 binding = cameraActivity.binding;
+            CameraBinding binding = cameraActivity.binding;
             if (binding == null) {
-                CommonUtils.throwUninitializedProperty("binding");
+                CommonUtils.throwUninitialized("binding");
                 throw null;
             }
             RelativeLayout previewContainer = (RelativeLayout) binding.h;
@@ -83,7 +82,7 @@ public final class CameraEventListener extends CameraListener {
             previewContainer.setVisibility(RelativeLayout.VISIBLE);
             binding = cameraActivity.binding;
             if (binding == null) {
-                CommonUtils.throwUninitializedProperty("binding");
+                CommonUtils.throwUninitialized("binding");
                 throw null;
             }
             VideoView videoPreviewView = (VideoView) binding.k;
@@ -91,7 +90,7 @@ public final class CameraEventListener extends CameraListener {
             videoPreviewView.setVisibility(VideoView.VISIBLE);
             binding = cameraActivity.binding;
             if (binding == null) {
-                CommonUtils.throwUninitializedProperty("binding");
+                CommonUtils.throwUninitialized("binding");
                 throw null;
             }
             AppCompatImageView photoPreviewView = (AppCompatImageView) binding.g;
@@ -101,7 +100,7 @@ public final class CameraEventListener extends CameraListener {
             photoPreviewView.setVisibility(AppCompatImageView.GONE);
             binding = cameraActivity.binding;
             if (binding == null) {
-                CommonUtils.throwUninitializedProperty("binding");
+                CommonUtils.throwUninitialized("binding");
                 throw null;
             }
             VideoView videoView = (VideoView) binding.k;
@@ -114,7 +113,7 @@ public final class CameraEventListener extends CameraListener {
             // prepared.
             binding = cameraActivity.binding;
             if (binding == null) {
-                CommonUtils.throwUninitializedProperty("binding");
+                CommonUtils.throwUninitialized("binding");
                 throw null;
             }
             ((VideoView) binding.k).setOnPreparedListener(new LoopingPlayerListener(2));

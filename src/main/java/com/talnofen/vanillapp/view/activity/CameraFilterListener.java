@@ -1,18 +1,16 @@
 package com.talnofen.vanillapp.view.activity;
 
-import com.google.android.gms.internal.ads.v4_2;
 import com.otaliastudios.cameraview.CameraView;
 import com.talnofen.vanillapp.util.CommonUtils;
 
 import java.util.List;
 
-import tabs.Tab;
-import tabs.TabSelectionListener;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Applies the camera filter that matches the selected tab to the camera view.
  */
-public final class CameraFilterListener implements TabSelectionListener {
+public final class CameraFilterListener implements TabLayout.OnTabSelectedListener {
 
     public final CameraActivity activity;
     public final List filters;
@@ -23,25 +21,25 @@ public final class CameraFilterListener implements TabSelectionListener {
     }
 
     @Override
-    public final void onTabUnselected(Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabsCleared() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabSelected(Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
-            v4_2 binding = this.activity.binding;
+            CameraBinding binding = this.activity.binding;
             if (binding == null) {
-                CommonUtils.throwUninitializedProperty("binding");
+                CommonUtils.throwUninitialized("binding");
                 throw null;
             }
             CameraView cameraView = (CameraView) binding.b;
             // Tab positions index the filters list directly, so the tab order must match the list
             // order; a position past the end throws IndexOutOfBoundsException.
-            int position = tab.position;
+            int position = tab.getPosition();
             cameraView.setFilter(((CameraFilter) this.filters.get(position)).filter);
         }
     }

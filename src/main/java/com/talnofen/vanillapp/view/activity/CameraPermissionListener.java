@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import com.google.android.gms.internal.ads.v4_2;
-import com.google.android.gms.internal.mlkit_common.e6_2;
 import com.google.android.gms.internal.mlkit_common.u5_2;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
@@ -21,6 +19,7 @@ import com.otaliastudios.cameraview.gesture.GestureAction;
 import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.util.CommonUtils;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -46,11 +45,11 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         // A null report is handled like a denial.
         if (multiplePermissionsReport != null && multiplePermissionsReport.areAllPermissionsGranted()) {
-            v4_2 binding4;
-            v4_2 binding3;
-            v4_2 binding2;
-            v4_2 binding1;
-            v4_2 binding0 = this.activity.binding;
+            CameraBinding binding4;
+            CameraBinding binding3;
+            CameraBinding binding2;
+            CameraBinding binding1;
+            CameraBinding binding0 = this.activity.binding;
             View view;
             // The binding is read again before each use. A null binding is passed to
             // throwUninitialized with the name "binding".
@@ -98,19 +97,19 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
             try {
                 // Tabs are added in list order, so tab position i matches filters.get(i). The
                 // listener below gets this same list.
-                List<CameraFilter> filters = e6_2.k(new CameraFilter[]{new CameraFilter("Normal", Filters.NONE.newInstance()), new CameraFilter("Cross Process", Filters.CROSS_PROCESS.newInstance()), new CameraFilter("Lomoish", Filters.LOMOISH.newInstance()), new CameraFilter("Fill Light", Filters.FILL_LIGHT.newInstance()), new CameraFilter("Duotone", Filters.DUOTONE.newInstance()), new CameraFilter("Black And White", Filters.BLACK_AND_WHITE.newInstance()), new CameraFilter("Sepia", Filters.SEPIA.newInstance()), new CameraFilter("Sharpness", Filters.SHARPNESS.newInstance()), new CameraFilter("Temperature", Filters.TEMPERATURE.newInstance()), new CameraFilter("Documentary", Filters.DOCUMENTARY.newInstance()), new CameraFilter("Posterize", Filters.POSTERIZE.newInstance()), new CameraFilter("Vignette", Filters.VIGNETTE.newInstance()), new CameraFilter("Hue", Filters.HUE.newInstance()), new CameraFilter("Tint", Filters.TINT.newInstance()), new CameraFilter("Invert", Filters.INVERT_COLORS.newInstance())}
+                List<CameraFilter> filters = Arrays.asList(new CameraFilter[]{new CameraFilter("Normal", Filters.NONE.newInstance()), new CameraFilter("Cross Process", Filters.CROSS_PROCESS.newInstance()), new CameraFilter("Lomoish", Filters.LOMOISH.newInstance()), new CameraFilter("Fill Light", Filters.FILL_LIGHT.newInstance()), new CameraFilter("Duotone", Filters.DUOTONE.newInstance()), new CameraFilter("Black And White", Filters.BLACK_AND_WHITE.newInstance()), new CameraFilter("Sepia", Filters.SEPIA.newInstance()), new CameraFilter("Sharpness", Filters.SHARPNESS.newInstance()), new CameraFilter("Temperature", Filters.TEMPERATURE.newInstance()), new CameraFilter("Documentary", Filters.DOCUMENTARY.newInstance()), new CameraFilter("Posterize", Filters.POSTERIZE.newInstance()), new CameraFilter("Vignette", Filters.VIGNETTE.newInstance()), new CameraFilter("Hue", Filters.HUE.newInstance()), new CameraFilter("Tint", Filters.TINT.newInstance()), new CameraFilter("Invert", Filters.INVERT_COLORS.newInstance())}
                 );
                 Iterator<CameraFilter> iterator = filters.iterator();
 
                 while(iterator.hasNext()) {
                     CameraFilter filter = (CameraFilter)iterator.next();
                     TabLayout tabLayout = (TabLayout) this.activity.binding.d;
-                    gc.g_2 tab = tabLayout.i();
-                    tab.c(filter.name);
-                    tabLayout.b(tab);
+                    TabLayout.Tab tab = tabLayout.newTab();
+                    tab.setText(filter.title);
+                    tabLayout.addTab(tab);
                 }
 
-                ((TabLayout) this.activity.binding.d).a(new CameraFilterListener(this.activity, filters));
+                ((TabLayout) this.activity.binding.d).addOnTabSelectedListener(new CameraFilterListener(this.activity, filters));
             } catch (Exception e) {
                 // A failure while building the filters is logged and reported, not rethrown, so
                 // the camera view setup after this block still runs.
@@ -128,7 +127,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
             ((CameraView) this.activity.binding.b).mapGesture(Gesture.SCROLL_VERTICAL, GestureAction.FILTER_CONTROL_2);
             // The camera button is made visible only after the listeners, filters and gestures
             // above are in place.
-            v4_2 binding7 = this.activity.binding;
+            CameraBinding binding7 = this.activity.binding;
             View view1;
             if (binding7 != null) {
                 view1 = (View)binding7.c;
@@ -141,7 +140,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
             // 0 is View.VISIBLE.
             view1.setVisibility(0);
         } else {
-            v4_2 binding5 = this.activity.binding;
+            CameraBinding binding5 = this.activity.binding;
             View pView;
             if (binding5 != null) {
                 pView = (View)binding5.f;

@@ -44,7 +44,7 @@ internal class ClaimPurchaseTask(
         if (claimNeeded) {
             Log.d("BaseSubActivity", "Claiming subscription...")
             val token = consumeParams.purchaseToken
-            activity.getViewModel()
+            activity.subscriptionViewModel
                 .statusUserSubscription(token)
                 .observe(activity, Observer(StatusCallback(activity, token)))
         } else {
@@ -52,7 +52,7 @@ internal class ClaimPurchaseTask(
                 // The flag is set before posting, so later runs skip the started event while it
                 // stays true.
                 activity.hasPendingCheck = true
-                val prodType = PremiumSubscription.SubscriptionType.byProductId[subscriptionType.productId]
+                val prodType = PremiumSubscription.SubscriptionType.byProductId[subscriptionType.productId] as PremiumSubscription.SubscriptionType?
                 EventBus.getDefault().post(SubscriptionStartedEvent(prodType))
             }
         }

@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.so;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.v4_2;
 import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.model.conversation.Message;
 import com.talnofen.vanillapp.util.AppPreferences;
 import com.talnofen.vanillapp.util.CameraHelper;
 import com.talnofen.vanillapp.util.CommonUtils;
-import com.talnofen.vanillapp.viewmodel.CoroutineBridge;
 import ui.adapter.MessageAdapter;
 import app.chat.ProfileStateBinder;
 import app.chat.UserConversationCallback;
@@ -20,6 +20,11 @@ import app.chat.UserConversationCallback;
 import java.util.Date;
 
 import org.joda.time.DateTime;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One runnable type for many conversation actions; the mode is fixed at construction and picks the
@@ -36,10 +41,8 @@ public final class ConversationActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        kotlinx.coroutines.l1_2 scope;
         switch (this.mode) {
             case 0:
-                scope = UserConversationActivity.backgroundScope;
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
                 // The input state is reset before the layout's child views are removed.
                 this.activity.resetInputState();
@@ -52,12 +55,10 @@ public final class ConversationActionRunnable implements Runnable {
                 ((RelativeLayout) k.b).removeAllViews();
                 return;
             case 1:
-                scope = UserConversationActivity.backgroundScope;
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
                 this.activity.refreshMessages();
                 return;
             case 2:
-                scope = UserConversationActivity.backgroundScope;
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
                 // The placeholder message is added only when an adapter exists, but the typing job
                 // below is replaced either way.
@@ -71,14 +72,13 @@ public final class ConversationActionRunnable implements Runnable {
                 }
                 // typingJob is static, so one slot is shared by every UserConversationActivity
                 // instance. Any previous job goes through d(null) before being replaced.
-                kotlinx.coroutines.e1_2 job = UserConversationActivity.typingJob;
+                kotlinx.coroutines.Job job = UserConversationActivity.typingJob;
                 if (job != null) {
-                    job.d(null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
                 }
-                UserConversationActivity.typingJob = CoroutineBridge.launch(ia.a_2.g(this.activity), null, null, new UserConversationActivity$onTextingMessage$1$1$1(this.activity, null), 3);
+                UserConversationActivity.typingJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UserConversationActivityOnTextingMessageKt.clearTypingAfterDelay(this.activity, continuation));
                 return;
             case 3:
-                scope = UserConversationActivity.backgroundScope;
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
                 v4_2 k2 = this.activity.contentBinding;
                 if (k2 == null) {
@@ -87,7 +87,6 @@ public final class ConversationActionRunnable implements Runnable {
                 ((TextView) k2.j).setText("DISCONNECTED");
                 return;
             case 4:
-                scope = UserConversationActivity.backgroundScope;
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
                 v4_2 k3 = this.activity.contentBinding;
                 if (k3 == null) {
@@ -96,17 +95,14 @@ public final class ConversationActionRunnable implements Runnable {
                 ((TextView) k3.j).setText("ERROR");
                 return;
             case 5:
-                scope = UserConversationActivity.backgroundScope;
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
                 this.activity.openLocationPicker(this.activity);
                 return;
             case 6:
-                scope = UserConversationActivity.backgroundScope;
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
                 CameraHelper.requestCameraPermission(this.activity);
                 return;
             case 7:
-                scope = UserConversationActivity.backgroundScope;
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.setType("image/*");
@@ -115,23 +111,20 @@ public final class ConversationActionRunnable implements Runnable {
                 this.activity.startActivityForResult(Intent.createChooser(intent, this.activity.getString(R.string.choose_a_photo)), 1);
                 return;
             case 8:
-                scope = UserConversationActivity.backgroundScope;
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
                 MessageAdapter messageAdapter = this.activity.messageAdapter;
                 // With no adapter the seen time is not recorded.
                 if (messageAdapter != null) {
-                    messageAdapter.markSeenAt(new DateTime().f());
+                    messageAdapter.markSeenAt(new DateTime().toLocalDateTime());
                 }
                 return;
             case 9:
-                scope = UserConversationActivity.backgroundScope;
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
-                sd.c_2 builder = new sd.c_2(27);
+                AdRequest.Builder builder = new AdRequest.Builder();
                 // The load result is delivered to a RewardedAdLoadCallback bound to this activity.
-                so.a(this.activity, "ca-app-pub-0000000000000000/0000000000", new d9.d_2(builder), new RewardedAdLoadCallback(this.activity));
+                RewardedAd.load(this.activity, "ca-app-pub-0000000000000000/0000000000", builder.build(), new RewardedAdLoadCallback(this.activity));
                 return;
             case 10:
-                scope = UserConversationActivity.backgroundScope;
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
                 v4_2 k4 = this.activity.contentBinding;
                 if (k4 == null) {
@@ -140,22 +133,20 @@ public final class ConversationActionRunnable implements Runnable {
                 ((TextView) k4.j).setText("CONNECTED");
                 return;
             case 11:
-                scope = UserConversationActivity.backgroundScope;
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
-                ProfileStateBinder profileStateBinder = this.activity.repository;
+                ProfileStateBinder profileStateBinder = this.activity.profileStateBinder;
                 // Without a repository no update is sent. The token and user id come from
                 // preferences read through the repository's application.
                 if (profileStateBinder != null) {
-                    String str = UserConversationActivity.otherUserId;
+                    String str = UserConversationActivity.receiverUserId;
                     String n = this.activity.conversationId;
-                    String token = AppPreferences.getUserToken((Context) profileStateBinder.application);
-                    int userId = AppPreferences.getUserId((Context) profileStateBinder.application);
-                    profileStateBinder.api().updateConversation(token, userId, str, n).enqueue(new UserConversationCallback(profileStateBinder, 3));
+                    String token = AppPreferences.getToken((Context) profileStateBinder.context);
+                    int userId = AppPreferences.getUserId((Context) profileStateBinder.context);
+                    profileStateBinder.getApi().updateConversation(token, userId, str, n).enqueue(new UserConversationCallback(profileStateBinder, 3));
                     return;
                 }
                 return;
             default:
-                scope = UserConversationActivity.backgroundScope;
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
                 // Reached for every mode not listed above. It only sets the flag and starts no
                 // other work.

@@ -10,7 +10,6 @@ import ui.adapter.MessageAdapter;
 import app.audio2.AudioFocusHelper;
 import app.chat.ProfileStateBinder;
 import app.chat.UserConversationCallback;
-import compat.AudioFocusCompat;
 
 import com.talnofen.vanillapp.util.AppPreferences;
 import com.talnofen.vanillapp.util.CommonUtils;
@@ -25,28 +24,28 @@ public final class ConversationAudioRunnable implements Runnable { public final 
         switch (action) {
             // Without a profileStateBinder nothing is sent. Token and user id are read from
             // preferences at call time, and index is sent as the third argument.
-            case 0: { kotlinx.coroutines.l1_2 job = UserConversationActivity.newMessageJob; CommonUtils.checkParameterNotNull(activity, "this$0"); ProfileStateBinder binderatorProvider = activity.profileStateBinder;
+            case 0: { CommonUtils.checkParameterNotNull(activity, "this$0"); ProfileStateBinder binderatorProvider = activity.profileStateBinder;
                 if (binderatorProvider != null) { String token = AppPreferences.getToken((Context) binderatorProvider.context); int user_id = AppPreferences.getUserId((Context) binderatorProvider.context);
                     UserConversationCallback callback = new UserConversationCallback(binderatorProvider, 1);
                     binderatorProvider.getApi().postUserAction(token, user_id, index).enqueue(callback);
                 } return; }
             // Same request shape as action 0, but it calls blockUser and builds the callback with
             // mode 0 instead of 1.
-            case 1: { kotlinx.coroutines.l1_2 job = UserConversationActivity.newMessageJob; CommonUtils.checkParameterNotNull(activity, "this$0"); ProfileStateBinder binderatorProvider = activity.profileStateBinder;
+            case 1: { CommonUtils.checkParameterNotNull(activity, "this$0"); ProfileStateBinder binderatorProvider = activity.profileStateBinder;
                 if (binderatorProvider != null) { String token = AppPreferences.getToken((Context) binderatorProvider.context); int user_id = AppPreferences.getUserId((Context) binderatorProvider.context);
                     UserConversationCallback callback = new UserConversationCallback(binderatorProvider, 0);
                     binderatorProvider.getApi().blockUser(token, user_id, index).enqueue(callback); } return; }
             // Action-to-type mapping: 2 becomes 1, 4 becomes 2, 3 becomes 3. Changing it breaks
             // the match with ReportMenuRunnable's item ids.
-            case 2: { kotlinx.coroutines.l1_2 job = UserConversationActivity.newMessageJob; CommonUtils.checkParameterNotNull(activity, "this$0"); CommonUtils.syncWithServer(activity, index, 1); return; }
-            case 3: { kotlinx.coroutines.l1_2 job = UserConversationActivity.newMessageJob; CommonUtils.checkParameterNotNull(activity, "this$0"); CommonUtils.syncWithServer(activity, index, 3); return; }
-            case 4: { kotlinx.coroutines.l1_2 job = UserConversationActivity.newMessageJob; CommonUtils.checkParameterNotNull(activity, "this$0"); CommonUtils.syncWithServer(activity, index, 2); return; }
+            case 2: { CommonUtils.checkParameterNotNull(activity, "this$0"); CommonUtils.syncWithServer(activity, index, 1); return; }
+            case 3: { CommonUtils.checkParameterNotNull(activity, "this$0"); CommonUtils.syncWithServer(activity, index, 3); return; }
+            case 4: { CommonUtils.checkParameterNotNull(activity, "this$0"); CommonUtils.syncWithServer(activity, index, 2); return; }
             case 5: {
                 // On API 26 and up the focus helper is created once and reused. The request uses
                 // usage 1 (USAGE_MEDIA) and content type 2 (CONTENT_TYPE_MUSIC).
                 CommonUtils.checkParameterNotNull(activity, "this$0"); if (activity.audioFocusHelper == null && (Build.VERSION.SDK_INT >= 26 ? true : false)) { Context appCtx = activity.getApplicationContext(); CommonUtils.checkNamedNotNull(appCtx, "applicationContext"); activity.audioFocusHelper = new AudioFocusHelper(appCtx); } boolean modern = (Build.VERSION.SDK_INT >= 26 ? true : false); if (modern) { AudioFocusHelper helper = activity.audioFocusHelper; if (helper != null) { AudioAttributes attrs = new AudioAttributes.Builder().setUsage(1).setContentType(2).build();
-                            AudioFocusRequest req = AudioFocusCompat.createFocusRequestBuilder().setOnAudioFocusChangeListener(activity).setAudioAttributes(attrs).build();
-                            helper.focusRequest = req; AudioManager audioManager2 = helper.audioManager; if (audioManager2 != null) { CommonUtils.requireNonNull(req); AudioFocusCompat.requestAudioFocus(audioManager2, req); } } } else { AudioManager audioManager = activity.audioManager;
+                            AudioFocusRequest req = new AudioFocusRequest.Builder(2).setOnAudioFocusChangeListener(activity).setAudioAttributes(attrs).build();
+                            helper.focusRequest = req; AudioManager audioManager2 = helper.audioManager; if (audioManager2 != null) { CommonUtils.requireNonNull(req); audioManager2.requestAudioFocus(req); } } } else { AudioManager audioManager = activity.audioManager;
                         // Before API 26 the legacy call is used with STREAM_MUSIC (3) and
                         // AUDIOFOCUS_GAIN_TRANSIENT (2). A missing audioManager throws.
                         if (audioManager != null) { audioManager.requestAudioFocus(activity, 3, 2); } else { CommonUtils.throwUninitialized("audioManager"); } }

@@ -13,7 +13,7 @@ import com.talnofen.vanillapp.model.ContextMenuItem;
 import com.talnofen.vanillapp.util.AppPreferences;
 import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.view.activity.subscriptionsettings.UserSubscriptionSettingsActivity;
-import dialog.ProgressDialog;
+import com.talnofen.vanillapp.view.dialog.AudioRecorderDialog;
 import socket.SocketPayloadFactory;
 
 import java.util.ArrayList;
@@ -36,28 +36,24 @@ public final class ConversationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        kotlinx.coroutines.l1_2 scope;
         boolean z = true;
         switch (this.mode) {
             case 0:
-                scope = UserConversationActivity.backgroundScope;
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
                 // Any non-null premium type opens the subscription settings. Without one, the
                 // read-receipt perk message is shown instead.
                 if (AppPreferences.getPremiumSubscriptionType(this.activity) != null) {
                     Intent intent = new Intent(this.activity, UserSubscriptionSettingsActivity.class);
-                    this.activity.subscriptionLauncher.a(intent);
+                    this.activity.subscriptionLauncher.launch(intent);
                     return;
                 }
                 this.activity.showMessage(this.activity.getString(R.string.sub_perk_no_read_receipt));
                 return;
             case 1:
-                scope = UserConversationActivity.backgroundScope;
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
                 this.activity.onBackPressed();
                 return;
             case 2:
-                scope = UserConversationActivity.backgroundScope;
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
                 // When ads apply, the dialog carries mode 9, which loads a rewarded ad. Otherwise
                 // the video call starts immediately.
@@ -68,7 +64,6 @@ public final class ConversationClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                scope = UserConversationActivity.backgroundScope;
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
                 // The location, camera and gallery items run ConversationActionRunnable modes 5, 6
                 // and 7.
@@ -82,10 +77,9 @@ public final class ConversationClickListener implements View.OnClickListener {
                 CommonUtils.showContextMenu(this.activity, arrayList, null);
                 return;
             case 4:
-                scope = UserConversationActivity.backgroundScope;
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
                 Resources resources = this.activity.getResources();
-                String c = UserConversationActivity.otherUserId;
+                String c = UserConversationActivity.receiverUserId;
                 Integer parsedId;
                 // A null or non-numeric otherUserId becomes 0, so "42" gives 42 and "abc" gives 0.
                 int o = (c == null || (parsedId = StringsKt.toIntOrNull(c)) == null) ? 0 : parsedId.intValue();
@@ -103,23 +97,20 @@ public final class ConversationClickListener implements View.OnClickListener {
                 CommonUtils.showContextMenu(this.activity, arrayList2, null);
                 return;
             case 5:
-                scope = UserConversationActivity.backgroundScope;
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
-                ProgressDialog k = new ProgressDialog(this.activity, new UserConversationCallbacks(this.activity));
+                AudioRecorderDialog k = new AudioRecorderDialog(this.activity, new UserConversationCallbacks(this.activity));
                 // The dialog is stored in activeDialog before it is shown.
                 this.activity.activeDialog = k;
                 k.show();
                 return;
             case 6:
-                scope = UserConversationActivity.backgroundScope;
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
-                String c2 = UserConversationActivity.otherUserId;
+                String c2 = UserConversationActivity.receiverUserId;
                 Integer parsedId2;
                 // Uses the same id parsing as the menu above: null or non-numeric gives 0.
                 ma_2.u(this.activity, (c2 == null || (parsedId2 = StringsKt.toIntOrNull(c2)) == null) ? 0 : parsedId2.intValue(), false);
                 return;
             default:
-                scope = UserConversationActivity.backgroundScope;
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
                 v4_2 k2 = this.activity.contentBinding;
                 if (k2 == null) {
@@ -138,7 +129,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 while (start <= end) {
                     // Any char at or below 32, the space, counts as blank, which includes control
                     // characters.
-                    boolean isBlank = CommonUtils.compare(collapsed.charAt(!startFound ? start : end), 32) <= 0;
+                    boolean isBlank = CommonUtils.compareInts(collapsed.charAt(!startFound ? start : end), 32) <= 0;
                     if (!startFound) {
                         if (!isBlank) {
                             startFound = true;

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import app.events.AppHelper
 import app.network.Resource
-import app.network.Status
+import com.talnofen.vanillapp.api.Status
 import com.google.android.gms.internal.mlkit_common.q5_2
 import com.google.android.gms.internal.mlkit_common.u5_2
 import com.talnofen.vanillapp.R

@@ -1,7 +1,7 @@
 package com.talnofen.vanillapp.view.activity
 
 import app.network.Resource
-import app.network.Status
+import com.talnofen.vanillapp.api.Status
 import com.google.android.gms.internal.mlkit_common.u5_2
 import com.talnofen.vanillapp.R
 import com.talnofen.vanillapp.model.follow.CreateFollowRequestResponse

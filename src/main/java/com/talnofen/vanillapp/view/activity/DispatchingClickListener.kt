@@ -8,7 +8,6 @@ import android.widget.RelativeLayout
 import android.content.Context
 import android.content.Intent
 import com.google.android.gms.internal.firebase_auth_api.ma_2
-import com.google.android.gms.internal.mlkit_common.e6_2
 import com.google.android.gms.internal.mlkit_common.q5_2
 import com.google.android.gms.internal.mlkit_common.r5_2
 import com.google.android.gms.internal.mlkit_common.y5_2
@@ -16,6 +15,8 @@ import com.lyft.android.scissors.CropView
 import com.talnofen.vanillapp.R
 import com.talnofen.vanillapp.model.conversation.UserConversation
 import com.talnofen.vanillapp.model.feed.Feed
+import com.talnofen.vanillapp.model.giphy.GiphyResponse
+import com.talnofen.vanillapp.model.user.UploadOrDeletePhotoResponse
 import com.talnofen.vanillapp.model.user.UserDetailsResponse
 import com.talnofen.vanillapp.model.user.post.UserPost
 import com.talnofen.vanillapp.model.user.story.MultipleUserStory
@@ -33,7 +34,6 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.chat.HomeDataCallback
 import app.chat.UserConversationCallback
-import stories.StoriesConfig
 import java.io.ByteArrayOutputStream
 
 // One listener for several screens: type selects the action, the other fields carry its arguments.
@@ -60,7 +60,7 @@ class DispatchingClickListener(
 
     private fun handleCropOnActivityCreated(cropContainerRelLay: RelativeLayout, cropView: CropView, dialog: CropPhotoDialog) {
         q5_2.a(cropContainerRelLay, 1.0f, 0.0f, 150, 8)
-        val bitmap: Bitmap = r5_2.c(cropView.a(), 480, 480)
+        val bitmap: Bitmap = r5_2.c(cropView.crop(), 480, 480)
         val bos = ByteArrayOutputStream()
         // The bitmap is sent as a JPEG at quality 80.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos)
@@ -90,7 +90,7 @@ class DispatchingClickListener(
                     1.toString().toRequestBody("text/plain".toMediaType()),
                     0,
                     media
-                ).enqueue(HomeDataCallback(presenter, 1))
+                ).enqueue(HomeDataCallback(presenter, 1) as retrofit2.Callback<UploadOrDeletePhotoResponse>)
             }
         }
     }
@@ -100,16 +100,16 @@ class DispatchingClickListener(
         etSearch: EditText?,
         view: RelativeLayout
     ) {
-        val listener = dialog.listener
+        val listener = dialog.callbacks
         if (listener != null) {
             val query = etSearch?.text?.toString()
             // A null or empty query does nothing, and the keyboard stays open.
             if (!query.isNullOrEmpty()) {
                 val activity = listener.activity
-                val presenter = activity.conversationPresenter
+                val presenter = activity.profileStateBinder
                 if (presenter != null) {
-                    GiphyApiFactory.getApi().searchGifs("API_KEY_PLACEHOLDER", query)
-                        .enqueue(UserConversationCallback(presenter, 4))
+                    GiphyApiFactory.getGiphyApi().searchGifs("API_KEY_PLACEHOLDER", query)
+                        .enqueue(UserConversationCallback(presenter, 4) as retrofit2.Callback<GiphyResponse>)
                 }
                 // The keyboard is hidden even when there is no presenter and no search was sent.
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -121,7 +121,7 @@ class DispatchingClickListener(
     private fun handleFeedOnPostSelected(feed: Feed, holder: PostHolder, post: UserPost, clickedView: View) {
         // Feed actions and the clicked view are disabled before dispatching, which blocks repeated
         // taps. Nothing in this method re-enables them.
-        feed.actionsDisable = true
+        feed.isActionsDisable = true
         clickedView.isEnabled = false
         (holder.listener.get() as FeedActionListener?)?.onUserPostSelected(post)
     }
@@ -136,8 +136,8 @@ class DispatchingClickListener(
             val fragment = view.fragment
             // This throws if the fragment's binding is null.
             fragment.binding!!.searchEditText.clearFocus()
-            if (ma_2.o(fragment.W().applicationContext)) {
-                val intent = Intent(fragment.n(), UserConversationActivity::class.java)
+            if (ma_2.o(fragment.requireContext().applicationContext)) {
+                val intent = Intent(fragment.requireContext(), UserConversationActivity::class.java)
                 // The conversation id is sent as a String. The receiver extras keep their own
                 // types, so readers must use matching getters.
                 intent.putExtra("conversation_id", conversation.conversationId.toString())
@@ -164,7 +164,7 @@ class DispatchingClickListener(
         ).apply {
             // A one-element story list opening at index 0. The dialog is assigned before show, so
             // the non-null assertion on the next line holds.
-            view.userStoriesDialog = UserStoriesDialog(e6_2.l(arrayOf(this)), 0, StoriesConfig())
+            view.userStoriesDialog = UserStoriesDialog(arrayListOf(this), 0, null)
             view.userStoriesDialog!!.show(view.supportFragmentManager, "USER_STORY_DG")
         }
     }

@@ -73,7 +73,7 @@ public final class EditUserClickListener implements View.OnClickListener {
                 about = EditUserActivity.aboutText; CommonUtils.checkParameterNotNull(this.activity, "this$0");
 
                 String purposeString =this.activity.getString(R.string.sub_perk_more_photos);
-                this.activity.showSubscriptionOffer(purposeString);
+                this.activity.showSubscriptionOffers(purposeString);
                 break;
         }
 

@@ -1,12 +1,17 @@
 package com.talnofen.vanillapp.view.activity
 
 import android.content.Context
+import android.os.Bundle
 import android.util.Log
 import android.view.inputmethod.InputMethodManager
 import com.google.android.gms.internal.mlkit_common.u5_2
 import com.talnofen.vanillapp.R
 import com.talnofen.vanillapp.util.FacebookUserData
-import graph.GraphResponse
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+import com.facebook.login.LoginResult
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -15,7 +20,30 @@ import org.joda.time.Years
 import org.joda.time.format.DateTimeFormat
 import org.json.JSONObject
 
-class FacebookLoginHelper(val activity: MainActivity) {
+class FacebookLoginHelper(val activity: MainActivity) : FacebookCallback<LoginResult> {
+
+    /**
+     * Facebook login finished: the Graph "me" request asks for the profile fields and hands them to
+     * handleFacebookMe.
+     */
+    override fun onSuccess(result: LoginResult) {
+        val request = GraphRequest.newMeRequest(result.accessToken) { me, response ->
+            if (response != null) {
+                handleFacebookMe(me ?: JSONObject(), response)
+            }
+        }
+        request.parameters = Bundle().apply { putString("fields", "id,name,email,gender,birthday") }
+        request.executeAsync()
+    }
+
+    override fun onCancel() {
+        Log.d("FACEBOOK", "Login cancelled")
+    }
+
+    override fun onError(error: FacebookException) {
+        Log.e("FACEBOOK", error.message ?: "Login failed")
+        u5_2.n(activity)
+    }
 
     /**
      * When the response carries an error, only the raw response is logged; no user data is built
@@ -79,8 +107,8 @@ class FacebookLoginHelper(val activity: MainActivity) {
                 u5_2.l(activity, R.string.age_limit_base_error)
             }
             else {
-                activity.setLoading(true)
-                activity.launchTask(activity.loginWithFacebook(it))
+                activity.setLoadingVisible(true)
+                activity.fetchFirebaseToken(FacebookLoginCallback(activity, it))
             }
         }
     }
@@ -96,12 +124,12 @@ class FacebookLoginHelper(val activity: MainActivity) {
                 imm.hideSoftInputFromWindow(view.windowToken, 0)
             }
 
-            activity.setLoading(true)
-            activity.launchTask(activity.login(usernameOrEmail, password))
+            activity.setLoadingVisible(true)
+            activity.fetchFirebaseToken(LoginCallback(activity, usernameOrEmail, password))
         }
     }
 
     fun sendActivationMail(email: String) {
-        activity.viewModel.sendActivationMail(email).observe(activity, activity.sendActivationMail())
+        activity.viewModel.sendActivationMail(email).observe(activity, FunctionObserver(3, SendActivationMailCallback(activity)))
     }
 }

@@ -11,6 +11,6 @@ internal class FetchPurchasesTask(
      * Only delegates; whatever fetchPurchases produces is not returned from here.
      */
     suspend fun run() {
-        activity.getViewModel().fetchPurchases()
+        activity.subscriptionViewModel.fetchPurchases()
     }
 }

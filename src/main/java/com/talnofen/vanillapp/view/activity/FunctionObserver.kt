@@ -1,14 +1,13 @@
 package com.talnofen.vanillapp.view.activity
 
 import androidx.lifecycle.Observer
-import callbacks.ValueCallback
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * Equality and hashing depend only on the wrapped callback, so two observers around the same
  * callback count as the same observer.
  */
-class FunctionObserver(private val kind: Int, private val function: ValueCallback<Any?>) :
+class FunctionObserver(private val kind: Int, private val function: (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) {
         function.invoke(value)
@@ -22,6 +21,5 @@ class FunctionObserver(private val kind: Int, private val function: ValueCallbac
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -16,7 +16,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
-import n4.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import app.events.AppHelper
 import java.util.ArrayList
 
 /**
@@ -26,15 +27,15 @@ import java.util.ArrayList
 internal class GetMessagesResultHandler(
     private val activity: UserConversationActivity,
     private val isInitial: Boolean,
-) : (Resource<MessagesResponse>) -> Unit {
-    override operator fun invoke(p1: Resource<MessagesResponse>) {
+) : (Resource<Any>) -> Unit {
+    override operator fun invoke(p1: Resource<Any>) {
         when (p1.status) {
             Status.SUCCESS -> {
                 if (isInitial) {
                     activity.initSocket()
                 }
                 // data is assumed present on SUCCESS, so a null payload throws here.
-                val messagesResponse = p1.data!!
+                val messagesResponse = p1.data!! as MessagesResponse
                 // When the other user has blocked us, show a notice, drop the local copy and
                 // close. finish() only schedules closing, so the rest of this branch still runs on
                 // this response.
@@ -58,14 +59,14 @@ internal class GetMessagesResultHandler(
                 // shown. Otherwise show the placeholder drawable.
                 val glide = if (t5_2.c(profilePhotoUrl)) {
                     if (profilePhotoUrl != activity.receiverProfilePhotoUrl) Glide.with(activity)
-                        .load(u5.e_2.i(activity, profilePhotoUrl))
+                        .load(AppHelper.buildAuthenticatedUrl(activity, profilePhotoUrl))
                     else {
                         null
                     }
                 } else {
                     Glide.with(activity).load(R.drawable.no_photo)
                 }
-                glide?.c()?.diskCacheStrategy(DiskCacheStrategy.a)?.into(activity.binding.receiverUserProfilePhotoImageView)
+                glide?.circleCrop()?.diskCacheStrategy(DiskCacheStrategy.ALL)?.into(activity.binding.receiverUserProfilePhotoImageView)
                 t5_2.h(activity.binding.receiverUserProfilePhotoImageView, receiverUser?.lastActivityDate)
                 // The cached name and photo URL keep their previous values when the response has
                 // no receiver.
@@ -87,7 +88,7 @@ internal class GetMessagesResultHandler(
                         // adapter is built. Later pages are inserted one by one at index 0, so [a,
                         // b, c] ends up as c, b, a at the top.
                         java.util.Collections.reverse(messages)
-                        activity.messageAdapter = MessageAdapter(activity, activity.receiverUsername.orEmpty(), messages, receiverUser, UserConversationItemCallbacks(activity))
+                        activity.messageAdapter = MessageAdapter(activity, activity.receiverUsername.orEmpty(), messages, receiverUser, UserConversationCallbacks(activity))
                         activity.messageAdapter?.also {
                             val rawRead = messagesResponse.receiverReadDate
                             val receiverReadLocal = rawRead?.let { s ->
@@ -96,7 +97,7 @@ internal class GetMessagesResultHandler(
                                     // is shifted to the device zone. A parse failure passes null
                                     // to markSeenAt.
                                     DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
-                                        .h()
+                                        .withZoneUTC()
                                         .parseDateTime(s)
                                         .withZone(DateTimeZone.getDefault())
                                         .toLocalDateTime()

@@ -11,13 +11,14 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.viewModels
-import com.google.android.gms.internal.firebase_auth_api.g7_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_common.u5_2
 import com.google.android.material.button.MaterialButton
 import com.talnofen.vanillapp.R
+import com.talnofen.vanillapp.model.BaseResponse
 import com.talnofen.vanillapp.util.AppPreferences
 import com.talnofen.vanillapp.viewmodel.LocationViewModel
-import compat.PermissionUtils
+import androidx.core.app.ActivityCompat
 import dialog.LocationErrorDialog
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -29,7 +30,11 @@ import views.MergedViewBinding
  */
 class LocationActivity : LocationActivityBase() {
 
-    var retryCount = 0
+    companion object {
+        const val REQUEST_OK = Activity.RESULT_OK
+    }
+
+    @JvmField var retryCount = 0
     var loadingDialog: LocationErrorDialog? = null
 
     lateinit var binding: MergedViewBinding
@@ -56,7 +61,7 @@ class LocationActivity : LocationActivityBase() {
                     when (response.status.ordinal) {
                         // Any other status ordinal is ignored.
                         0 -> {
-                            val baseResponse = response.data!!
+                            val baseResponse = response.data!! as BaseResponse
                             if (baseResponse.isStatus) {
                                 Log.i("User location", "has been updated on the server")
                                 var lastUpdateDate: String? = null
@@ -158,13 +163,13 @@ class LocationActivity : LocationActivityBase() {
         // missingId always holds the ID being looked up, so the exception below names the first
         // required view not found. Lookups stop at that first miss.
         var missingId = R.id.locationIcon
-        val locationIcon = g7_2.g(view, R.id.locationIcon) as ImageView?
+        val locationIcon = ViewBindings.findChildViewById<View>(view, R.id.locationIcon) as ImageView?
         if (locationIcon != null) {
             missingId = R.id.locationInfoTextView
-            val locationInfoTextView = g7_2.g(view, R.id.locationInfoTextView) as TextView?
+            val locationInfoTextView = ViewBindings.findChildViewById<View>(view, R.id.locationInfoTextView) as TextView?
             if (locationInfoTextView != null) {
                 missingId = R.id.retryButton
-                val retryButton = g7_2.g(view, R.id.retryButton) as MaterialButton?
+                val retryButton = ViewBindings.findChildViewById<View>(view, R.id.retryButton) as MaterialButton?
                 if (retryButton != null) {
                     binding = MergedViewBinding(view as RelativeLayout, locationIcon, locationInfoTextView, retryButton, 12)
                     setContentView(binding.rootView as RelativeLayout)
@@ -189,10 +194,10 @@ class LocationActivity : LocationActivityBase() {
                 requestLocation()
                 Log.i("Permission", "Location permission granted")
             } else {
-                // When PermissionUtils reports no rationale for the first permission, the dialog
+                // When ActivityCompat reports no rationale for the first permission, the dialog
                 // points to settings. An empty permissions array falls through to the plain grant
                 // action.
-                if (permissions.isNotEmpty() && !PermissionUtils.shouldShowRationale(this, permissions[0])) {
+                if (permissions.isNotEmpty() && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
                     showErrorDialog(2, true)
                 } else {
                     showErrorDialog(2, false)

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
  * Builds its LocationManager in handleCreate and forwards lifecycle calls to it. Every handle
  * method and requestLocation need handleCreate to have run first.
  */
-public abstract class LocationActivityBase extends base.BaseActivity implements component.GeneratedOwner, locationlistener.LocationListener {
+public abstract class LocationActivityBase extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object>, locationlistener.LocationListener {
     public location.LocationManager locationManager;
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager hiltComponentManager;
     public final Object componentLock;
@@ -23,7 +23,7 @@ public abstract class LocationActivityBase extends base.BaseActivity implements 
         this.componentLock = new Object();
         this.injected = false;
         // Callback id 6 is registered while constructing, before onCreate.
-        this.registerCallback((new base.ActivityCallback(this, 6)));
+        this.addOnContextAvailableListener((new base.ActivityCallback(this, 6)));
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class LocationActivityBase extends base.BaseActivity implements 
                 String permissionName = permissions[position];
                 // 0 is PackageManager.PERMISSION_GRANTED. The first other result stops the scan
                 // with granted still false.
-                if (compat.PermissionCompat.checkSelfPermission(permissionHelper.contextRef.get() == null ? null : ((locationcontext.LocationContext) permissionHelper.contextRef.get()).context, permissionName) != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(permissionHelper.contextRef.get() == null ? null : ((locationcontext.LocationContext) permissionHelper.contextRef.get()).context, permissionName) != 0) {
                     break;
                 }
                 position++;
@@ -79,7 +79,7 @@ public abstract class LocationActivityBase extends base.BaseActivity implements 
 
     public final void handleCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding.LikeNotificationBinding builder = new binding.LikeNotificationBinding(this.getApplicationContext());
+        location.LocationManagerBuilder builder = new location.LocationManagerBuilder(this.getApplicationContext());
         locationconfig.LocationConfig config = new locationconfig.LocationConfig();
         // Example: updates every 5000 ms, i.e. 5 s. The last known location is accepted and the
         // request does not wait for accuracy.
@@ -168,7 +168,7 @@ public abstract class LocationActivityBase extends base.BaseActivity implements 
     }
 
     @Override
-    public final androidx.lifecycle.d1_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return CommonUtils.createActivityViewModel(this, super.getDefaultViewModelProviderFactory());
     }
 

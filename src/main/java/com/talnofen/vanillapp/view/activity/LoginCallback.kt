@@ -13,8 +13,8 @@ import app.network.Resource
  */
 internal class LoginCallback(
     private val activity: MainActivity,
-    private val usernameOrEmail: String?,
-    private val password: String?
+    private val usernameOrEmail: String,
+    private val password: String
 ) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {

@@ -1,5 +1,6 @@
 package com.talnofen.vanillapp.view.activity
 
+import android.view.View
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -12,6 +13,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
 import bindings.RootBinding
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.LoginManager
@@ -22,9 +24,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.internal.ads.z20
-import com.google.android.gms.internal.firebase_auth_api.g7_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.firebase_auth_api.ma_2
-import com.google.android.gms.internal.mlkit_common.k9_2
 import com.google.android.gms.internal.mlkit_common.q5_2
 import com.google.android.gms.internal.mlkit_common.u5_2
 import com.google.android.gms.internal.mlkit_language_id_common.l5_2
@@ -40,10 +41,12 @@ import com.talnofen.vanillapp.model.user.subscription.UserSubscription
 import com.talnofen.vanillapp.util.AppPreferences
 import com.talnofen.vanillapp.util.CommonUtils
 import com.talnofen.vanillapp.viewmodel.MainViewModel
-import dates.DateFormatter
+import formatting.DateFormatter
 import dialogs.ActivationDialog
+import dialogs.ConfirmDialog
 import dialogs.ErrorDialog
 import dialogs.LoadingDialog
+import dialogs.OptionsDialog
 import dialogs.ProgressDialog
 import dialogs.ResetPasswordDialog
 import event.ActivateUserEvent
@@ -52,7 +55,7 @@ import event.ForgotPasswordEvent
 import app.network.Resource
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import progress.ProgressBinding
+import loading.LoadingProgressBarBinding
 import app.events.AppHelper
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -82,7 +85,7 @@ class MainActivity : ActivityBase1(3) {
                 Log.d("Firebase", "Current token received")
                 // Same as the server's copy, so no request is made.
                 if (text == previousToken) {
-                    AppPreferences.putString(
+                    AppPreferences.putString2(
                         activity,
                         "firebaseToken",
                         text
@@ -114,7 +117,7 @@ class MainActivity : ActivityBase1(3) {
                                         // value stays the server's previous token, as written by
                                         // saveLogin.
                                         if (response.isStatus) {
-                                            AppPreferences.putString(activity, "firebaseToken", text)
+                                            AppPreferences.putString2(activity, "firebaseToken", text)
                                             Log.d("Firebase", "Updated token on server")
                                         }
                                     }
@@ -143,6 +146,8 @@ class MainActivity : ActivityBase1(3) {
     var activationDialog: ActivationDialog? = null
     var resetPasswordDialog: ResetPasswordDialog? = null
     var errorDialog: ErrorDialog? = null
+    @JvmField var loginDialog: ConfirmDialog? = null
+    @JvmField var optionsDialog: OptionsDialog? = null
     lateinit var binding: RootBinding
     lateinit var contentBinding: z20
     lateinit var sharedPreferences: SharedPreferences
@@ -342,7 +347,7 @@ class MainActivity : ActivityBase1(3) {
         if (!ma_2.o(applicationContext)) {
             setLoadingVisible(false)
             (contentBinding.m as AppCompatImageView).setImageDrawable(
-                k9_2.g(
+                ContextCompat.getDrawable(
                     this, R.drawable.ic_no_internet
                 )
             )
@@ -391,7 +396,7 @@ class MainActivity : ActivityBase1(3) {
                         }
                     } else {
                         (contentBinding.m as AppCompatImageView).setImageDrawable(
-                            k9_2.g(
+                            ContextCompat.getDrawable(
                                 this@MainActivity, R.drawable.ic_server_error
                             )
                         )
@@ -494,46 +499,46 @@ class MainActivity : ActivityBase1(3) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
-        val content = g7_2.g(view, R.id.content)
+        val content = ViewBindings.findChildViewById<View>(view, R.id.content)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(view.resources.getResourceName(R.id.content))
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.content)
             )
 
         // Every view of the content layout is required
         fun missingView(id: Int) = NullPointerException(
-            "Missing required view with ID: ".concat(content.resources.getResourceName(id))
+            "Missing required view with ID: " + content.resources.getResourceName(id)
         )
 
-        val brandContainer = g7_2.g(content, R.id.brandContainer) as RelativeLayout?
+        val brandContainer = ViewBindings.findChildViewById<View>(content, R.id.brandContainer) as RelativeLayout?
             ?: throw missingView(R.id.brandContainer)
-        val facebookLoginView = g7_2.g(content, R.id.facebookLoginView) as RelativeLayout?
+        val facebookLoginView = ViewBindings.findChildViewById<View>(content, R.id.facebookLoginView) as RelativeLayout?
             ?: throw missingView(R.id.facebookLoginView)
-        val googleLoginView = g7_2.g(content, R.id.googleLoginView) as RelativeLayout?
+        val googleLoginView = ViewBindings.findChildViewById<View>(content, R.id.googleLoginView) as RelativeLayout?
             ?: throw missingView(R.id.googleLoginView)
-        val hideRetryButton = g7_2.g(content, R.id.hideRetryButton) as MaterialButton?
+        val hideRetryButton = ViewBindings.findChildViewById<View>(content, R.id.hideRetryButton) as MaterialButton?
             ?: throw missingView(R.id.hideRetryButton)
-        val icFacebook = g7_2.g(content, R.id.icFacebook) as ImageView?
+        val icFacebook = ViewBindings.findChildViewById<View>(content, R.id.icFacebook) as ImageView?
             ?: throw missingView(R.id.icFacebook)
-        val icGoogle = g7_2.g(content, R.id.icGoogle) as ImageView?
+        val icGoogle = ViewBindings.findChildViewById<View>(content, R.id.icGoogle) as ImageView?
             ?: throw missingView(R.id.icGoogle)
-        val loadingOverlayView = g7_2.g(content, R.id.loadingOverlayView) as LinearLayout?
+        val loadingOverlayView = ViewBindings.findChildViewById<View>(content, R.id.loadingOverlayView) as LinearLayout?
             ?: throw missingView(R.id.loadingOverlayView)
-        val loginButton = g7_2.g(content, R.id.loginButton) as MaterialButton?
+        val loginButton = ViewBindings.findChildViewById<View>(content, R.id.loginButton) as MaterialButton?
             ?: throw missingView(R.id.loginButton)
-        val mainButtonsContainer = g7_2.g(content, R.id.mainButtonsContainer) as LinearLayout?
+        val mainButtonsContainer = ViewBindings.findChildViewById<View>(content, R.id.mainButtonsContainer) as LinearLayout?
             ?: throw missingView(R.id.mainButtonsContainer)
-        val progressBar = g7_2.g(content, R.id.progressBar)
+        val progressBar = ViewBindings.findChildViewById<View>(content, R.id.progressBar)
             ?: throw missingView(R.id.progressBar)
-        val progressBinding = ProgressBinding(progressBar as SpinKitView)
-        val retryButton = g7_2.g(content, R.id.retryButton) as MaterialButton?
+        val progressBinding = LoadingProgressBarBinding(progressBar as SpinKitView)
+        val retryButton = ViewBindings.findChildViewById<View>(content, R.id.retryButton) as MaterialButton?
             ?: throw missingView(R.id.retryButton)
-        val retryErrorIcon = g7_2.g(content, R.id.retryErrorIcon) as AppCompatImageView?
+        val retryErrorIcon = ViewBindings.findChildViewById<View>(content, R.id.retryErrorIcon) as AppCompatImageView?
             ?: throw missingView(R.id.retryErrorIcon)
-        val retryErrorTextView = g7_2.g(content, R.id.retryErrorTextView) as AppCompatTextView?
+        val retryErrorTextView = ViewBindings.findChildViewById<View>(content, R.id.retryErrorTextView) as AppCompatTextView?
             ?: throw missingView(R.id.retryErrorTextView)
-        val retryOverlay = g7_2.g(content, R.id.retryOverlay) as LinearLayout?
+        val retryOverlay = ViewBindings.findChildViewById<View>(content, R.id.retryOverlay) as LinearLayout?
             ?: throw missingView(R.id.retryOverlay)
-        val signUpButton = g7_2.g(content, R.id.signUpButton) as MaterialButton?
+        val signUpButton = ViewBindings.findChildViewById<View>(content, R.id.signUpButton) as MaterialButton?
             ?: throw missingView(R.id.signUpButton)
         val contentBinding2 = z20(
             content as RelativeLayout, brandContainer, facebookLoginView, googleLoginView,
@@ -598,7 +603,7 @@ class MainActivity : ActivityBase1(3) {
         }
         val emailFromDialog = forgotPasswordEvent.email
         // Saved before the request, so the email is kept even if sending the code fails.
-        AppPreferences.putString(
+        AppPreferences.putString2(
             this,
             "emailRequestedResetCode",
             emailFromDialog
@@ -728,7 +733,7 @@ class MainActivity : ActivityBase1(3) {
                                 saveLogin(loginResponse, true, false)
                                 l5_2.j(this)
                             } else {
-                                CommonUtils.showAlert(
+                                CommonUtils.showInfoDialog(
                                     this,
                                     getString(R.string.sorry),
                                     resources.getString(R.string.activation_code_invalid)

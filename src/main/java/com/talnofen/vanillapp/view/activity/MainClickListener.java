@@ -81,15 +81,15 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 z20 contentBinding = mainActivity.contentBinding;
                 if (contentBinding == null) {
-                    CommonUtils.throwUninitializedProperty("contentBinding");
+                    CommonUtils.throwUninitialized("contentBinding");
                     throw null;
                 }
                 LinearLayout linearLayout = (LinearLayout) contentBinding.o;
                 CommonUtils.checkNamedNotNull(linearLayout, "contentBinding.retryOverlay");
-                // The overlay is hidden and loading is shown before loadContent runs.
+                // The overlay is hidden and loading is shown before the stored session is validated again.
                 linearLayout.setVisibility(LinearLayout.GONE);
-                mainActivity.showLoading(true);
-                mainActivity.loadContent();
+                mainActivity.setLoadingVisible(true);
+                mainActivity.validateTokenOnStart();
                 return;
             }
             // Any other kind only hides the retry overlay and does not reload.
@@ -98,7 +98,7 @@ public final class MainClickListener implements View.OnClickListener {
                 CommonUtils.checkParameterNotNull(mainActivity, "this$0");
                 z20 contentBinding = mainActivity.contentBinding;
                 if (contentBinding == null) {
-                    CommonUtils.throwUninitializedProperty("contentBinding");
+                    CommonUtils.throwUninitialized("contentBinding");
                     throw null;
                 }
                 LinearLayout retryOverlay = (LinearLayout) contentBinding.o;

@@ -9,11 +9,11 @@ import event.ConversationsChangeEvent;
 import event.NotificationsCaseChangeEvent;
 import event.RefreshEvent;
 
-import eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Tab click handler with no activity reference. It only posts events on the default
- * EventDispatcher.
+ * EventBus.
  */
 public final class MainTabClickListener implements View.OnClickListener {
     public final int type;
@@ -30,20 +30,20 @@ public final class MainTabClickListener implements View.OnClickListener {
                 int i = CameraActivity.REQUEST_CODE;
                 return;
             case 1:
-                int i2 = ConversationsFragment.TAB_INDEX;
-                EventDispatcher eventBus = EventDispatcher.getDefault();
+                int i2 = ConversationsFragment.DEFAULT_FLAG;
+                EventBus eventBus = EventBus.getDefault();
                 // The conversations change is posted before the notifications case change.
                 eventBus.post(new ConversationsChangeEvent());
                 eventBus.post(new NotificationsCaseChangeEvent());
                 return;
             case 2:
-                int i3 = ConversationsFragment.TAB_INDEX;
-                EventDispatcher.getDefault().post(new RefreshEvent());
+                int i3 = ConversationsFragment.DEFAULT_FLAG;
+                EventBus.getDefault().post(new RefreshEvent());
                 return;
             // Type 2 and every other type post the same RefreshEvent.
             default:
                 int i4 = FeedFragment.DEFAULT_FLAG;
-                EventDispatcher.getDefault().post(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
                 return;
         }
     }

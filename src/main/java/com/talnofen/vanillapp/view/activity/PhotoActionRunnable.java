@@ -9,9 +9,9 @@ import com.talnofen.vanillapp.util.CommonUtils;
 import java.util.ArrayList;
 
 import app.chat.ApiCallTracker;
-import presenter.EditUserCallback;
+import app.chat.UserEditCallback;
 import retrofit2.Call;
-import app.bridge2.EventLogger;
+import com.stfalcon.imageviewer.StfalconImageViewer;
 
 /**
  * Runs one action on the photo at photoPosition. 0 previews, 1 confirms and then makes the photo
@@ -48,7 +48,7 @@ public final class PhotoActionRunnable implements Runnable {
                 }
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(userPhotoURL);
-                new EventLogger(editUserActivity, arrayList, new PhotoPreviewCallback(editUserActivity)).showImageViewer();
+                new StfalconImageViewer.Builder<Object>(editUserActivity, arrayList, new PhotoPreviewCallback(editUserActivity)::loadImage).show();
                 return;
             }
             case 1: {
@@ -71,7 +71,7 @@ public final class PhotoActionRunnable implements Runnable {
                     // The call is stored on the tracker before it is enqueued.
                     apiCallTracker.profileCall = call;
                     CommonUtils.requireNonNull(call);
-                    call.enqueue(new EditUserCallback(apiCallTracker, 3));
+                    call.enqueue(new UserEditCallback(apiCallTracker, 3));
                     return;
                 }
                 return;
@@ -98,7 +98,7 @@ public final class PhotoActionRunnable implements Runnable {
                     Call<BaseResponse> call = apiCallTracker.getApi().makePhotoPublic(photoPosition);
                     apiCallTracker.updateCall = call;
                     CommonUtils.requireNonNull(call);
-                    call.enqueue(new EditUserCallback(apiCallTracker, 4));
+                    call.enqueue(new UserEditCallback(apiCallTracker, 4));
                     return;
                 }
                 return;
@@ -112,7 +112,7 @@ public final class PhotoActionRunnable implements Runnable {
                     Call<UploadOrDeletePhotoResponse> call = apiCallTracker.getApi().deletePhoto(photoPosition);
                     apiCallTracker.deleteCall = call;
                     CommonUtils.requireNonNull(call);
-                    call.enqueue(new EditUserCallback(apiCallTracker, 1));
+                    call.enqueue(new UserEditCallback(apiCallTracker, 1));
                     return;
                 }
                 return;

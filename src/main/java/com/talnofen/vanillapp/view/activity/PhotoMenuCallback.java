@@ -8,7 +8,6 @@ import com.talnofen.vanillapp.util.CommonUtils;
 import java.util.ArrayList;
 
 import listener.PhotoClickListener;
-import app.tasks.DispatchTask;
 
 /**
  * Opens the action menu for a slot that holds a photo, or the photo picker for an empty slot.
@@ -27,13 +26,13 @@ public final class PhotoMenuCallback implements PhotoClickListener {
         int order = userPhotoView.getOrder();
         // The slot order is recorded before either path, so it is set for the menu and for the
         // picker alike.
-        editUserActivity.selectedPhotoOrder = order;
+        editUserActivity.selectedPhotoSlot = order;
         if (userPhotoView.getHasPhoto()) {
             ArrayList arrayList = new ArrayList();
             arrayList.add(new ContextMenuItem((int) R.drawable.ic_enlarge, editUserActivity.getString(R.string.preview), 1, new PhotoActionRunnable(order, 0, editUserActivity)));
             // The current profile photo gets neither the set-as-profile item nor a privacy toggle.
             if (!userPhotoView.getIsProfilePhoto()) {
-                arrayList.add(new ContextMenuItem((int) R.drawable.ic_star, editUserActivity.getString(R.string.update_as_your_profile_photo), 1, new DispatchTask(userPhotoView, editUserActivity, order, 5)));
+                arrayList.add(new ContextMenuItem((int) R.drawable.ic_star, editUserActivity.getString(R.string.update_as_your_profile_photo), 1, new PhotoActionRunnable(order, 4, editUserActivity)));
                 // Only the toggle that matches the current state is shown: a private photo offers
                 // make public, any other offers make private.
                 if (userPhotoView.getIsPrivate()) {
@@ -46,7 +45,7 @@ public final class PhotoMenuCallback implements PhotoClickListener {
             // Delete is always listed for a filled slot, and it asks for confirmation before
             // deleting.
             arrayList.add(new ContextMenuItem((int) R.drawable.ic_delete, editUserActivity.getString(R.string.delete_this), 4, new PhotoActionRunnable(order, 3, editUserActivity)));
-            CommonUtils.showContextMenu(editUserActivity, arrayList, (String) null);
+            CommonUtils.showContextMenu(editUserActivity, arrayList, null);
             return;
         }
         editUserActivity.openPhotoPicker();

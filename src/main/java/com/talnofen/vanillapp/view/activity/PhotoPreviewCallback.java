@@ -1,37 +1,30 @@
 package com.talnofen.vanillapp.view.activity;
 
-import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.ads.v4_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.talnofen.vanillapp.util.CommonUtils;
 import com.otaliastudios.cameraview.FileCallback;
 
 import app.events.AppHelper;
-import appcompat.CompatActivity;
-import callbacks.ActivityCallback;
 import imageloader.ImageViewLoader;
 
 import java.io.File;
 
-import n4.DiskCacheStrategy;
-
 /**
- * One class backs three callbacks, each expecting a different owner. loadImage needs an
+ * One class backs two callbacks, each expecting a different owner. loadImage needs an
  * EditUserActivity and onFileReady a CameraActivity; any other owner gives a ClassCastException.
  */
-public final class PhotoPreviewCallback implements ImageViewLoader, FileCallback, ActivityCallback {
-    public final CompatActivity owner;
+public final class PhotoPreviewCallback implements ImageViewLoader, FileCallback {
+    public final AppCompatActivity owner;
 
-    public PhotoPreviewCallback(CompatActivity compatActivity) {
+    public PhotoPreviewCallback(AppCompatActivity compatActivity) {
         this.owner = compatActivity;
     }
 
@@ -42,7 +35,7 @@ public final class PhotoPreviewCallback implements ImageViewLoader, FileCallback
         String it = (String) obj;
         String str = EditUserActivity.TAG;
         CommonUtils.checkParameterNotNull(this$0, "this$0");
-        ((RequestBuilder) ((RequestBuilder) Glide.b(this$0).b(this$0).n(AppHelper.buildAuthenticatedUrl(this$0, it)).g()).f(DiskCacheStrategy.a)).B(imageView);
+        Glide.with(this$0).load(AppHelper.buildAuthenticatedUrl(this$0, it)).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
     }
 
     @Override // com.otaliastudios.cameraview.FileCallback
@@ -56,7 +49,7 @@ public final class PhotoPreviewCallback implements ImageViewLoader, FileCallback
         if (file == null || !file.exists()) {
             return;
         }
-        v4_2 cameraBinding = this$0.binding;
+        CameraBinding cameraBinding = this$0.binding;
         if (cameraBinding == null) {
             CommonUtils.throwUninitialized("binding");
             throw null;
@@ -66,7 +59,7 @@ public final class PhotoPreviewCallback implements ImageViewLoader, FileCallback
         // 0 is View.VISIBLE. The video preview below gets 8 (View.GONE), so only the photo preview
         // shows.
         relativeLayout.setVisibility(0);
-        v4_2 cameraBinding2 = this$0.binding;
+        CameraBinding cameraBinding2 = this$0.binding;
         // The binding is re-read and checked before each use; an unset binding ends in a throw.
         if (cameraBinding2 == null) {
             CommonUtils.throwUninitialized("binding");
@@ -75,7 +68,7 @@ public final class PhotoPreviewCallback implements ImageViewLoader, FileCallback
         AppCompatImageView photoPreviewView = (AppCompatImageView) cameraBinding2.g;
         CommonUtils.checkNamedNotNull(photoPreviewView, "binding.photoPreviewView");
         photoPreviewView.setVisibility(0);
-        v4_2 cameraBinding3 = this$0.binding;
+        CameraBinding cameraBinding3 = this$0.binding;
         if (cameraBinding3 == null) {
             CommonUtils.throwUninitialized("binding");
             throw null;
@@ -83,17 +76,14 @@ public final class PhotoPreviewCallback implements ImageViewLoader, FileCallback
         VideoView videoView = (VideoView) cameraBinding3.k;
         CommonUtils.checkNamedNotNull(videoView, "binding.videoPreviewView");
         videoView.setVisibility(8);
-        RequestManager requestManager = Glide.b(this$0).c(this$0);
-        requestManager.getClass();
-        Context context = requestManager.W;
-        Glide glide = requestManager.V;
-        // Loads the captured file as a Drawable into the photo preview view.
-        RequestBuilder q = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) new RequestBuilder(glide, requestManager, Drawable.class, context).F(file).g()).f(DiskCacheStrategy.b)).q();
-        v4_2 cameraBinding4 = this$0.binding;
+        // Loads the captured file into the photo preview view. The file name is reused by every
+        // capture, so neither cache may hand back an earlier photo.
+        com.bumptech.glide.RequestBuilder q = Glide.with(this$0).load(file).fitCenter().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+        CameraBinding cameraBinding4 = this$0.binding;
         if (cameraBinding4 == null) {
             CommonUtils.throwUninitialized("binding");
             throw null;
         }
-        q.B((AppCompatImageView) cameraBinding4.g);
+        q.into((AppCompatImageView) cameraBinding4.g);
     }
 }

@@ -8,8 +8,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.talnofen.vanillapp.customview.TranslateButton;
 import com.talnofen.vanillapp.util.AppPreferences;
 import com.talnofen.vanillapp.util.CommonUtils;
-import repository.ProfileCallback;
-import repository.ProfileRepository;
+import app.chat.SingleCallTracker;
+import presenter.UserProfileRequestCallback;
 
 /**
  * Runnable for UserProfileActivity actions; the mode fixed at construction picks the branch. Mode
@@ -34,7 +34,7 @@ public final class ProfileActionRunnable implements Runnable {
                 if (j == null) {
                     CommonUtils.throwUninitialized("contentBinding");
                 }
-                ((TranslateButton) j.w).bind(this.activity.userData);
+                ((TranslateButton) j.w).bind(this.activity.aboutTranslatable);
                 return;
             case 1:
                 i = UserProfileActivity.REQUEST_CODE;
@@ -56,19 +56,19 @@ public final class ProfileActionRunnable implements Runnable {
                 if (j3 == null) {
                     CommonUtils.throwUninitialized("contentBinding");
                 }
-                ((FloatingActionButton) j3.o).f(true);
+                ((FloatingActionButton) j3.o).show();
                 return;
             default:
                 i = UserProfileActivity.REQUEST_CODE;
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
-                ProfileRepository repository = this.activity.repository;
-                // Without a repository no request is made. The profile's userId is read once and
+                SingleCallTracker repository = this.activity.presenter;
+                // Without a presenter no request is made. The profile's userId is read once and
                 // passed to both the call and its callback.
                 if (repository != null) {
                     int m = this.activity.userId;
-                    String token = AppPreferences.getUserToken((Context) repository.application);
-                    int userId = AppPreferences.getUserId((Context) repository.application);
-                    repository.api().sendUserRequest(token, userId, m).enqueue(new ProfileCallback(repository, m, 5));
+                    String token = AppPreferences.getToken((Context) repository.context);
+                    int userId = AppPreferences.getUserId((Context) repository.context);
+                    repository.getApi().sendUserRequest(token, userId, m).enqueue(new UserProfileRequestCallback(repository, m, 5));
                     return;
                 }
                 return;

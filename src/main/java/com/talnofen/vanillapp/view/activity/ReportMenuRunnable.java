@@ -19,20 +19,20 @@ public final class ReportMenuRunnable implements Runnable { public final int ind
         switch (action) {
             // Menu items 1, 2 and 3 (abusive, photos, fake) reopen this runnable with actions 2, 3
             // and 4, so picking an item first asks for confirmation.
-            case 0: { kotlinx.coroutines.l1_2 job = UserConversationActivity.newMessageJob; CommonUtils.checkParameterNotNull(activity, "this$0"); ContextMenuItem item1 = new ContextMenuItem(0, resources.getString(R.string.report_type_abusive_chat), 1, new ReportMenuRunnable(activity, resources, index, 2));
+            case 0: { CommonUtils.checkParameterNotNull(activity, "this$0"); ContextMenuItem item1 = new ContextMenuItem(0, resources.getString(R.string.report_type_abusive_chat), 1, new ReportMenuRunnable(activity, resources, index, 2));
                 ContextMenuItem item2 = new ContextMenuItem(0, resources.getString(R.string.report_type_annoying_photos), 2, new ReportMenuRunnable(activity, resources, index, 3));
                 ContextMenuItem item3 = new ContextMenuItem(0, resources.getString(R.string.report_type_fake_profile), 3, new ReportMenuRunnable(activity, resources, index, 4));
                 ArrayList items = new ArrayList(); items.add(item1); items.add(item2); items.add(item3);
                 CommonUtils.showContextMenu(activity, items, null); return; }
             // Confirming runs ConversationAudioRunnable action 1, which sends the block request
             // with index.
-            case 1: { kotlinx.coroutines.l1_2 job = UserConversationActivity.newMessageJob; CommonUtils.checkParameterNotNull(activity, "this$0"); CommonUtils.showConfirmDialog(activity, resources.getString(R.string.are_you_sure), resources.getString(R.string.do_you_want_to_block_user, activity.partnerName), new ConversationAudioRunnable(activity, index, 1)); return; }
-            case 2: { kotlinx.coroutines.l1_2 job = UserConversationActivity.newMessageJob; CommonUtils.checkParameterNotNull(activity, "this$0"); CommonUtils.showConfirmDialog(activity, resources.getString(R.string.are_you_sure), resources.getString(R.string.report_user_confirmation, activity.partnerName, resources.getString(R.string.report_type_abusive_chat)), new ConversationAudioRunnable(activity, index, 2)); return; }
+            case 1: { CommonUtils.checkParameterNotNull(activity, "this$0"); CommonUtils.showConfirmDialog(activity, resources.getString(R.string.are_you_sure), resources.getString(R.string.do_you_want_to_block_user, activity.receiverUsername), new ConversationAudioRunnable(activity, index, 1)); return; }
+            case 2: { CommonUtils.checkParameterNotNull(activity, "this$0"); CommonUtils.showConfirmDialog(activity, resources.getString(R.string.are_you_sure), resources.getString(R.string.report_user_confirmation, activity.receiverUsername, resources.getString(R.string.report_type_abusive_chat)), new ConversationAudioRunnable(activity, index, 2)); return; }
             // The mapping is deliberately not sequential. Photos goes to audio action 4 and fake
             // profile to 3, and these sync as report types 2 and 3. Each type then matches its
             // menu item id: abusive 1, photos 2, fake 3.
-            case 3: { kotlinx.coroutines.l1_2 job = UserConversationActivity.newMessageJob; CommonUtils.checkParameterNotNull(activity, "this$0"); CommonUtils.showConfirmDialog(activity, resources.getString(R.string.are_you_sure), resources.getString(R.string.report_user_confirmation, activity.partnerName, resources.getString(R.string.report_type_annoying_photos)), new ConversationAudioRunnable(activity, index, 4)); return; }
-            default: { kotlinx.coroutines.l1_2 job = UserConversationActivity.newMessageJob; CommonUtils.checkParameterNotNull(activity, "this$0"); CommonUtils.showConfirmDialog(activity, resources.getString(R.string.are_you_sure), resources.getString(R.string.report_user_confirmation, activity.partnerName, resources.getString(R.string.report_type_fake_profile)), new ConversationAudioRunnable(activity, index, 3)); return; }
+            case 3: { CommonUtils.checkParameterNotNull(activity, "this$0"); CommonUtils.showConfirmDialog(activity, resources.getString(R.string.are_you_sure), resources.getString(R.string.report_user_confirmation, activity.receiverUsername, resources.getString(R.string.report_type_annoying_photos)), new ConversationAudioRunnable(activity, index, 4)); return; }
+            default: { CommonUtils.checkParameterNotNull(activity, "this$0"); CommonUtils.showConfirmDialog(activity, resources.getString(R.string.are_you_sure), resources.getString(R.string.report_user_confirmation, activity.receiverUsername, resources.getString(R.string.report_type_fake_profile)), new ConversationAudioRunnable(activity, index, 3)); return; }
         }
     }
 }

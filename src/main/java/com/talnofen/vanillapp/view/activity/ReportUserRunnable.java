@@ -61,7 +61,7 @@ public final class ReportUserRunnable implements Runnable {
                 CommonUtils.showContextMenu(currentContext, arrayList, null);
                 return;
             }
-            // Kinds 1 to 3 only ask for confirmation. ConfirmDialogListener gets codes 2, 1 and 0
+            // Kinds 1 to 3 only ask for confirmation. ContextCommandRunnable gets codes 2, 1 and 0
             // for abusive chat, annoying photos and fake profile, so the kind number and the
             // listener code do not match.
             case 1: {
@@ -70,7 +70,7 @@ public final class ReportUserRunnable implements Runnable {
                 String name = (String) nameArg;
                 int profileMode = UserProfileActivity.profileMode;
                 CommonUtils.checkParameterNotNull(currentContext, "$currentContext");
-                CommonUtils.showConfirmDialog(currentContext, res.getString(R.string.are_you_sure), res.getString(R.string.report_user_confirmation, new Object[]{name, res.getString(R.string.report_type_abusive_chat)}), new ConfirmDialogListener(currentContext, userId, 2));
+                CommonUtils.showConfirmDialog(currentContext, res.getString(R.string.are_you_sure), res.getString(R.string.report_user_confirmation, new Object[]{name, res.getString(R.string.report_type_abusive_chat)}), new ContextCommandRunnable(currentContext, userId, 2));
                 return;
             }
             case 2: {
@@ -79,7 +79,7 @@ public final class ReportUserRunnable implements Runnable {
                 String name = (String) nameArg;
                 int profileMode = UserProfileActivity.profileMode;
                 CommonUtils.checkParameterNotNull(currentContext, "$currentContext");
-                CommonUtils.showConfirmDialog(currentContext, res.getString(R.string.are_you_sure), res.getString(R.string.report_user_confirmation, new Object[]{name, res.getString(R.string.report_type_annoying_photos)}), new ConfirmDialogListener(currentContext, userId, 1));
+                CommonUtils.showConfirmDialog(currentContext, res.getString(R.string.are_you_sure), res.getString(R.string.report_user_confirmation, new Object[]{name, res.getString(R.string.report_type_annoying_photos)}), new ContextCommandRunnable(currentContext, userId, 1));
                 return;
             }
             case 3: {
@@ -88,7 +88,7 @@ public final class ReportUserRunnable implements Runnable {
                 String name = (String) nameArg;
                 int profileMode = UserProfileActivity.profileMode;
                 CommonUtils.checkParameterNotNull(currentContext, "$currentContext");
-                CommonUtils.showConfirmDialog(currentContext, res.getString(R.string.are_you_sure), res.getString(R.string.report_user_confirmation, new Object[]{name, res.getString(R.string.report_type_fake_profile)}), new ConfirmDialogListener(currentContext, userId, 0));
+                CommonUtils.showConfirmDialog(currentContext, res.getString(R.string.are_you_sure), res.getString(R.string.report_user_confirmation, new Object[]{name, res.getString(R.string.report_type_fake_profile)}), new ContextCommandRunnable(currentContext, userId, 0));
                 return;
             }
             default: {

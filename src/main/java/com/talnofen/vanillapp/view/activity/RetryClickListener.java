@@ -14,9 +14,9 @@ import com.talnofen.vanillapp.util.CommonUtils;
  */
 public final class RetryClickListener implements View.OnClickListener {
     public final int mode;
-    public final g.o_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public RetryClickListener(g.o_2 activity, int mode) {
+    public RetryClickListener(androidx.appcompat.app.AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -36,11 +36,11 @@ public final class RetryClickListener implements View.OnClickListener {
                 CommonUtils.checkParameterNotNull(locationActivity, "this$0");
                 // The retry is counted before the location request is made.
                 locationActivity.retryCount = locationActivity.retryCount + 1;
-                o3.o_2 binding = locationActivity.binding;
+                views.MergedViewBinding binding = locationActivity.binding;
                 if (binding == null) {
                     CommonUtils.throwUninitialized("binding");
                 }
-                MaterialButton retryButton = (MaterialButton) binding.Y;
+                MaterialButton retryButton = (MaterialButton) binding.thirdView;
                 CommonUtils.checkNamedNotNull(retryButton, "binding.retryButton");
                 mb_2.d(retryButton);
                 locationActivity.requestLocation();
@@ -50,7 +50,7 @@ public final class RetryClickListener implements View.OnClickListener {
                 if (binding == null) {
                     CommonUtils.throwUninitialized("binding");
                 }
-                ((TextView) binding.X).setText(locationActivity.getString(R.string.waiting_for_location));
+                ((TextView) binding.secondView).setText(locationActivity.getString(R.string.waiting_for_location));
                 return;
         }
     }

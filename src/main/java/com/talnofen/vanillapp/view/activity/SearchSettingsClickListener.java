@@ -6,7 +6,7 @@ import android.view.View;
 import com.talnofen.vanillapp.util.AppPreferences;
 import com.talnofen.vanillapp.util.CommonUtils;
 
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 import app.chat.SearchSettingsCallback;
 import app.chat.SearchSettingsHolder;
 
@@ -30,11 +30,7 @@ public final class SearchSettingsClickListener implements View.OnClickListener {
             case 0:
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
                 // The dialog is stored on the activity before it is shown.
-                // ResumeRunnable(activity, 1) is handed to it.
-                this.activity.loadingDialog = new LoadingDialog
-                        (
-                                this.activity, new ResumeRunnable(this.activity, 1)
-                        );
+                this.activity.loadingDialog = new LoadingDialog(this.activity);
 
                 LoadingDialog dialog = this.activity.loadingDialog;
 
@@ -45,7 +41,7 @@ public final class SearchSettingsClickListener implements View.OnClickListener {
                     String token = AppPreferences.getToken((Context) holder.context);
                     // The token and user id come from the holder's context, not the activity.
                     int userId = AppPreferences.getUserId((Context) holder.context);
-                    holder.api().getSettings(token, userId).enqueue(new SearchSettingsCallback(holder, 0));
+                    holder.getApi().getSettings(token, userId).enqueue(new SearchSettingsCallback(holder, 2));
                 }
                 break;
             default:

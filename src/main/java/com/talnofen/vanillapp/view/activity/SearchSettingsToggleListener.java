@@ -6,6 +6,9 @@ import com.talnofen.vanillapp.util.AppPreferences;
 import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.viewmodel.SearchSettingsViewModel;
 
+import app.chat.SearchSettingsCallback;
+import app.chat.SearchSettingsHolder;
+
 /**
  * A single listener serves several switches on the search settings screen. The action value picks
  * the branch.
@@ -28,12 +31,15 @@ public final class SearchSettingsToggleListener implements CompoundButton.OnChec
                 CommonUtils.checkParameterNotNull(buttonView, "compoundButton");
                 // Toggle events that arrive before settingsLoaded is true are ignored.
                 if (this.activity.settingsLoaded) {
-                    // In action 0 the switch is disabled on change, and isChecked is not read.
+                    // In action 0 the switch is disabled on change, and isChecked is not read: the
+                    // server toggles talkative and answers with the settings, whose load enables
+                    // the switch again.
                     buttonView.setEnabled(false);
-                    if (this.activity.settingsHolder != null) {
-                        AppPreferences.getToken(this.activity);
-                        AppPreferences.getUserId(this.activity);
-
+                    SearchSettingsHolder holder0 = this.activity.settingsHolder;
+                    if (holder0 != null) {
+                        String token0 = AppPreferences.getToken(this.activity);
+                        int userId0 = AppPreferences.getUserId(this.activity);
+                        holder0.getApi().toggleTalkative(token0, userId0).enqueue(new SearchSettingsCallback(holder0, 2));
                     }
                 }
                 break;
@@ -43,11 +49,12 @@ public final class SearchSettingsToggleListener implements CompoundButton.OnChec
 
                 if (this.activity.settingsLoaded) {
                     // The checked state maps to 1 for on and 0 for off.
-                    String.valueOf(isChecked ? 1 : 0);
-                    if (this.activity.settingsHolder != null) {
-                        AppPreferences.getToken(this.activity);
-                        AppPreferences.getUserId(this.activity);
-
+                    String value1 = String.valueOf(isChecked ? 1 : 0);
+                    SearchSettingsHolder holder1 = this.activity.settingsHolder;
+                    if (holder1 != null) {
+                        String token1 = AppPreferences.getToken(this.activity);
+                        int userId1 = AppPreferences.getUserId(this.activity);
+                        holder1.getApi().updateSearchFilter(token1, userId1, "filter_male", value1).enqueue(new SearchSettingsCallback(holder1, 1));
                     }
                 }
                 break;
@@ -56,11 +63,12 @@ public final class SearchSettingsToggleListener implements CompoundButton.OnChec
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
 
                 if (this.activity.settingsLoaded) {
-                    String.valueOf(isChecked ? 1 : 0);
-                    if (this.activity.settingsHolder != null) {
-                        AppPreferences.getToken(this.activity);
-                        AppPreferences.getUserId(this.activity);
-
+                    String value2 = String.valueOf(isChecked ? 1 : 0);
+                    SearchSettingsHolder holder2 = this.activity.settingsHolder;
+                    if (holder2 != null) {
+                        String token2 = AppPreferences.getToken(this.activity);
+                        int userId2 = AppPreferences.getUserId(this.activity);
+                        holder2.getApi().updateSearchFilter(token2, userId2, "filter_female", value2).enqueue(new SearchSettingsCallback(holder2, 1));
                     }
                 }
                 break;
@@ -69,11 +77,12 @@ public final class SearchSettingsToggleListener implements CompoundButton.OnChec
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
 
                 if (this.activity.settingsLoaded) {
-                    String.valueOf(isChecked ? 1 : 0);
-                    if (this.activity.settingsHolder != null) {
-                        AppPreferences.getToken(this.activity);
-                        AppPreferences.getUserId(this.activity);
-
+                    String value3 = String.valueOf(isChecked ? 1 : 0);
+                    SearchSettingsHolder holder3 = this.activity.settingsHolder;
+                    if (holder3 != null) {
+                        String token3 = AppPreferences.getToken(this.activity);
+                        int userId3 = AppPreferences.getUserId(this.activity);
+                        holder3.getApi().updateSearchFilter(token3, userId3, "filter_transgender", value3).enqueue(new SearchSettingsCallback(holder3, 1));
                     }
                 }
                 break;
@@ -82,9 +91,12 @@ public final class SearchSettingsToggleListener implements CompoundButton.OnChec
             default:
                 requestCode = SearchSettingsActivity.REQUEST_CODE;
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
-                androidx.lifecycle.c0_2 liveData = ((SearchSettingsViewModel) this.activity.viewModel.getValue()).setHidden(isChecked ? 1 : 0);
-                SearchSettingsActivity$updateIsHidden$1 result = new SearchSettingsActivity$updateIsHidden$1(this.activity);
-                liveData.d(this.activity, new FunctionObserver(4, result));
+                androidx.lifecycle.LiveData liveData = ((SearchSettingsViewModel) this.activity.viewModel.getValue()).updateIsHidden(isChecked ? 1 : 0);
+                SearchSettingsActivity searchSettingsActivity = this.activity;
+                liveData.observe(this.activity, new FunctionObserver(4, result -> {
+                    searchSettingsActivity.onIsHiddenUpdated(result);
+                    return kotlin.Unit.INSTANCE;
+                }));
                 break;
         }
 

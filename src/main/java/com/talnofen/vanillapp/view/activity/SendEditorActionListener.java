@@ -20,7 +20,6 @@ public final class SendEditorActionListener implements TextView.OnEditorActionLi
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        kotlinx.coroutines.l1_2 scope = UserConversationActivity.backgroundScope;
         CommonUtils.checkParameterNotNull(this.activity, "this$0");
         v4_2 k = this.activity.contentBinding;
         if (k == null) {

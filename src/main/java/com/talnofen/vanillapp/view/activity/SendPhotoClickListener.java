@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.talnofen.vanillapp.util.CommonUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -31,7 +32,6 @@ public final class SendPhotoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         byte[] photoBytes;
-        kotlinx.coroutines.l1_2 coroutineHandle = UserConversationActivity.coroutineHandle;
         TextView textView = this.sendPhotoTextView;
         CommonUtils.checkParameterNotNull(textView, "$sendPhotoTextView");
         CommonUtils.checkParameterNotNull(this.context, "$context");
@@ -57,7 +57,7 @@ public final class SendPhotoClickListener implements View.OnClickListener {
             // Any encoding failure sends an empty byte array instead of skipping the send.
             photoBytes = new byte[0];
         }
-        userConversationActivity.sendMessage("", photoBytes, 24, (String) null, "", "", "", 2);
+        userConversationActivity.sendMessage("", photoBytes, 24, (LatLng) null, "", "", "", 2);
         dialog.dismiss();
         textView.setEnabled(true);
     }

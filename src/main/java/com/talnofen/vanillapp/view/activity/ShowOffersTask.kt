@@ -2,7 +2,7 @@ package com.talnofen.vanillapp.view.activity
 
 import ui.adapter.SubscriptionOfferAdapter
 import com.talnofen.vanillapp.PremiumSubscription
-import dialog.DialogController
+import dialogs.DialogController
 
 /**
  * Shows the subscription dialog with the offers of SUB_1, creating the dialog on first use.
@@ -13,7 +13,7 @@ internal class ShowOffersTask(
 ) {
 
     suspend fun run() {
-        val response = activity.getViewModel().fetchProductDetails()
+        val response = activity.subscriptionViewModel.fetchProductDetails()
         val desiredType = PremiumSubscription.SubscriptionType.SUB_1
 
         // Nothing is shown when the list is null or holds no entry with SUB_1's product id.

@@ -14,10 +14,9 @@ import com.talnofen.vanillapp.util.CommonUtils;
 
 import java.util.regex.Pattern;
 
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 import app.chat.SignUpCallback;
 import app.chat.SignUpPresenter;
-import app.bridge2.FragmentConversationsBinding;
 
 /**
  * Click handler for the sign-up screen. Mode 0 goes back; any other mode validates the form and
@@ -44,7 +43,7 @@ public final class SignUpClickListener implements View.OnClickListener {
             default: {
                 int requestCode = SignUpActivity.requestCode;
                 CommonUtils.checkParameterNotNull(this.activity, "this$0");
-                FragmentConversationsBinding binding = this.activity.contentBinding;
+                SignUpActivity.ContentBinding binding = this.activity.contentBinding;
                 // contentBinding is checked again before every use. A null binding throws instead
                 // of returning quietly.
                 if (binding == null) {
@@ -54,7 +53,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                     ((MaterialButton) binding.signUpButton).setEnabled(false);
                     // The button is disabled first so repeat taps do not submit twice. Every
                     // rejecting branch below turns it back on; the submit path does not.
-                    FragmentConversationsBinding usernameBinding = this.activity.contentBinding;
+                    SignUpActivity.ContentBinding usernameBinding = this.activity.contentBinding;
                     if (usernameBinding == null) {
                         CommonUtils.throwUninitialized("contentBinding");
                         throw null;
@@ -62,13 +61,13 @@ public final class SignUpClickListener implements View.OnClickListener {
                         // String.valueOf turns null text into "null", which the check below
                         // catches.
                         String username = String.valueOf(((TextInputEditText) usernameBinding.usernameInput).getText());
-                        FragmentConversationsBinding emailBinding = this.activity.contentBinding;
+                        SignUpActivity.ContentBinding emailBinding = this.activity.contentBinding;
                         if (emailBinding == null) {
                             CommonUtils.throwUninitialized("contentBinding");
                             throw null;
                         } else {
                             String email = String.valueOf(((TextInputEditText) emailBinding.emailInput).getText());
-                            FragmentConversationsBinding passwordBinding = this.activity.contentBinding;
+                            SignUpActivity.ContentBinding passwordBinding = this.activity.contentBinding;
                             if (passwordBinding == null) {
                                 CommonUtils.throwUninitialized("contentBinding");
                                 throw null;
@@ -79,7 +78,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                                 if (CommonUtils.equalsNullSafe(username, "null")) {
                                     SignUpActivity signUpActivity = this.activity;
                                     CommonUtils.showInfoDialog(signUpActivity, signUpActivity.getString(R.string.sorry), this.activity.getString(R.string.an_error_has_occurred));
-                                    FragmentConversationsBinding errorBinding = this.activity.contentBinding;
+                                    SignUpActivity.ContentBinding errorBinding = this.activity.contentBinding;
                                     if (errorBinding == null) {
                                         CommonUtils.throwUninitialized("contentBinding");
                                         throw null;
@@ -101,7 +100,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                                                 if (username.length() < 5) {
                                                     // Duration 0 is Toast.LENGTH_SHORT.
                                                     Toast.makeText(this.activity, this.activity.getString(R.string.username_less_than_min, new Object[]{5}), 0).show();
-                                                    FragmentConversationsBinding shortNameBinding = this.activity.contentBinding;
+                                                    SignUpActivity.ContentBinding shortNameBinding = this.activity.contentBinding;
                                                     if (shortNameBinding == null) {
                                                         CommonUtils.throwUninitialized("contentBinding");
                                                         throw null;
@@ -114,7 +113,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                                                     // generic check-errors message.
                                                     if (l5_2.h(username)) {
                                                         Toast.makeText(this.activity, this.activity.getString(R.string.check_errors), 0).show();
-                                                        FragmentConversationsBinding invalidNameBinding = this.activity.contentBinding;
+                                                        SignUpActivity.ContentBinding invalidNameBinding = this.activity.contentBinding;
                                                         if (invalidNameBinding == null) {
                                                             CommonUtils.throwUninitialized("contentBinding");
                                                             throw null;
@@ -130,13 +129,13 @@ public final class SignUpClickListener implements View.OnClickListener {
                                                 // without a dot, or one with a 5-letter ending,
                                                 // fails.
                                                 if (Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", 2).matcher(email).matches()) {
-                                                    FragmentConversationsBinding termsBinding = this.activity.contentBinding;
+                                                    SignUpActivity.ContentBinding termsBinding = this.activity.contentBinding;
                                                     if (termsBinding == null) {
                                                         CommonUtils.throwUninitialized("contentBinding");
                                                         throw null;
                                                     } else if (!((MaterialCheckBox) termsBinding.termsCheckBox).isChecked()) {
                                                         Toast.makeText(this.activity, this.activity.getString(R.string.must_agree_terms), 0).show();
-                                                        FragmentConversationsBinding uncheckedBinding = this.activity.contentBinding;
+                                                        SignUpActivity.ContentBinding uncheckedBinding = this.activity.contentBinding;
                                                         if (uncheckedBinding == null) {
                                                             CommonUtils.throwUninitialized("contentBinding");
                                                             throw null;
@@ -163,7 +162,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                                                     }
                                                 } else {
                                                     Toast.makeText(this.activity, this.activity.getString(R.string.email_is_not_valid), 0).show();
-                                                    FragmentConversationsBinding invalidEmailBinding = this.activity.contentBinding;
+                                                    SignUpActivity.ContentBinding invalidEmailBinding = this.activity.contentBinding;
                                                     if (invalidEmailBinding == null) {
                                                         CommonUtils.throwUninitialized("contentBinding");
                                                         throw null;
@@ -178,7 +177,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                                     // Reached when any of username, email or password is empty.
                                     SignUpActivity signUpActivity = this.activity;
                                     CommonUtils.showInfoDialog(signUpActivity, signUpActivity.getString(R.string.sorry), this.activity.getString(R.string.fill_fields));
-                                    FragmentConversationsBinding emptyFieldsBinding = this.activity.contentBinding;
+                                    SignUpActivity.ContentBinding emptyFieldsBinding = this.activity.contentBinding;
                                     if (emptyFieldsBinding == null) {
                                         CommonUtils.throwUninitialized("contentBinding");
                                         throw null;

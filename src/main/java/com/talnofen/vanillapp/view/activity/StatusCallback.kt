@@ -4,7 +4,7 @@ import android.util.Log
 import com.talnofen.vanillapp.model.user.subscription.StatusUserSubscriptionResponse
 import com.talnofen.vanillapp.view.dialogfragment.ClaimSubscriptionDialog
 import app.network.Resource
-import resource.Status
+import com.talnofen.vanillapp.api.Status
 
 /**
  * Handles the subscription status for a purchase token: on success shows the
@@ -39,7 +39,7 @@ internal class StatusCallback(
                         localId,
                         ClaimCallback(activity)
                     ).apply {
-                        show(activity.supportFragmentManager, "CLAIM_SUB_DG")
+                        show(this@StatusCallback.activity.supportFragmentManager, "CLAIM_SUB_DG")
                     }
                 }
             }

@@ -7,5 +7,5 @@ import com.talnofen.vanillapp.util.translation.TranslationModelManager
  * Hands the message and the current, possibly null, adapter to TranslationModelManager.
  */
 suspend fun UserConversationActivity.checkIfMessageTranslatable(message: Message) {
-    TranslationModelManager.translate(messageAdapter, message)
+    TranslationModelManager.checkIfTranslatable(messageAdapter, message)
 }

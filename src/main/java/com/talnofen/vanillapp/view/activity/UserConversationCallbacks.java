@@ -1,13 +1,20 @@
 package com.talnofen.vanillapp.view.activity;
 
-import com.google.android.gms.internal.firebase_auth_api.g7_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.ViewModelKt;
+
 import com.talnofen.vanillapp.model.conversation.Message;
-import com.talnofen.vanillapp.viewmodel.CoroutineBridge;
+import com.talnofen.vanillapp.view.dialog.AudioRecorderDialog;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Result callback bound to one UserConversationActivity.
  */
-public final class UserConversationCallbacks implements androidx.activity.result.b_2 {
+public final class UserConversationCallbacks implements ActivityResultCallback<ActivityResult>, AudioRecorderDialog.RecordingListener {
     public final UserConversationActivity activity;
 
     public UserConversationCallbacks(UserConversationActivity activity) {
@@ -15,11 +22,9 @@ public final class UserConversationCallbacks implements androidx.activity.result
     }
 
     @Override
-    public void b(Object o) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+    public void onActivityResult(ActivityResult result) {
         // Only -1 triggers onResultConfirmed; every other value does nothing.
-        if (result.V == -1) {
-            kotlinx.coroutines.l1_2 job = UserConversationActivity.backgroundJob;
+        if (result.getResultCode() == -1) {
             this.activity.onResultConfirmed();
         }
     }
@@ -29,21 +34,43 @@ public final class UserConversationCallbacks implements androidx.activity.result
      * method returns without a result.
      */
     public void translateMessage(Message message) {
-        kotlinx.coroutines.l1_2 job = UserConversationActivity.backgroundJob;
-        CoroutineBridge.launch$default(g7_2.k(
-                this.activity.getViewModel()), null, null,
-                new UserConversationActivity$translateMessage$1(
-                        this.activity, message, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(
+                this.activity.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> TranslateMessageKt.translateMessage(
+                        this.activity, message, continuation));
     }
 
     /**
      * Same launch path as translateMessage, but with the translatability check task.
      */
     public void checkIfMessageTranslatable(Message message) {
-        kotlinx.coroutines.l1_2 job = UserConversationActivity.backgroundJob;
-        CoroutineBridge.launch$default(g7_2.k(
-                this.activity.getViewModel()), null, null,
-                new UserConversationActivity$checkIfMessageTranslatable$1(
-                        this.activity, message, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(
+                this.activity.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> UserConversationActivityCheckIfMessageTranslatableKt.checkIfMessageTranslatable(
+                        this.activity, message, continuation));
+    }
+
+    /**
+     * The recorder dialog drives the activity's recorder: a release sends, a drag away cancels.
+     */
+    @Override
+    public void onRecordStart() {
+        this.activity.startRecording();
+    }
+
+    @Override
+    public void onRecordStop() {
+        this.activity.stopRecording(true);
+    }
+
+    @Override
+    public void onCancel() {
+        this.activity.stopRecording(false);
+    }
+
+    @Override
+    public void onDismiss() {
+        this.activity.stopRecording(false);
+        this.activity.activeDialog = null;
     }
 }

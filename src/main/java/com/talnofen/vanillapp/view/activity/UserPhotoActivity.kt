@@ -10,13 +10,14 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import bc.DateFormatter
+import formatting.DateFormatter
 import app.ui.ActivityUserPhotoBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.google.android.gms.internal.firebase_auth_api.ma_2
 import com.google.android.gms.internal.mlkit_common.t5_2
+import com.talnofen.vanillapp.api.Status
 import com.google.android.gms.internal.mlkit_common.u5_2
 import com.google.gson.Gson
 import com.talnofen.vanillapp.R
@@ -29,40 +30,54 @@ import com.talnofen.vanillapp.util.CommonUtils
 import com.talnofen.vanillapp.util.translation.TranslationModelManager
 import com.talnofen.vanillapp.view.dialogfragment.UserPhotoCommentsDialog
 import com.talnofen.vanillapp.viewmodel.UserPhotoViewModel
-import f1.ColorResources
+import androidx.core.content.ContextCompat
 import ig.ImageLoadListener
 import ui.adapter.PhotoCommentAdapter
 import kotlinx.coroutines.launch
-import lg.LoadingDialog
-import n4.DiskCacheStrategy
+import dialogs.LoadingDialog
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.events.AppHelper
 import app.network.Resource
 import java.util.ArrayList
 import kotlin.math.abs
 
-class UserPhotoActivity : ActivityBase(),
+class UserPhotoActivity : ActivityBase1(5),
     GestureDetector.OnGestureListener {
 
-    private lateinit var binding: ActivityUserPhotoBinding
+    lateinit var binding: ActivityUserPhotoBinding
     private lateinit var glideManager: RequestManager
 
-    private val viewModel: UserPhotoViewModel by viewModels()
+    val viewModel: UserPhotoViewModel by viewModels()
+
+    companion object {
+        const val ZERO = 0
+    }
 
     private var userPhotoId = 0
 
     private var photoOwnerId = 0
-    private var photoOwner: User? = null
-    private var currentUserId = 0
+    @JvmField
+    var photoOwner: User? = null
+    @JvmField
+    var currentUserId = 0
 
     private var likeCount = 0
     private var liked = false
-    private var commentCount = 0
+    @JvmField
+    var commentCount = 0
 
-    private var loadingDialog: LoadingDialog? = null
-    private var commentsAdapter: PhotoCommentAdapter? = null
-    private var photos: ArrayList<UserPhoto>? = null
-    private var photoCount = 0
-    private var photoIndex = 0
+    @JvmField
+    var loadingDialog: LoadingDialog? = null
+    @JvmField
+    var commentsAdapter: PhotoCommentAdapter? = null
+    // The list handed to commentsAdapter; the adapter shows this same list.
+    private var comments: ArrayList<UserPhotoComment> = arrayListOf()
+    @JvmField
+    var photos: ArrayList<UserPhoto>? = null
+    @JvmField
+    var photoCount = 0
+    @JvmField
+    var photoIndex = 0
 
     private lateinit var gestureDetector: GestureDetector
     private val minSwipeDistance = 100
@@ -76,19 +91,19 @@ class UserPhotoActivity : ActivityBase(),
         // init gesture detector
         gestureDetector = GestureDetector(this, this)
         // listeners
-        binding.backImageButton.setOnClickListener(UserPhotoClickListener(activity = this, 4))
+        binding.backImageButton.setOnClickListener(UserPhotoClickListener(this, 4))
         // init glide
         glideManager = Glide.with(this)
         // get current user's ID
-        currentUserId = AppPreferences.getCurrentUserId(this)
+        currentUserId = AppPreferences.getUserId(this)
         // retrieve user photos (if any)
         photos = Gson().fromJson(intent.getStringExtra("user_photos"), UserPhotoListType().type)
         // photoCount is 0 when the extra is missing and photos is null.
         photoCount = photos?.size ?: 0
         photoIndex = intent.getIntExtra("user_photo_index", 0)
         // init listeners
-        binding.userPhotoNextButton.setOnClickListener(UserPhotoClickListener(activity = this, 6))
-        binding.userPhotoPreviousButton.setOnClickListener(UserPhotoClickListener(activity = this, 5))
+        binding.userPhotoNextButton.setOnClickListener(UserPhotoClickListener(this, 6))
+        binding.userPhotoPreviousButton.setOnClickListener(UserPhotoClickListener(this, 5))
         // hide the "previous" and "next" button if no photos are available
         if(photos == null) {
             binding.userPhotoNavigator.visibility = View.GONE
@@ -178,10 +193,10 @@ class UserPhotoActivity : ActivityBase(),
      */
     fun showComments(focusInput: Boolean, requestCommentId: Int?) {
         UserPhotoCommentsDialog(
-            photoId = userPhotoId,
-            photoOwner = photoOwner,
-            requestCommentId = requestCommentId,
-            focusInput = focusInput,
+            userPhotoId,
+            photoOwner,
+            requestCommentId,
+            focusInput,
             UserPhotoActivityCallback(this)
         ).show(
             this.supportFragmentManager, "USER_PHOTO_COMMENTS_DG"
@@ -197,11 +212,11 @@ class UserPhotoActivity : ActivityBase(),
         if(liked) {
             viewModel.deleteLike(userPhotoId).observe(this) { resource ->
                 when(resource.status) {
-                    Resource.Status.LOADING -> {}
-                    Resource.Status.ERROR -> {
+                    Status.LOADING -> {}
+                    Status.ERROR -> {
                         setActionsEnabled(true)
                     }
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         setLiked(false)
                         // The count is clamped so it never drops below 0, e.g. 0 stays 0.
                         val count = (likeCount - 1)
@@ -212,11 +227,11 @@ class UserPhotoActivity : ActivityBase(),
         }else {
             viewModel.like(userPhotoId).observe(this) { resource ->
                 when(resource.status) {
-                    Resource.Status.LOADING -> {}
-                    Resource.Status.ERROR -> {
+                    Status.LOADING -> {}
+                    Status.ERROR -> {
                         setActionsEnabled(true)
                     }
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         setLiked(true)
                         setLikeCount(likeCount + 1)
                     }
@@ -257,7 +272,7 @@ class UserPhotoActivity : ActivityBase(),
             return
         }
 
-        binding.menuImageButton.setOnClickListener(UserPhotoClickListener(activity = this, 0))
+        binding.menuImageButton.setOnClickListener(UserPhotoClickListener(this, 0))
 
         // The count and the comment preview are reset before the request, so values from the
         // previously shown photo do not stay on screen while the details load.
@@ -269,17 +284,18 @@ class UserPhotoActivity : ActivityBase(),
         // the error path turn them back on.
         setActionsEnabled(false)
         binding.userPhotoImageView.setOnClickListener(UserPhotoImageClickListener(this))
-        binding.userPhotoLikeButton.setOnClickListener(UserPhotoClickListener(activity = this, 1))
-        binding.userPhotoCommentButton.setOnClickListener(UserPhotoClickListener(activity = this, 2))
+        binding.userPhotoLikeButton.setOnClickListener(UserPhotoClickListener(this, 1))
+        binding.userPhotoCommentButton.setOnClickListener(UserPhotoClickListener(this, 2))
         // setup comments recycler view
         val userId = currentUserId
         // A new, empty adapter is made on each load, which drops the comments of the previous
         // photo.
+        comments = arrayListOf()
         commentsAdapter = PhotoCommentAdapter(
-            context = this,
-            currentUserId = userId,
-            comments = arrayListOf(),
-            preview = false,
+            this,
+            userId,
+            comments,
+            false,
             glideManager,
             UserPhotoCommentActionListener(this)
         )
@@ -290,7 +306,7 @@ class UserPhotoActivity : ActivityBase(),
         binding.userPhotoLatestCommentsRecyclerView.itemAnimator = DefaultItemAnimator()
         binding.userPhotoLatestCommentsRecyclerView.adapter = commentsAdapter
 
-        binding.displayAllCommentsButton.setOnClickListener(UserPhotoClickListener(activity = this, 3))
+        binding.displayAllCommentsButton.setOnClickListener(UserPhotoClickListener(this, 3))
 
         // The indicator is 1-based: index 0 of 3 photos reads as 1 and 3.
         val photoIndexIndicator = getString(R.string.photo_index_indicator, photoIndex + 1, photoCount)
@@ -299,12 +315,12 @@ class UserPhotoActivity : ActivityBase(),
         // A new observer is registered on each load, tied to this activity's lifecycle.
         viewModel.userPhotoDetails(userPhotoId).observe(this) { resource ->
             when (resource.status) {
-                Resource.Status.LOADING -> {
+                Status.LOADING -> {
 
                 }
                 // Every error ends the activity. Only a 403 with one of two known error codes gets
                 // a specific message, and every other case gets the generic one.
-                Resource.Status.ERROR -> {
+                Status.ERROR -> {
                     setActionsEnabled(true)
                     if(resource.httpCode == 403) {
                         val errorCode = resource.error?.errorCode
@@ -324,13 +340,13 @@ class UserPhotoActivity : ActivityBase(),
                     }
                     finish()
                 }
-                Resource.Status.SUCCESS -> {
-                    resource.data?.let { userPhotoDetails ->
+                Status.SUCCESS -> {
+                    (resource.data as UserPhotoDetailsResponse?)?.let { userPhotoDetails ->
                         photoOwnerId = userPhotoDetails.userPhoto?.userId ?: 0
                         photoOwner = User(
-                            userId = photoOwnerId,
-                            username = userPhotoDetails.userPhotoUser?.username ?: "",
-                            profilePhotoURL = userPhotoDetails.userPhotoUser?.profilePhotoURL
+                            photoOwnerId,
+                            userPhotoDetails.userPhotoUser?.username ?: "",
+                            userPhotoDetails.userPhotoUser?.profilePhotoURL
                         )
 
                         // photoOwnerId falls back to 0 when the photo is missing from the
@@ -364,7 +380,7 @@ class UserPhotoActivity : ActivityBase(),
 
                         // The placeholder is used when the URL is null or fails the t5_2.c check.
                         val userProfilePhotoRequest: RequestBuilder<Drawable> = if(userProfilePhotoUrl != null && t5_2.c(userProfilePhotoUrl)) {
-                            val imageUrl = AppHelper.getImageUrl(
+                            val imageUrl = AppHelper.buildAuthenticatedUrl(
                                 this, userPhotoDetails.userPhotoUser?.profilePhotoURL
                             )
                             glideManager.load(imageUrl)
@@ -372,11 +388,11 @@ class UserPhotoActivity : ActivityBase(),
                             // user doesn't have a profile photo
                             glideManager.load(R.drawable.no_photo)
                         }
-                        userProfilePhotoRequest.c().diskCacheStrategy(DiskCacheStrategy.a).into(binding.userProfilePhotoImageView)
-                        val userPhotoImageUrl = AppHelper.getImageUrl(
+                        userProfilePhotoRequest.circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.userProfilePhotoImageView)
+                        val userPhotoImageUrl = AppHelper.buildAuthenticatedUrl(
                             this, userPhotoDetails.userPhoto?.photoURL
                         )
-                        glideManager.load(userPhotoImageUrl).g().diskCacheStrategy(DiskCacheStrategy.a).D(
+                        glideManager.load(userPhotoImageUrl).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).listener(
                             ImageLoadListener(UserPhotoActivityCallback(this))
                         ).into(binding.userPhotoImageView)
 
@@ -453,9 +469,9 @@ class UserPhotoActivity : ActivityBase(),
         liked = value
         setActionsEnabled(true)
         val colorStateList: ColorStateList = if (liked) {
-            ColorResources.getColorStateList(this, R.color.color_tertiary)
+            ContextCompat.getColorStateList(this, R.color.color_tertiary)!!
         } else {
-            ColorResources.getColorStateList(this, R.color.gray_light)
+            ContextCompat.getColorStateList(this, R.color.gray_light)!!
         }
         binding.userPhotoLikeIcon.imageTintList = colorStateList
     }
@@ -481,8 +497,8 @@ class UserPhotoActivity : ActivityBase(),
     }
 
     fun confirmReport(activity: UserPhotoActivity, commentId: Int) {
-        CommonUtils.showConfirmationDialog(
-            context = activity,
+        CommonUtils.showConfirmDialog(
+            activity,
             activity.getString(R.string.are_you_sure),
             activity.getString(R.string.report_confirmation)
         ) {
@@ -493,8 +509,8 @@ class UserPhotoActivity : ActivityBase(),
     private fun report(activity: UserPhotoActivity, commentId: Int) {
         viewModel.report(userPhotoId, commentId).observe(this) { resource ->
             when(resource.status) {
-                Resource.Status.LOADING -> {}
-                Resource.Status.ERROR -> {
+                Status.LOADING -> {}
+                Status.ERROR -> {
                     // A 409 means this report already exists. Any other failure gets the generic
                     // message.
                     if(resource.httpCode == 409) {
@@ -504,7 +520,7 @@ class UserPhotoActivity : ActivityBase(),
                         u5_2.n(activity)
                     }
                 }
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     u5_2.l(activity, R.string.report_successful)
                 }
             }
@@ -514,9 +530,9 @@ class UserPhotoActivity : ActivityBase(),
     fun deleteComment(activity: UserPhotoActivity, userPhotoComment: UserPhotoComment) {
         viewModel.deleteComment(userPhotoComment.userPhotoCommentId).observe(this) { resource ->
             when(resource.status) {
-                Resource.Status.LOADING -> {}
-                Resource.Status.ERROR -> {}
-                Resource.Status.SUCCESS -> {
+                Status.LOADING -> {}
+                Status.ERROR -> {}
+                Status.SUCCESS -> {
                     // The count is clamped at 0, the same as the like count.
                     setCommentCount(if((commentCount - 1) < 0) 0 else (commentCount - 1))
                     activity.commentsAdapter?.apply {
@@ -524,7 +540,7 @@ class UserPhotoActivity : ActivityBase(),
                         // the count changes.
                         val index = getTranslatableIndex(userPhotoComment.userPhotoCommentId)
                         if(index >= 0) {
-                            comments.removeAt(index)
+                            activity.comments.removeAt(index)
                             notifyDataSetChanged()
                         }
                     }
@@ -540,7 +556,7 @@ class UserPhotoActivity : ActivityBase(),
     fun checkIfMessageTranslatable(comment: UserPhotoComment) {
         // The coroutine runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            TranslationModelManager.checkTranslatable(commentsAdapter, comment)
+            TranslationModelManager.checkIfTranslatable(commentsAdapter, comment)
         }
     }
 

@@ -65,7 +65,7 @@ public final class UserPhotoClickListener implements View.OnClickListener {
                 }
                 int i8 = this$0.photoIndex - 1;
                 this$0.photoIndex = i8;
-                this$0.displayPhoto(false);
+                this$0.loadPhoto(false);
                 return;
             default:
                 int i9 = UserPhotoActivity.ZERO;
@@ -76,7 +76,7 @@ public final class UserPhotoClickListener implements View.OnClickListener {
                     return;
                 }
                 this$0.photoIndex++;
-                this$0.displayPhoto(false);
+                this$0.loadPhoto(false);
                 return;
         }
     }

@@ -1,13 +1,11 @@
 package com.talnofen.vanillapp.view.activity;
 
 import com.google.android.exoplayer2.d0_2;
-import com.google.android.gms.internal.firebase_auth_api.g7_2;
 import com.google.android.gms.internal.firebase_auth_api.ma_2;
 import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.model.ContextMenuItem;
 import com.talnofen.vanillapp.model.user.photo.comment.UserPhotoComment;
 import com.talnofen.vanillapp.util.CommonUtils;
-import com.talnofen.vanillapp.viewmodel.CoroutineBridge;
 
 import java.util.ArrayList;
 
@@ -28,9 +26,8 @@ public final class UserPhotoCommentActionListener implements CommentActionListen
     @Override
     public final void onCommentClick(final UserPhotoComment comment) {
         int ignored = UserPhotoActivity.ZERO;
-        // Launches translateMessage for this comment on the scope that g7_2.k returns for the view
-        // model.
-        CoroutineBridge.launch(g7_2.k(activity.getViewModel()), null, null, new UserPhotoActivity$translateMessage$1(activity, comment, null), 3);
+        // translateMessage launches the translation for this comment on the activity's scope.
+        activity.translateMessage(comment);
     }
 
     @Override
@@ -52,7 +49,7 @@ public final class UserPhotoCommentActionListener implements CommentActionListen
         int ignored = UserPhotoActivity.ZERO;
         // Launches checkIfMessageTranslatable for this comment on the same scope as
         // onCommentClick.
-        CoroutineBridge.launch(g7_2.k(activity.getViewModel()), null, null, new UserPhotoActivity$checkIfMessageTranslatable$1(activity, comment, null), 3);
+        activity.checkIfMessageTranslatable(comment);
     }
 
     @Override

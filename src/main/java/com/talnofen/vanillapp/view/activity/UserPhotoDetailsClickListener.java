@@ -37,14 +37,14 @@ public final class UserPhotoDetailsClickListener implements View.OnClickListener
                 int ignored = UserPhotoActivity.ZERO;
                 CommonUtils.checkParameterNotNull(userPhotoDetailsResponse, "$userPhotoDetailsResponse");
                 CommonUtils.checkParameterNotNull(userPhotoActivity, "this$0");
-                UserPhotoActivity.openUserProfile(userPhotoDetailsResponse, userPhotoActivity);
+                userPhotoActivity.openUserProfile(userPhotoDetailsResponse, userPhotoActivity);
                 return;
             }
             default: {
                 int ignored = UserPhotoActivity.ZERO;
                 CommonUtils.checkParameterNotNull(userPhotoDetailsResponse, "$userPhotoDetailsResponse");
                 CommonUtils.checkParameterNotNull(userPhotoActivity, "this$0");
-                UserPhotoActivity.openUserProfile(userPhotoDetailsResponse, userPhotoActivity);
+                userPhotoActivity.openUserProfile(userPhotoDetailsResponse, userPhotoActivity);
                 return;
             }
         }

@@ -4,7 +4,7 @@ import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.model.ContextMenuItem;
 import com.talnofen.vanillapp.util.CommonUtils;
 
-import dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import java.util.ArrayList;
 
@@ -40,17 +40,17 @@ public final class UserPhotoReportRunnable implements Runnable {
             case 1:
                 int i3 = UserPhotoActivity.ZERO;
                 CommonUtils.checkParameterNotNull(this$0, "this$0");
-                UserPhotoActivity.confirmReport(this$0, 1);
+                this$0.confirmReport(this$0, 1);
                 return;
             case 2:
                 int i4 = UserPhotoActivity.ZERO;
                 CommonUtils.checkParameterNotNull(this$0, "this$0");
-                UserPhotoActivity.confirmReport(this$0, 2);
+                this$0.confirmReport(this$0, 2);
                 return;
             case 3:
                 int i5 = UserPhotoActivity.ZERO;
                 CommonUtils.checkParameterNotNull(this$0, "this$0");
-                UserPhotoActivity.confirmReport(this$0, 3);
+                this$0.confirmReport(this$0, 3);
                 return;
             // Any other type, 4 and up or negative, dismisses the loading dialog if one exists.
             default:

@@ -14,8 +14,11 @@ import com.talnofen.vanillapp.R
 import com.talnofen.vanillapp.model.ContextMenuItem
 import com.talnofen.vanillapp.util.CommonUtils
 import com.talnofen.vanillapp.util.AppPreferences
-import app.chat.ProfileResponseCallback
+import presenter.UserProfileRequestCallback
 import java.util.ArrayList
+import com.talnofen.vanillapp.model.BaseResponse
+import com.talnofen.vanillapp.model.follow.ApproveFollowRequestResponse
+import retrofit2.Callback
 
 // Handles the profile screen's click actions; caseId selects which one.
 class UserProfileClickListener(
@@ -27,10 +30,11 @@ class UserProfileClickListener(
      * Any caseId outside 0 to 17 falls through to the else branch, which mutes the viewed user, so
      * an unexpected id sends a mute request rather than doing nothing.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun onClick(v: View?) {
         when (caseId) {
             0 -> {
-                profileActivity.translateAbout(false)
+                UserProfileActivity.startTranslation(profileActivity, false)
             }
 
             // Shows the untranslated about text, or an empty string when aboutTranslatable is
@@ -63,22 +67,22 @@ class UserProfileClickListener(
                     )
                 } else if (profileActivity.isRequestPending) {
                     profileActivity.setLoading(false)
-                    // If singleCallTracker is null the tap does nothing, and the same holds for
+                    // If presenter is null the tap does nothing, and the same holds for
                     // cases 15, 16, 17 and the default mute.
-                    profileActivity.singleCallTracker?.let { tracker ->
+                    profileActivity.presenter?.let { tracker ->
                         val targetUserId = profileActivity.userId
                         // Token and current user id are read from the tracker's context at tap
                         // time, not from the activity.
-                        val token = AppPreferences.getAuthToken(tracker.context as Context)
+                        val token = AppPreferences.getToken(tracker.context as Context)
                         val currentUserId = AppPreferences.getUserId(tracker.context as Context)
-                        // The last ProfileResponseCallback argument differs per call: 2 cancel, 0
-                        // accept, 3 decline, 1 remove follower, 4 mute.
-                        tracker.apiService().cancelFollowRequest(token, currentUserId, targetUserId)
-                            .enqueue(ProfileResponseCallback(tracker, targetUserId, 2))
+                        // The last UserProfileRequestCallback argument differs per call: 2 cancel,
+                        // 1 accept, 4 decline, 5 (reload) remove follower and mute.
+                        tracker.getApi().cancelFollowRequest(token, currentUserId, targetUserId)
+                            .enqueue(UserProfileRequestCallback(tracker, targetUserId, 2) as Callback<BaseResponse>)
                     }
                 } else {
                     profileActivity.setLoading(false)
-                    profileActivity.viewModel.createFollowRequest(profileActivity.userId)
+                    profileActivity.profileViewModel.createFollowRequest(profileActivity.userId)
                         .observe(profileActivity, FunctionObserver(7, profileActivity::createFollowRequest))
                 }
             }
@@ -164,7 +168,7 @@ class UserProfileClickListener(
                     (profileActivity.contentBinding.p as MaterialButton).isEnabled = false
                     // The three controls are disabled first so the same message cannot be sent
                     // twice while the request is pending; nothing here enables them again.
-                    profileActivity.viewModel.createConversationRequest(profileActivity.userId, message)
+                    profileActivity.profileViewModel.createConversationRequest(profileActivity.userId, message)
                         .observe(profileActivity, FunctionObserver(7, profileActivity::createConversationRequest))
                 }
             }
@@ -186,39 +190,39 @@ class UserProfileClickListener(
                 profileActivity.startActivity(intent)
             }
             15 -> {
-                profileActivity.singleCallTracker?.let { tracker ->
+                profileActivity.presenter?.let { tracker ->
                     val targetUserId = profileActivity.userId
-                    val token = AppPreferences.getAuthToken(tracker.context as Context)
+                    val token = AppPreferences.getToken(tracker.context as Context)
                     val currentUserId = AppPreferences.getUserId(tracker.context as Context)
-                    tracker.apiService().acceptFollowRequest(token, currentUserId, targetUserId)
-                        .enqueue(ProfileResponseCallback(tracker, targetUserId, 0))
+                    tracker.getApi().acceptFollowRequest(token, currentUserId, targetUserId)
+                        .enqueue(UserProfileRequestCallback(tracker, targetUserId, 1) as Callback<ApproveFollowRequestResponse>)
                 }
             }
             16 -> {
-                profileActivity.singleCallTracker?.let { tracker ->
+                profileActivity.presenter?.let { tracker ->
                     val targetUserId = profileActivity.userId
-                    val token = AppPreferences.getAuthToken(tracker.context as Context)
+                    val token = AppPreferences.getToken(tracker.context as Context)
                     val currentUserId = AppPreferences.getUserId(tracker.context as Context)
-                    tracker.apiService().declineFollowRequest(token, currentUserId, targetUserId)
-                        .enqueue(ProfileResponseCallback(tracker, targetUserId, 3))
+                    tracker.getApi().declineFollowRequest(token, currentUserId, targetUserId)
+                        .enqueue(UserProfileRequestCallback(tracker, targetUserId, 4) as Callback<BaseResponse>)
                 }
             }
             17 -> {
-                profileActivity.singleCallTracker?.let { tracker ->
+                profileActivity.presenter?.let { tracker ->
                     val targetUserId = profileActivity.userId
-                    val token = AppPreferences.getAuthToken(tracker.context as Context)
+                    val token = AppPreferences.getToken(tracker.context as Context)
                     val currentUserId = AppPreferences.getUserId(tracker.context as Context)
-                    tracker.apiService().removeFollower(token, currentUserId, targetUserId)
-                        .enqueue(ProfileResponseCallback(tracker, targetUserId, 1))
+                    tracker.getApi().removeFollower(token, currentUserId, targetUserId)
+                        .enqueue(UserProfileRequestCallback(tracker, targetUserId, 5) as Callback<BaseResponse>)
                 }
             }
             else -> {
-                profileActivity.singleCallTracker?.let { tracker ->
+                profileActivity.presenter?.let { tracker ->
                     val targetUserId = profileActivity.userId
-                    val token = AppPreferences.getAuthToken(tracker.context as Context)
+                    val token = AppPreferences.getToken(tracker.context as Context)
                     val currentUserId = AppPreferences.getUserId(tracker.context as Context)
-                    tracker.apiService().muteUser(token, currentUserId, targetUserId)
-                        .enqueue(ProfileResponseCallback(tracker, targetUserId, 4))
+                    tracker.getApi().muteUser(token, currentUserId, targetUserId)
+                        .enqueue(UserProfileRequestCallback(tracker, targetUserId, 5) as Callback<BaseResponse>)
                 }
             }
         }

@@ -35,13 +35,13 @@ public final class VideoCallClickListener implements View.OnClickListener {
                 if (callSignaling != null) {
                     // With no signaling object the remote side is not told, but the call still
                     // finishes locally.
-                    callSignaling.endCall(activity.callId);
+                    callSignaling.endCall(activity.sessionId);
                 }
                 // The offer is withdrawn only when this side placed the call and no connection was
                 // made.
-                if (activity.isCaller && !activity.isConnected) {
+                if (activity.isCaller && !activity.callConnected) {
                     VideoCallViewModel viewModel = (VideoCallViewModel) activity.viewModelLazy.getValue();
-                    viewModel.endOffer(activity.remoteUserId, activity.callId);
+                    viewModel.endOffer(activity.remoteUserId, activity.sessionId);
                 }
                 activity.finishCall();
                 break;

@@ -80,14 +80,14 @@ public final class VideoCallPeerObserver extends PeerConnectionObserverAdapter {
             try {
                 jsonObject.put("userId", callSignaling.receiverUserId);
                 jsonObject.put("senderUserId", callSignaling.senderUserId);
-                jsonObject.put("iceCandidate", callSignaling.gson.h(iceCandidate));
+                jsonObject.put("iceCandidate", callSignaling.gson.toJson(iceCandidate));
                 jsonObject.put("session_id", sessionId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             Socket socket = callSignaling.socket;
             if (socket != null) {
-                socket.i("webrtc_ice_candidate", jsonObject);
+                socket.emit("webrtc_ice_candidate", jsonObject);
             }
         }
         WebRtcClient webRtcClient = videoCallActivity.webRtcClient;
@@ -123,7 +123,13 @@ public final class VideoCallPeerObserver extends PeerConnectionObserverAdapter {
 
     @Override // org.webrtc.PeerConnection.Observer
     public final void onRemoveStream(MediaStream mediaStream) {
-        ResumeRunnable resumeRunnable = new ResumeRunnable(mediaStream, 3);
-        this.activity.runOnUiThread(resumeRunnable);
+        // The removed stream stops feeding the remote renderer.
+        this.activity.runOnUiThread(() -> {
+            if (mediaStream != null) {
+                for (VideoTrack track : mediaStream.videoTracks) {
+                    track.removeSink((SurfaceViewRenderer) this.activity.binding.b0);
+                }
+            }
+        });
     }
 }

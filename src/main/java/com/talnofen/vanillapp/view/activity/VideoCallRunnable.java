@@ -31,7 +31,7 @@ public final class VideoCallRunnable implements Runnable {
                 CallSignaling callSignaling = activity.callSignaling;
 
                 if (callSignaling != null) {
-                    callSignaling.endCall(activity.callId);
+                    callSignaling.endCall(activity.sessionId);
                 }
 
                 // finishCall runs even when there is no signaling object.
@@ -44,7 +44,7 @@ public final class VideoCallRunnable implements Runnable {
                 if (binding == null) {
                     // Either this call or the throw null after it exits, so the click is never
                     // reached without a binding.
-                    CommonUtils.throwUninitializedProperty("binding");
+                    CommonUtils.throwUninitialized("binding");
                     throw null;
                 }
                 FloatingActionButton fab = (FloatingActionButton) binding.X;

@@ -1,6 +1,5 @@
 package com.talnofen.vanillapp.view.activity;
 
-import com.google.android.gms.internal.mlkit_common.j6_2;
 import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.webrtc.CallSignaling;
 
@@ -8,19 +7,32 @@ import io.socket.client.Socket;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
 
 /**
  * Forwards locally created offers and answers to the peer through the call signaling socket.
  */
-public final class VideoCallSdpObserver extends j6_2 {
+public final class VideoCallSdpObserver implements SdpObserver {
     public final VideoCallActivity activity;
 
     public VideoCallSdpObserver(VideoCallActivity videoCallActivity) {
         this.activity = videoCallActivity;
     }
 
-    @Override // com.google.android.gms.internal.mlkit_common.j6_2, org.webrtc.SdpObserver
+    @Override
+    public final void onSetSuccess() {
+    }
+
+    @Override
+    public final void onCreateFailure(String error) {
+    }
+
+    @Override
+    public final void onSetFailure(String error) {
+    }
+
+    @Override // org.webrtc.SdpObserver
     public final void onCreateSuccess(SessionDescription sessionDescription) {
         SessionDescription.Type type;
         String str;
@@ -43,7 +55,7 @@ public final class VideoCallSdpObserver extends j6_2 {
                 try {
                     jsonObject.put("userId", callSignaling.receiverUserId);
                     jsonObject.put("senderUserId", callSignaling.senderUserId);
-                    jsonObject.put("sdp", callSignaling.gson.h(sessionDescription));
+                    jsonObject.put("sdp", callSignaling.gson.toJson(sessionDescription));
                     jsonObject.put("session_id", sessionId);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -51,7 +63,7 @@ public final class VideoCallSdpObserver extends j6_2 {
                 Socket socket = callSignaling.socket;
                 // Without a socket the description is dropped silently.
                 if (socket != null) {
-                    socket.i("webrtc_offer", jsonObject);
+                    socket.emit("webrtc_offer", jsonObject);
                 }
             }
         } else if (CommonUtils.equalsNullSafe(str, "ANSWER")) {
@@ -62,14 +74,14 @@ public final class VideoCallSdpObserver extends j6_2 {
                 try {
                     jsonObject.put("userId", callSignaling2.receiverUserId);
                     jsonObject.put("senderUserId", callSignaling2.senderUserId);
-                    jsonObject.put("sdp", callSignaling2.gson.h(sessionDescription));
+                    jsonObject.put("sdp", callSignaling2.gson.toJson(sessionDescription));
                     jsonObject.put("session_id", sessionId);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 Socket socket = callSignaling2.socket;
                 if (socket != null) {
-                    socket.i("webrtc_answer", jsonObject);
+                    socket.emit("webrtc_answer", jsonObject);
                 }
             }
         }

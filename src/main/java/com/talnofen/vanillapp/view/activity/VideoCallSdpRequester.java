@@ -26,7 +26,7 @@ public final class VideoCallSdpRequester {
             String str = videoCallActivity.sessionId;
             // Without a sessionId the caller requests no offer.
             if (str != null) {
-                ((VideoCallViewModel) videoCallActivity.viewModelLazy.getValue()).offer(videoCallActivity.userId, str).observe(videoCallActivity, new LambdaObserver(8, new VideoCallActivity$offer$1(videoCallActivity)));
+                ((VideoCallViewModel) videoCallActivity.viewModelLazy.getValue()).offer(videoCallActivity.remoteUserId, str).observe(videoCallActivity, videoCallActivity::onOfferResult);
             }
         }
         if (videoCallActivity.isCallee) {
@@ -43,12 +43,12 @@ public final class VideoCallSdpRequester {
                 }
                 Socket socket = callSignaling.socket;
                 if (socket != null) {
-                    socket.i("ask_for_sdp", jSONObject);
+                    socket.emit("ask_for_sdp", jSONObject);
                 }
             }
             // The delayed VideoCallRunnable (type 3, after 8000 ms) is scheduled even when no
             // signaling object or socket exists.
-            Handler handler = videoCallActivity.handler;
+            Handler handler = videoCallActivity.timeoutHandler;
             if (handler != null) {
                 handler.postDelayed(new VideoCallRunnable(videoCallActivity, 3), 8000L);
             }

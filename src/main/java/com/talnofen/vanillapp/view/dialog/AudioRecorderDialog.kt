@@ -9,8 +9,7 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.Window
 import android.view.WindowManager
-import androidx.activity.p_2
-import androidx.compose.foundation.lazy.layout.b_2
+import com.google.android.gms.internal.firebase_auth_api.ma_2
 import com.talnofen.vanillapp.R
 import com.talnofen.vanillapp.databinding.DialogAudioRecorderLayoutBinding
 import com.talnofen.vanillapp.view.activity.UserConversationActivity
@@ -33,9 +32,9 @@ class AudioRecorderDialog(
         fun onDismiss()
     }
 
-    private lateinit var binding: DialogAudioRecorderLayoutBinding
+    lateinit var binding: DialogAudioRecorderLayoutBinding
     private var timerHandler: Handler? = null
-    private var elapsedSeconds = 0
+    var elapsedSeconds = 0
     private var isRecording = false
 
     private var recordTimerCallback: Runnable? = null
@@ -50,9 +49,9 @@ class AudioRecorderDialog(
     fun resetRecordInfoOnUI() {
         timerHandler?.removeCallbacksAndMessages(null)
 
-        p_2.T {
+        Handler(Looper.getMainLooper()).post {
             binding.recordAudioInfoTextView.text = context.getString(R.string.press_to_record)
-            b_2.w(binding.recordAudioInfoTextView, R.color.lightGray)
+            ma_2.t(binding.recordAudioInfoTextView, R.color.lightGray)
         }
 
         elapsedSeconds = 0
@@ -64,9 +63,9 @@ class AudioRecorderDialog(
         val minutes = elapsedSeconds % 60
         val timeString = String.format("%02d:%02d", hours, minutes)
 
-        p_2.T {
+        Handler(Looper.getMainLooper()).post {
             binding.recordAudioInfoTextView.text = timeString
-            b_2.w(
+            ma_2.t(
                 binding.recordAudioInfoTextView,
                 if (elapsedSeconds >= 50) {
                     R.color.red

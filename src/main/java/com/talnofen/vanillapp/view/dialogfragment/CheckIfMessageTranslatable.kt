@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
 fun UserPostsDialog.checkIfMessageTranslatable(feed: Feed) {
     // Runs in the dialog's lifecycle scope and is cancelled when the dialog is destroyed.
     lifecycleScope.launch {
-        TranslationModelManager.checkTranslatable(adapter, feed)
+        TranslationModelManager.checkIfTranslatable(adapter, feed)
     }
 }

@@ -9,20 +9,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import com.talnofen.vanillapp.R
+import com.talnofen.vanillapp.view.activity.BaseSubscriptionActivity
 import com.talnofen.vanillapp.view.activity.DialogResultListener
+import com.talnofen.vanillapp.view.activity.GooglePreviewClaimed
 import com.talnofen.vanillapp.viewmodel.ClaimSubscriptionViewModel
 import databinding.DialogClaimSubscriptionBinding
 
 class ClaimSubscriptionDialog(
-    private val purchaseToken: String,
-    private val listener: DialogResultListener? //to notify whether plan is claimed successfully or not
+    val purchaseToken: String,
+    val listener: DialogResultListener? //to notify whether plan is claimed successfully or not
 ) : HiltDialogFragment() {
     private var _binding: DialogClaimSubscriptionBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; throws outside that window.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private val viewModel: ClaimSubscriptionViewModel by viewModels()
     private var retryCount = 0
     private val handler = Handler(Looper.getMainLooper())
@@ -42,10 +45,12 @@ class ClaimSubscriptionDialog(
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        isDialogShown = false
     }
 
     override fun onStart() {
         super.onStart()
+        isDialogShown = true
         dialog?.let {
             // Full width, height fitted to content; done in onStart, once the dialog window
             // exists.
@@ -79,19 +84,12 @@ class ClaimSubscriptionDialog(
         binding.failureContent.visibility = View.GONE
         binding.initialContent.visibility = View.VISIBLE
 
-        // A null or false result counts as one failed attempt.
-        viewModel.claimUserSubscription(purchaseToken).observe(this) { isClaimed ->
-            if (isClaimed == true) {
-                binding.initialContent.visibility = View.GONE
-                binding.successContent.visibility = View.VISIBLE
-            } else {
-                retryCount++
-                retryClaimOrShowFailure()
-            }
-        }
+        // A result other than a claimed subscription counts as one failed attempt.
+        viewModel.claimUserSubscription(purchaseToken).observe(this, Observer(ClaimUserSubscriptionCallback(this)))
     }
 
-    private fun retryClaimOrShowFailure() {
+    fun retryClaimOrShowFailure() {
+        retryCount++
         // At most 5 attempts: the first plus 4 retries, each 10 * 500 = 5000 ms after the last
         // failure.
         if (retryCount < 5) {
@@ -99,11 +97,39 @@ class ClaimSubscriptionDialog(
             handler.removeCallbacksAndMessages(null)
             handler.postDelayed({ claimUserSubscription(purchaseToken) }, 10 * 500)
         } else {
-            // show failure after trying to claim subscription 5 times
+            // show failure after trying to claim subscription 5 times; the purchase is kept as
+            // unclaimed, so the claim is offered again on the next resume.
+            GooglePreviewClaimed.addNotClaimedSubscription(requireContext(), purchaseToken)
             binding.titleTV.text = getString(R.string.subscription_pending)
             binding.initialContent.visibility = View.GONE
             binding.successContent.visibility = View.GONE
             binding.failureContent.visibility = View.VISIBLE
+        }
+    }
+
+    companion object {
+        /** True while a claim dialog is on screen, so a second one is not stacked on it. */
+        @JvmStatic
+        var isDialogShown = false
+
+        /**
+         * Shows the claim dialog for the first unclaimed purchase token unless one is shown.
+         * onCancel runs when the user skips the claim.
+         */
+        fun showIfNotShown(activity: BaseSubscriptionActivity, notClaimed: List<String>, onCancel: () -> Unit) {
+            if (isDialogShown || notClaimed.isEmpty()) {
+                return
+            }
+            isDialogShown = true
+            ClaimSubscriptionDialog(notClaimed.first(), object : DialogResultListener {
+                override val activity: BaseSubscriptionActivity = activity
+
+                override fun onClaimSubscriptionResult(isClaimed: Boolean) {
+                    if (!isClaimed) {
+                        onCancel()
+                    }
+                }
+            }).show(activity.supportFragmentManager, "CLAIM_SUB_DG")
         }
     }
 }

@@ -8,7 +8,8 @@ import com.talnofen.vanillapp.model.user.subscription.ClaimUserSubscriptionRespo
 import com.talnofen.vanillapp.util.AppPreferences
 import event.SubscriptionStartedEvent
 import app.network.Resource
-import network.Status
+import com.talnofen.vanillapp.api.Status
+import com.talnofen.vanillapp.view.activity.GooglePreviewClaimed
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -28,9 +29,10 @@ class ClaimUserSubscriptionCallback(private val dialog: ClaimSubscriptionDialog)
                     // Only status 1 counts as a successful claim. Any other value retries or shows
                     // failure.
                     if (userSubscription.status == 1) { // Success case
-                        AppPreferences.putString(dialog.context, "activeSubscriptionUniqueId", userSubscription.uniqueIdentifier)
-                        AppPreferences.putString(dialog.context, "activeSubscription", userSubscription.itemId)
-                        dialog.binding!!.apply {
+                        AppPreferences.putString2(dialog.context, "activeSubscriptionUniqueId", userSubscription.uniqueIdentifier)
+                        AppPreferences.putString2(dialog.context, "activeSubscription", userSubscription.itemId)
+                        GooglePreviewClaimed.removeNotClaimedSubscription(dialog.requireContext(), dialog.purchaseToken)
+                        dialog.binding.apply {
                             subscriptionStatusText.text = dialog.getString(R.string.you_are_subscribed)
                             initialContent.visibility = View.GONE
                             failureContent.visibility = View.GONE
@@ -39,7 +41,7 @@ class ClaimUserSubscriptionCallback(private val dialog: ClaimSubscriptionDialog)
                         dialog.listener?.apply {
                             activity.isSubscribed = true
                             // A null itemId is looked up as an empty string.
-                            EventBus.getDefault().post(SubscriptionStartedEvent(SubscriptionType.byProductId[userSubscription.itemId ?: ""]))
+                            EventBus.getDefault().post(SubscriptionStartedEvent(SubscriptionType.byProductId[userSubscription.itemId ?: ""] as SubscriptionType?))
                         }
                     } else {
                         dialog.retryClaimOrShowFailure()

@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.view.dialogfragment;
 
-import android.support.v4.media.e_2;
+import androidx.lifecycle.LiveData;
 import android.text.Editable;
 import android.view.View;
 import android.widget.Toast;
@@ -12,6 +12,10 @@ import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.util.ProfanityWords;
 
 import app.events.AppHelper;
+import com.talnofen.vanillapp.view.activity.FunctionObserver;
+import com.talnofen.vanillapp.databinding.DialogUserPhotoCommentsLayoutBinding;
+
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Locale;
@@ -38,13 +42,12 @@ public final class CommentClickListener implements View.OnClickListener {
             case 0:
                 int i2 = UserPhotoCommentsDialog.DEFAULT_VALUE;
                 CommonUtils.checkParameterNotNull(userPhotoCommentsDialog, "this$0");
-                e_2 binding = userPhotoCommentsDialog.binding;
+                DialogUserPhotoCommentsLayoutBinding binding = userPhotoCommentsDialog.getBinding();
                 CommonUtils.requireNonNull(binding);
-                Editable text = ((SocialAutoCompleteTextView) binding.h).getText();
-                // str stays null when the field has no text; otherwise it holds the result of U
-                // applied to the text.
+                Editable text = ((SocialAutoCompleteTextView) binding.userPhotoCommentEditText).getText();
+                // str stays null when the field has no text; otherwise it holds the trimmed text.
                 if (text != null && (obj = text.toString()) != null) {
-                    str = kotlin.text.i_2.U(obj).toString();
+                    str = kotlin.text.StringsKt.trim((CharSequence) obj).toString();
                 }
                 boolean z = false;
                 // Nothing is posted unless t5_2.c accepts str; a null str is rejected as well.
@@ -62,15 +65,15 @@ public final class CommentClickListener implements View.OnClickListener {
                     String findMatchingTerm = AppHelper.findMatchingTerm(lowerCase);
                     // On a match, a short toast names the term and nothing is sent.
                     if (findMatchingTerm != null) {
-                        Toast.makeText(userPhotoCommentsDialog.W(), userPhotoCommentsDialog.W().getString(R.string.error_string_contains, findMatchingTerm), 0).show();
+                        Toast.makeText(userPhotoCommentsDialog.requireContext(), userPhotoCommentsDialog.requireContext().getString(R.string.error_string_contains, findMatchingTerm), 0).show();
                         return;
                     }
                     // Input is disabled before the request, so the same text cannot be sent twice
                     // while it is pending.
                     userPhotoCommentsDialog.setInputEnabled(false);
-                    androidx.lifecycle.c0_2 f = userPhotoCommentsDialog.getViewModel().createComment(userPhotoCommentsDialog.photoId, str);
-                    UserPhotoCommentsDialog$createComment$1 userPhotoCommentsDialog$createComment$1 = new UserPhotoCommentsDialog$createComment$1(userPhotoCommentsDialog);
-                    f.d(userPhotoCommentsDialog, new FunctionObserver(3, userPhotoCommentsDialog$createComment$1));
+                    LiveData f = userPhotoCommentsDialog.getViewModel().createComment(userPhotoCommentsDialog.getPhotoId(), str);
+                    CreateCommentResultHandler createCommentResultHandler = new CreateCommentResultHandler(userPhotoCommentsDialog);
+                    f.observe(userPhotoCommentsDialog, new FunctionObserver(3, (Function1) createCommentResultHandler));
                     return;
                 }
                 return;
@@ -79,11 +82,11 @@ public final class CommentClickListener implements View.OnClickListener {
                 CommonUtils.checkParameterNotNull(userPhotoCommentsDialog, "this$0");
                 // Clicks are ignored while a load is running, so repeated taps do not start
                 // parallel loads.
-                if (userPhotoCommentsDialog.isLoading) {
+                if (userPhotoCommentsDialog.isLoading()) {
                     return;
                 }
-                userPhotoCommentsDialog.lastCommentId = null;
-                UserPhotoCommentsDialog.loadComments$default(userPhotoCommentsDialog, false, null, true, 3);
+                userPhotoCommentsDialog.setLastCommentId(null);
+                userPhotoCommentsDialog.loadComments(false, null, true);
                 return;
         }
     }

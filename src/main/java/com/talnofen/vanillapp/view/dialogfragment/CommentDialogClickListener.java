@@ -4,14 +4,18 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.j1_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.gms.internal.mlkit_common.t5_2;
 import com.hendraanggrian.appcompat.widget.SocialAutoCompleteTextView;
 import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.util.ProfanityWords;
+import com.talnofen.vanillapp.view.activity.FunctionObserver;
 import app.events.AppHelper;
+
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Locale;
@@ -42,8 +46,8 @@ public final class CommentDialogClickListener implements View.OnClickListener {
                 loading = userPostCommentsDialog.isLoading;
                 // Ignored while a load is running.
                 if (!loading) {
-                    userPostCommentsDialog.k0();
-                    new UserPostsDialog(Integer.valueOf(userPostCommentsDialog.postUserId), Integer.valueOf(userPostCommentsDialog.postId), null).j0(userPostCommentsDialog.q(), "USER_POSTS_DG");
+                    userPostCommentsDialog.dismiss();
+                    new UserPostsDialog(Integer.valueOf(userPostCommentsDialog.postUserId), Integer.valueOf(userPostCommentsDialog.postId), null).show(userPostCommentsDialog.getParentFragmentManager(), "USER_POSTS_DG");
                 }
                 break;
             case 0:
@@ -56,7 +60,7 @@ public final class CommentDialogClickListener implements View.OnClickListener {
 
                 if (comment != null) {
                     // The value returned here is both what gets checked and what gets sent.
-                    comment = kotlin.text.i_2.U(comment).toString();
+                    comment = kotlin.text.StringsKt.trim((CharSequence) comment).toString();
                 }
 
                 // Null input, or input the c check rejects, sends nothing and shows nothing.
@@ -67,7 +71,7 @@ public final class CommentDialogClickListener implements View.OnClickListener {
                     // comment sent keeps its original case.
                     String lowerCase = comment.toLowerCase(locale);
                     CommonUtils.checkNamedNotNull(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-                    List words = ProfanityWords.WORDS;
+                    List words = ProfanityWords.badWords;
 
                     // Check if the comment contains any of the bad words
                     String word = AppHelper.findMatchingTerm(lowerCase);
@@ -75,16 +79,16 @@ public final class CommentDialogClickListener implements View.OnClickListener {
                     // no request is made.
                     if (word != null) {
                         // Display a toast indicating that the comment is not allowed
-                        Toast.makeText(userPostCommentsDialog.W(), userPostCommentsDialog.W().getString(R.string.error_string_contains, word), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(userPostCommentsDialog.requireContext(), userPostCommentsDialog.requireContext().getString(R.string.error_string_contains, word), Toast.LENGTH_SHORT).show();
                     } else {
                         // Proceed with creating the comment
                         userPostCommentsDialog.setInputEnabled(false);
-                        final UserPostCommentsDialog$createComment$1
-                                function = new UserPostCommentsDialog$createComment$1(userPostCommentsDialog);
-                        androidx.lifecycle.c0_2 liveData = userPostCommentsDialog.getViewModel()
-                                .createComment(userPostCommentsDialog.postId, comment);
-                        j1_2 lifecycleOwner = userPostCommentsDialog.u();
-                        liveData.d(lifecycleOwner, new FunctionObserver(4, function));
+                        final CreateCommentCallback
+                                function = new CreateCommentCallback(userPostCommentsDialog);
+                        LiveData liveData = userPostCommentsDialog.getViewModel()
+                                .createUserPostComment(userPostCommentsDialog.postId, comment);
+                        LifecycleOwner lifecycleOwner = userPostCommentsDialog.getViewLifecycleOwner();
+                        liveData.observe(lifecycleOwner, new FunctionObserver(4, (Function1) function));
                     }
                 }
                 break;
@@ -92,7 +96,7 @@ public final class CommentDialogClickListener implements View.OnClickListener {
                 int retIndex3 = UserPostCommentsDialog.INITIAL_STATE;
                 CommonUtils.checkParameterNotNull(userPostCommentsDialog, "this$0");
                 userPostCommentsDialog.lastCommentId = (Integer) null;
-                UserPostCommentsDialog.loadComments$default(userPostCommentsDialog, false, (String) null, true, 2);
+                userPostCommentsDialog.loadComments(false, (Integer) null, true);
                 break;
         }
     }

@@ -2,7 +2,8 @@ package com.talnofen.vanillapp.view.dialogfragment;
 
 import android.view.View;
 
-import androidx.fragment.app.j1_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ui.adapter.PhotoCommentAdapter;
@@ -16,8 +17,11 @@ import com.talnofen.vanillapp.util.AppPreferences;
 import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.view.activity.UserPhotoActivity;
 import com.talnofen.vanillapp.view.activity.UserPhotoActivityCallback;
-import databinding.UserPhotoBinding;
+import com.talnofen.vanillapp.view.activity.FunctionObserver;
 import app.network.Resource;
+import app.ui.ActivityUserPhotoBinding;
+
+import kotlin.jvm.functions.Function1;
 
 // kind selects the update: 0 photo comment created, 1 photo comment deleted,
 // 2 post comment created, anything else post comment deleted.
@@ -56,14 +60,14 @@ public final class CommentUpdateTask implements Runnable {
                 int retIndex = UserPostCommentsDialog.INITIAL_STATE;
                 CommonUtils.checkParameterNotNull(userPostCommentsDialog, "this$0");
                 CommonUtils.checkParameterNotNull(userPostComment, "$userPostComment");
-                androidx.lifecycle.c0_2 liveData = (userPostCommentsDialog.getViewModel())
+                LiveData liveData = (userPostCommentsDialog.getViewModel())
                         .deleteUserPostComment(userPostComment.getUserPostCommentId()
                         );
-                j1_2 lifecycleOwner = userPostCommentsDialog.u();
-                final UserPostCommentsDialog$displayCommentOptionsMenu$optionDelete$1$1 function4 = new UserPostCommentsDialog$displayCommentOptionsMenu$optionDelete$1$1(userPostCommentsDialog, userPostComment);
+                LifecycleOwner lifecycleOwner = userPostCommentsDialog.getViewLifecycleOwner();
+                final DeleteCommentCallback function4 = new DeleteCommentCallback(userPostCommentsDialog, userPostComment);
                 // The comment is not removed here. The observer built from the dialog and comment
                 // reacts to the delete result later.
-                liveData.d(lifecycleOwner, new FunctionObserver(4, function4));
+                liveData.observe(lifecycleOwner, new FunctionObserver(4, (Function1) function4));
                 break;
             case 2:
                 UserPostCommentsDialog userPostCommentsDialog8 = (UserPostCommentsDialog) bottomSheetDialogFragmentBase;
@@ -77,19 +81,19 @@ public final class CommentUpdateTask implements Runnable {
                 socialAutoCompleteTextView.setText((CharSequence) "");
                 RecyclerView recyclerView = (RecyclerView) userPostCommentsDialog8.binding.f0;
                 // Falls back to 0 when no adapter is attached yet.
-                recyclerView.i0((userPostCommentsDialog8.commentsAdapter != null) ? userPostCommentsDialog8.commentsAdapter.b() : 0);
+                recyclerView.scrollToPosition((userPostCommentsDialog8.commentsAdapter != null) ? userPostCommentsDialog8.commentsAdapter.getItemCount() : 0);
                 UserPostComment userPostComment2 = createUserPostCommentResponse.getUserPostComment();
                 if (userPostComment2 != null) {
                     // Username and photo URL come from local preferences and replace whatever the
                     // response carried.
-                    userPostComment2.setUsername(AppPreferences.getUsername(userPostCommentsDialog8.n()));
-                    userPostComment2.setProfilePhotoURL(AppPreferences.getProfilePhotoUrl(userPostCommentsDialog8.n()));
+                    userPostComment2.setUsername(AppPreferences.getUsername(userPostCommentsDialog8.getContext()));
+                    userPostComment2.setProfilePhotoURL(AppPreferences.getProfilePhotoUrl(userPostCommentsDialog8.getContext()));
                     PostCommentAdapter commentsAdapter2 = userPostCommentsDialog8.commentsAdapter;
                     if (commentsAdapter2 != null) {
-                        commentsAdapter2.comments.add(userPostComment2);
+                        commentsAdapter2.getComments().add(userPostComment2);
                         // After the add, size minus one is the new comment's index. A list of 3
                         // becomes 4, so index 3 is passed.
-                        commentsAdapter2.g(commentsAdapter2.comments.size() - 1);
+                        commentsAdapter2.notifyItemInserted(commentsAdapter2.getComments().size() - 1);
                     }
                 }
                 break;
@@ -99,12 +103,12 @@ public final class CommentUpdateTask implements Runnable {
                 int defaultValue2 = UserPhotoCommentsDialog.DEFAULT_VALUE;
                 CommonUtils.checkParameterNotNull(userPhotoCommentsDialog2, "this$0");
                 CommonUtils.checkParameterNotNull(userPhotoComment2, "$userPhotoComment");
-                androidx.lifecycle.c0_2 liveData2 = (userPhotoCommentsDialog2.getViewModel())
-                        .deleteUserPhotoComment(userPhotoComment2.getUserPhotoCommentId()
+                LiveData liveData2 = (userPhotoCommentsDialog2.getViewModel())
+                        .deleteComment(userPhotoComment2.getUserPhotoCommentId()
                         );
-                j1_2 lifecycleOwner3 = userPhotoCommentsDialog2.u();
-                final UserPhotoCommentsDialog$displayCommentOptionsMenu$optionDelete$1$1 function5 = new UserPhotoCommentsDialog$displayCommentOptionsMenu$optionDelete$1$1(userPhotoCommentsDialog2, userPhotoComment2);
-                liveData2.d(lifecycleOwner3, new FunctionObserver(3, function5));
+                LifecycleOwner lifecycleOwner3 = userPhotoCommentsDialog2.getViewLifecycleOwner();
+                final DeleteCommentResultHandler function5 = new DeleteCommentResultHandler(userPhotoCommentsDialog2, userPhotoComment2);
+                liveData2.observe(lifecycleOwner3, new FunctionObserver(3, (Function1) function5));
                 break;
             case 0:
                 UserPhotoCommentsDialog userPhotoCommentsDialog6 = (UserPhotoCommentsDialog) bottomSheetDialogFragmentBase;
@@ -112,26 +116,26 @@ public final class CommentUpdateTask implements Runnable {
                 // field may be.
                 Resource resource = (Resource) data;
                 CommonUtils.checkParameterNotNull(userPhotoCommentsDialog6, "this$0");
-                SocialAutoCompleteTextView socialAutoCompleteTextView6 = (SocialAutoCompleteTextView) userPhotoCommentsDialog6.binding
-                        .h;
+                SocialAutoCompleteTextView socialAutoCompleteTextView6 = userPhotoCommentsDialog6.getBinding()
+                        .userPhotoCommentEditText;
                 socialAutoCompleteTextView6.setText((CharSequence) "");
-                RecyclerView recyclerView6 = (RecyclerView) userPhotoCommentsDialog6.binding
-                        .i;
-                recyclerView6.i0((userPhotoCommentsDialog6.adapter != null) ? userPhotoCommentsDialog6.adapter.b() : 0);
+                RecyclerView recyclerView6 = userPhotoCommentsDialog6.getBinding()
+                        .userPhotoCommentsRecyclerView;
+                recyclerView6.scrollToPosition((userPhotoCommentsDialog6.getAdapter() != null) ? userPhotoCommentsDialog6.getAdapter().getItemCount() : 0);
                 CreateUserPhotoCommentResponse createUserPhotoCommentResponse2 = (CreateUserPhotoCommentResponse) resource.data;
                 // A missing response yields no comment, and the dialog's list stays as it was.
                 UserPhotoComment userPhotoComment10 = (createUserPhotoCommentResponse2 != null) ? createUserPhotoCommentResponse2.getUserPhotoComment() : null;
                 if (userPhotoComment10 != null) {
-                    userPhotoComment10.setUsername(AppPreferences.getUsername(userPhotoCommentsDialog6.W()));
-                    PhotoCommentAdapter adapter = userPhotoCommentsDialog6.adapter;
+                    userPhotoComment10.setUsername(AppPreferences.getUsername(userPhotoCommentsDialog6.requireContext()));
+                    PhotoCommentAdapter adapter = userPhotoCommentsDialog6.getAdapter();
                     if (adapter != null) {
-                        adapter.comments.add(userPhotoComment10);
-                        adapter.g(adapter.comments.size() - 1);
+                        adapter.getComments().add(userPhotoComment10);
+                        adapter.notifyItemInserted(adapter.getComments().size() - 1);
                     }
                 }
                 // Without a callback only the dialog is updated, and the activity's count and
                 // container are left alone.
-                UserPhotoActivityCallback callback = userPhotoCommentsDialog6.callback;
+                UserPhotoActivityCallback callback = userPhotoCommentsDialog6.getCallback();
                 if (callback != null) {
                     CreateUserPhotoCommentResponse createUserPhotoCommentResponse3 = (CreateUserPhotoCommentResponse) resource.data;
                     // The same response is read again so the activity's own adapter also receives
@@ -145,14 +149,14 @@ public final class CommentUpdateTask implements Runnable {
                         userPhotoComment3.setProfilePhotoURL(AppPreferences.getProfilePhotoUrl(userPhotoActivity3));
                         PhotoCommentAdapter commentsAdapter3 = userPhotoActivity3.commentsAdapter;
                         if (commentsAdapter3 != null) {
-                            commentsAdapter3.comments.add(userPhotoComment3);
-                            commentsAdapter3.g(commentsAdapter3.comments.size() - 1);
+                            commentsAdapter3.getComments().add(userPhotoComment3);
+                            commentsAdapter3.notifyItemInserted(commentsAdapter3.getComments().size() - 1);
                         }
                     }
                     // The count rises by one whenever a callback exists, even if the response held
                     // no comment.
                     userPhotoActivity3.setCommentCount((userPhotoActivity3.commentCount + 1));
-                    UserPhotoBinding binding3 = userPhotoActivity3.binding;
+                    ActivityUserPhotoBinding binding3 = userPhotoActivity3.binding;
                     if (binding3 != null) {
                         View view13 = binding3.userPhotoLatestCommentsContainer;
                         CommonUtils.checkNamedNotNull(view13, "binding.userPhotoLatestCommentsContainer");

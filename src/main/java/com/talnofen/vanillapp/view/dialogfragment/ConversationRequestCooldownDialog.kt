@@ -15,22 +15,24 @@ import androidx.viewbinding.ViewBindings
 import com.talnofen.vanillapp.R
 import com.talnofen.vanillapp.viewmodel.ConversationRequestCooldownViewModel
 import app.clicks.ClickDispatcher
-import binding.StoryItemBinding
+import databinding.ProposeSubscriptionLayoutBinding
 import binding.DialogConversationRequestCooldownBinding
 
 /**
  * The framework recreates fragments through the no-arg constructor. The listener is then null, so
  * listener callbacks are skipped.
  */
-class ConversationRequestCooldownDialog() : SwitchingHiltDialogFragment() {
+class ConversationRequestCooldownDialog() : SwitchingHiltDialogFragment(0) {
 
-    private var binding: DialogConversationRequestCooldownBinding? = null
+    @JvmField
+    var binding: DialogConversationRequestCooldownBinding? = null
     val viewModel: ConversationRequestCooldownViewModel by viewModels()
     var listener: StoryRequestListener? = null
     /**
      * Bound to the main looper so the timer runnable can touch views.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
 
     constructor(listener: StoryRequestListener?) : this() {
         this.listener = listener
@@ -50,7 +52,7 @@ class ConversationRequestCooldownDialog() : SwitchingHiltDialogFragment() {
         val i = R.id.proposeSubscriptionLayout
         val proposeSubscriptionLayout = ViewBindings.findChildViewById<View>(view, R.id.proposeSubscriptionLayout)
         if (proposeSubscriptionLayout != null) {
-            val proposeSubscriptionBinding = StoryItemBinding.bind(proposeSubscriptionLayout)
+            val proposeSubscriptionBinding = ProposeSubscriptionLayoutBinding.bind(proposeSubscriptionLayout)
             val i2 = R.id.timeLeftTextView
             val timeLeftTextView = ViewBindings.findChildViewById<TextView>(view, R.id.timeLeftTextView)
             if (timeLeftTextView != null) {
@@ -77,7 +79,7 @@ class ConversationRequestCooldownDialog() : SwitchingHiltDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        listener?.onShow()
+        // The story behind the dialog stays paused while the dialog shows.
         // A zero delay runs the first tick on the next main-loop pass, not inline.
         handler.postDelayed(CooldownTimerRunnable(this), 0)
     }
@@ -104,6 +106,7 @@ class ConversationRequestCooldownDialog() : SwitchingHiltDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        listener?.onDismiss()
+        // Dismissing resumes the story behind the dialog.
+        listener?.onRequestResult(true)
     }
 }

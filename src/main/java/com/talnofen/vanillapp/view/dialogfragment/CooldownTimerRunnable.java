@@ -7,14 +7,14 @@ import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.viewmodel.ConversationRequestCooldownViewModel;
 
 import org.joda.time.DateTimeZone;
-import org.joda.time.DurationFieldType;
 import org.joda.time.LocalDateTime;
 import org.joda.time.Period;
 import org.joda.time.PeriodType;
-import org.joda.time.base.BasePeriod;
+import org.joda.time.format.DateTimeFormat;
 
-import formatting.HashUtil;
-import viewbinding.CooldownDialogBinding;
+import java.util.Locale;
+
+import binding.DialogConversationRequestCooldownBinding;
 
 /**
  * Self-rescheduling countdown for the conversation request cooldown. It shows the time left as
@@ -32,9 +32,9 @@ public final class CooldownTimerRunnable implements Runnable {
         // Shown until the cooldown state has a creation time.
         String totalDuration = "...";
         ConversationRequestCooldownDialog dialog = this.dialog;
-        CooldownDialogBinding binding = dialog.binding;
+        DialogConversationRequestCooldownBinding binding = dialog.binding;
         CommonUtils.requireNonNull(binding);
-        TextView view = (TextView) binding.countdownView;
+        TextView view = (TextView) binding.timeLeftTextView;
         ConversationRequestCooldownViewModel viewModel = dialog.getViewModel();
         ConversationRequestCooldown value = (ConversationRequestCooldown) dialog.getViewModel().cooldownState.getValue();
         String createdAt = value != null ? value.getCreatedAt() : null;
@@ -45,31 +45,21 @@ public final class CooldownTimerRunnable implements Runnable {
             if (viewModel.lastRequestTime == null) {
                 LocalDateTime localDateTime = null;
                 try {
-                    // createdAt must match yyyy-MM-dd HH:mm:ss; a parse failure is logged and
+                    // createdAt must match yyyy-MM-dd HH:mm:ss (UTC); a parse failure is logged and
                     // leaves the end time null.
-                    localDateTime = org.joda.time.format.a_2.a("yyyy-MM-dd HH:mm:ss").h().b(createdAt).g(DateTimeZone.f()).f();
+                    localDateTime = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").withZoneUTC().parseDateTime(createdAt).withZone(DateTimeZone.getDefault()).toLocalDateTime();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                viewModel.lastRequestTime = localDateTime != null ? localDateTime.l(intValue) : null;
+                viewModel.lastRequestTime = localDateTime != null ? localDateTime.plusHours(intValue) : null;
             }
-            PeriodType d = PeriodType.Z;
-            if (d == null) {
-                d = new PeriodType("DayTime", new DurationFieldType[]{DurationFieldType.b0, DurationFieldType.d0, DurationFieldType.e0, DurationFieldType.f0, DurationFieldType.g0}, new int[]{-1, -1, -1, 0, 1, 2, 3, 4});
-                PeriodType.Z = d;
-            }
-            BasePeriod basePeriod = new Period(new LocalDateTime(), viewModel.lastRequestTime, d.g());
+            Period period = new Period(new LocalDateTime(), viewModel.lastRequestTime, PeriodType.time());
             // Negative remaining time means the end has passed, so the display stays at 00:00:00.
-            if (basePeriod.b().b(basePeriod, PeriodType.V) < 0) {
+            if (period.toStandardSeconds().getSeconds() < 0) {
                 totalDuration = "00:00:00";
             } else {
-                Object[] value2 = {Integer.valueOf(basePeriod.b().b(basePeriod, PeriodType.V))};
                 // Each part is zero-padded to two digits, so values 5, 3 and 9 show as 05:03:09.
-                String value3 = HashUtil.format(value2, 1, "%02d", "format(format, *args)");
-                Object[] value4 = {Integer.valueOf(basePeriod.b().b(basePeriod, PeriodType.W))};
-                String value5 = HashUtil.format(value4, 1, "%02d", "format(format, *args)");
-                Object[] value6 = {Integer.valueOf(basePeriod.b().b(basePeriod, PeriodType.X))};
-                totalDuration = value3 + ":" + value5 + ":" + HashUtil.format(value6, 1, "%02d", "format(format, *args)");
+                totalDuration = String.format(Locale.US, "%02d:%02d:%02d", period.getHours(), period.getMinutes(), period.getSeconds());
             }
         }
         view.setText(totalDuration);

@@ -3,6 +3,7 @@ package com.talnofen.vanillapp.view.dialogfragment
 import com.google.android.gms.internal.mlkit_common.u5_2
 import com.talnofen.vanillapp.model.user.post.comment.CreateUserPostCommentResponse
 import app.network.Resource
+import com.talnofen.vanillapp.api.Status
 
 /**
  * Callback for a create-comment request. Input is re-enabled after every status, including LOADING
@@ -11,12 +12,12 @@ import app.network.Resource
 class CreateCommentCallback(private val dialog: UserPostCommentsDialog) : (Resource<*>) -> Unit {
     override fun invoke(result: Resource<*>) {
         when (result.status) {
-            Resource.Status.LOADING -> {
+            Status.LOADING -> {
             }
-            Resource.Status.ERROR -> {
+            Status.ERROR -> {
                 u5_2.n(dialog.requireContext())
             }
-            Resource.Status.SUCCESS -> {
+            Status.SUCCESS -> {
                 // The request was successful
 
                 val dataObject = result?.data

@@ -9,10 +9,9 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j4_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.firebase_auth_api.g7_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.hendraanggrian.appcompat.widget.SocialAutoCompleteTextView;
@@ -21,6 +20,7 @@ import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.util.SpamHashtags;
 import com.talnofen.vanillapp.view.fragment.FeedCommentListener;
 import app.clicks.ClickDispatcher;
+import databinding.DialogCreateUserPostLayoutBinding;
 import hashtag.HashtagItem;
 import hashtag.HashtagListAdapter;
 import hashtag.HashtagSuggestionAdapter;
@@ -28,9 +28,9 @@ import hashtag.HashtagSuggestionAdapter;
 import java.util.List;
 import java.util.regex.Pattern;
 
-public final class CreateUserPostDialog extends r_2 {
+public final class CreateUserPostDialog extends DialogFragment {
     public final FeedCommentListener parentCallback;
-    public j4_2 binding;
+    public DialogCreateUserPostLayoutBinding binding;
     public static final int defaultFlag = 0;
 
     public CreateUserPostDialog(FeedCommentListener feedCommentListener) {
@@ -38,38 +38,38 @@ public final class CreateUserPostDialog extends r_2 {
     }
 
     @Override
-    public final void F(Bundle bundle) {
-        super.F(bundle);
-        h0(0, R.style.AppTheme_FullScreenDialog);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         CommonUtils.checkParameterNotNull(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_create_user_post_layout, container, false);
         // i always holds the id being looked up. When a lookup returns null, control falls through
         // with i naming the missing view for the exception.
         int i = R.id.bottomContainer;
-        RelativeLayout relativeLayout = (RelativeLayout) g7_2.g(view, i);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
         if (relativeLayout != null) {
             i = R.id.contentEditText;
-            SocialAutoCompleteTextView socialAutoCompleteTextView = (SocialAutoCompleteTextView) g7_2.g(view, i);
+            SocialAutoCompleteTextView socialAutoCompleteTextView = (SocialAutoCompleteTextView) ViewBindings.findChildViewById(view, i);
             if (socialAutoCompleteTextView != null) {
                 i = R.id.isPrivateSwitch;
-                MaterialCheckBox materialCheckBox = (MaterialCheckBox) g7_2.g(view, i);
+                MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, i);
                 if (materialCheckBox != null) {
                     i = R.id.sendButton;
-                    MaterialButton materialButton = (MaterialButton) g7_2.g(view, i);
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
                     if (materialButton != null) {
                         i = R.id.title;
-                        TextView textView = (TextView) g7_2.g(view, i);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             i = R.id.validationTextView;
-                            TextView textView2 = (TextView) g7_2.g(view, i);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
-                                j4_2 viewBinding = new j4_2((RelativeLayout) view, relativeLayout, socialAutoCompleteTextView, materialCheckBox, materialButton, textView, textView2, 16);
+                                DialogCreateUserPostLayoutBinding viewBinding = new DialogCreateUserPostLayoutBinding((RelativeLayout) view, relativeLayout, socialAutoCompleteTextView, materialCheckBox, materialButton, textView, textView2);
                                 this.binding = viewBinding;
-                                RelativeLayout root = viewBinding.l();
+                                RelativeLayout root = viewBinding.getRoot();
                                 CommonUtils.checkNamedNotNull(root, "binding.root");
                                 return root;
                             }
@@ -83,32 +83,32 @@ public final class CreateUserPostDialog extends r_2 {
     }
 
     @Override
-    public final void I() {
-        super.I();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Nulling binding here means any later access fails fast, including the kind 0 text
         // watcher if it fires late.
         this.binding = null;
     }
 
     @Override
-    public final void O() {
-        super.O();
-        Dialog dialog = this.c1;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             CommonUtils.requireNonNull(window);
             // -1 for width and height is MATCH_PARENT, so the dialog fills the window. Nothing is
-            // done when c1 is null.
+            // done when there is no dialog.
             window.setLayout(-1, -1);
         }
     }
 
     @Override
-    public final void Q(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         CommonUtils.checkParameterNotNull(view, "view");
-        j4_2 viewBinding = this.binding;
+        DialogCreateUserPostLayoutBinding viewBinding = this.binding;
         CommonUtils.requireNonNull(viewBinding);
-        SocialAutoCompleteTextView socialAutoCompleteTextView = (SocialAutoCompleteTextView) viewBinding.Z;
+        SocialAutoCompleteTextView socialAutoCompleteTextView = viewBinding.contentEditText;
         socialAutoCompleteTextView.setMentionEnabled(true);
         socialAutoCompleteTextView.setHyperlinkEnabled(true);
         // Inside the brackets, \w, '+' and '.' are literal options, so "@user.name" captures
@@ -121,7 +121,7 @@ public final class CreateUserPostDialog extends r_2 {
         // Kind 0 is required here because that watcher casts its fragment to CreateUserPostDialog
         // and its view to SocialAutoCompleteTextView.
         socialAutoCompleteTextView.addTextChangedListener(new ValidationTextWatcher(this, socialAutoCompleteTextView, 0));
-        HashtagSuggestionAdapter hashtagAdapter = new HashtagListAdapter(W());
+        HashtagSuggestionAdapter hashtagAdapter = new HashtagListAdapter(requireContext());
         // Suggestions come from SpamHashtags.spamHashtags, one item per string in list order. An
         // empty list gives an empty adapter.
         for (String str : (List<String>) SpamHashtags.spamHashtags) {
@@ -129,9 +129,9 @@ public final class CreateUserPostDialog extends r_2 {
         }
         viewBinding = this.binding;
         CommonUtils.requireNonNull(viewBinding);
-        ((SocialAutoCompleteTextView) viewBinding.Z).setHashtagAdapter(hashtagAdapter);
+        viewBinding.contentEditText.setHashtagAdapter(hashtagAdapter);
         viewBinding = this.binding;
         CommonUtils.requireNonNull(viewBinding);
-        ((MaterialButton) viewBinding.b0).setOnClickListener(new ClickDispatcher(this, 16));
+        viewBinding.sendButton.setOnClickListener(new ClickDispatcher(this, 16));
     }
 }

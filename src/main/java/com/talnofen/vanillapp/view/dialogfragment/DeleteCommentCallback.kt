@@ -2,6 +2,7 @@ package com.talnofen.vanillapp.view.dialogfragment
 
 import com.talnofen.vanillapp.model.user.post.UserPostComment
 import app.network.Resource
+import com.talnofen.vanillapp.api.Status
 
 /**
  * Removes the deleted comment from the adapter only on SUCCESS. An error leaves the list
@@ -10,12 +11,12 @@ import app.network.Resource
 class DeleteCommentCallback(private val dialog: UserPostCommentsDialog,private val userPostComment: UserPostComment) : (Resource<*>) -> Unit {
     override fun invoke(result: Resource<*>) {
         when (result.status) {
-            Resource.Status.LOADING -> {
+            Status.LOADING -> {
             }
-            Resource.Status.ERROR -> {
+            Status.ERROR -> {
 
             }
-            Resource.Status.SUCCESS -> {
+            Status.SUCCESS -> {
                 // The request was successful
                 val userPostCommentId = userPostComment.userPostCommentId
 

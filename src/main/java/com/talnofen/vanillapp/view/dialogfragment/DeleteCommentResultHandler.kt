@@ -2,6 +2,7 @@ package com.talnofen.vanillapp.view.dialogfragment
 
 import com.talnofen.vanillapp.model.user.photo.comment.UserPhotoComment
 import app.network.Resource
+import com.talnofen.vanillapp.api.Status
 
 internal class DeleteCommentResultHandler(
     private val dialog: UserPhotoCommentsDialog,
@@ -9,7 +10,7 @@ internal class DeleteCommentResultHandler(
 ) : (Resource<*>) -> Unit {
 
     override fun invoke(result: Resource<*>) {
-        if (result.status == Resource.Status.SUCCESS) {
+        if (result.status == Status.SUCCESS) {
             val commentId = comment.userPhotoCommentId
             dialog.adapter?.let { adapter ->
                 val index = adapter.getTranslatableIndex(commentId)

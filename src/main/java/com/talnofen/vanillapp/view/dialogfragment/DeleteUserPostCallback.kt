@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_common.y5_2
 import com.talnofen.vanillapp.model.user.post.DeleteUserPostResponse
 import event.DeletedUserPostEvent
 import app.network.Resource
-import network.Status
+import com.talnofen.vanillapp.api.Status
 import org.greenrobot.eventbus.EventBus
 
 class DeleteUserPostCallback(

@@ -3,7 +3,7 @@ package com.talnofen.vanillapp.view.dialogfragment
 import com.google.android.gms.internal.mlkit_common.y5_2
 import com.talnofen.vanillapp.model.user.post.like.DeleteUserPostLikeResponse
 import app.network.Resource
-import network.Status
+import com.talnofen.vanillapp.api.Status
 
 class DeleteUserPostLikeCallback(
     private val dialog: UserPostsDialog

@@ -5,8 +5,8 @@ import android.view.View;
 import com.talnofen.vanillapp.util.CommonUtils;
 
 /**
- * Click handler for ClaimSubscriptionDialog; action selects a branch, but every action ends in
- * d0(false, false).
+ * Click handler for ClaimSubscriptionDialog; action selects a branch, but every action dismisses
+ * the dialog.
  */
 public final class DialogClickListener implements View.OnClickListener {
 
@@ -23,11 +23,11 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 CommonUtils.requireNonNullArgument(this.fragment, "this$0");
-                this.fragment.d0(false, false);
+                this.fragment.dismiss();
                 return;
             default:
                 CommonUtils.requireNonNullArgument(this.fragment, "this$0");
-                this.fragment.d0(false, false);
+                this.fragment.dismiss();
                 return;
         }
     }

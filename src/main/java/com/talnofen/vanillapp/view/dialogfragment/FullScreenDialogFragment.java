@@ -4,25 +4,25 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Window;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.r_2;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.util.CommonUtils;
 
-public class FullScreenDialogFragment extends r_2 {
+public class FullScreenDialogFragment extends DialogFragment {
 
     @Override
-    public void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
-        h0(1, R.style.AppTheme_FullScreenDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override
-    public void O() {
-        super.O();
-        Dialog dialog = this.c1;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         // The dialog can be null here, so the window layout is only set when one exists.
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -33,13 +33,13 @@ public class FullScreenDialogFragment extends r_2 {
     }
 
     @Override
-    public final void j0(t0_2 fragmentManager, String tag) {
+    public final void show(FragmentManager fragmentManager, String tag) {
         // An IllegalStateException from the transaction is logged and swallowed, so the caller
         // never sees it.
         try {
-            a_2 ft = new a_2(fragmentManager);
-            ft.f(0, this, tag, 1);
-            ft.d(true);
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(this, tag);
+            ft.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

@@ -5,26 +5,27 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.r_2;
-import androidx.lifecycle.d1_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.mlkit_common.i6;
 import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.viewmodel.CoroutineBridge;
-import injection.ComponentSource;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * D and E cast this to ClaimSubscriptionDialog. Any other subclass fails with ClassCastException
+ * Both onAttach overloads cast this to ClaimSubscriptionDialog. Any other subclass fails with ClassCastException
  * on first attach.
  */
-public abstract class HiltDialogFragment extends r_2 implements ComponentSource {
-    public dagger.hilt.android.internal.managers.k_2 componentManager;
+public abstract class HiltDialogFragment extends DialogFragment implements GeneratedComponentManager {
+    public android.content.ContextWrapper componentManager;
 
     /**
      * volatile plus componentLock gives double-checked locking. The component is built once even
      * under concurrent calls, and readers outside the lock see it fully built.
      */
-    public volatile dagger.hilt.android.internal.managers.g_2 generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
 
     public final Object componentLock = new Object();
 
@@ -38,8 +39,8 @@ public abstract class HiltDialogFragment extends r_2 implements ComponentSource 
     public final void initComponentManager() {
         if (this.componentManager == null) {
             this.componentManager =
-                    new dagger.hilt.android.internal.managers.k_2(super.n(), this);
-            this.injected = i6.c(super.n());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = i6.c(super.getContext());
         }
     }
 
@@ -48,27 +49,27 @@ public abstract class HiltDialogFragment extends r_2 implements ComponentSource 
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new dagger.hilt.android.internal.managers.g_2(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponent.d();
+        return generatedComponent.generatedComponent();
     }
 
     /**
      * Called when this fragment is first attached to its activity.
      */
     @Override
-    public final void D(Activity activity) {
+    public final void onAttach(Activity activity) {
         boolean sameContext = true;
-        y0 = true;
-        dagger.hilt.android.internal.managers.k_2 contextWrapper = componentManager;
-        // Attach is accepted only when no wrapper exists yet or g_2.b of the existing wrapper is
-        // this same activity.
-        sameContext = contextWrapper == null || dagger.hilt.android.internal.managers.g_2.b(contextWrapper) == activity;
+        super.onAttach(activity);
+        android.content.ContextWrapper contextWrapper = componentManager;
+        // Attach is accepted only when no wrapper exists yet or the activity of the existing
+        // wrapper is this same activity.
+        sameContext = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         CoroutineBridge.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
-        // injectionDone keeps injection to a single run, whichever of D or E sees the attach
+        // injectionDone keeps injection to a single run, whichever onAttach sees the attach
         // first.
         if (!injectionDone) {
             injectionDone = true;
@@ -82,8 +83,8 @@ public abstract class HiltDialogFragment extends r_2 implements ComponentSource 
      * Called when this fragment is attached to its context.
      */
     @Override
-    public final void E(Context context) {
-        super.E(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentManager();
         if (!injectionDone) {
             injectionDone = true;
@@ -94,22 +95,23 @@ public abstract class HiltDialogFragment extends r_2 implements ComponentSource 
     }
 
     @Override
-    public final LayoutInflater K(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.K(savedInstanceState);
-        // Views inflated through the returned inflater get the k_2 wrapper as their context.
-        return localInflater.cloneInContext(new dagger.hilt.android.internal.managers.k_2(localInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through the returned inflater get the fragment context wrapper as their
+        // context.
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
-    public final d1_2 h() {
-        return CommonUtils.createFragmentViewModel(this, super.h());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CommonUtils.createFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Returns null only when the superclass has no context and injected is false. Otherwise it
         // returns the wrapper, creating it if needed.
-        if (super.n() == null && !injected) {
+        if (super.getContext() == null && !injected) {
             return null;
         }
         initComponentManager();

@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import android.content.ContextWrapper;
 
-import com.google.android.gms.internal.mlkit_common.i6;
 import com.talnofen.vanillapp.util.CommonUtils;
-import com.talnofen.vanillapp.viewmodel.CoroutineBridge;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the photo comments dialog. It wraps the fragment context once and builds the
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  */
 public abstract class HiltPhotoCommentsDialogBase extends BottomSheetDialogFragmentBase implements GeneratedComponentManager {
 
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean componentInjected = false;
     public boolean contextWrapped;
 
@@ -33,14 +33,14 @@ public abstract class HiltPhotoCommentsDialogBase extends BottomSheetDialogFragm
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         boolean z = true;
         // If an earlier attach wrapped a context that belongs to a different activity, the state
         // check fails. Hilt fragments must not be retained across activities.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
-        CoroutineBridge.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // componentInjected makes the injection step run once per instance, even when both
         // onAttach overloads fire.
@@ -72,7 +72,7 @@ public abstract class HiltPhotoCommentsDialogBase extends BottomSheetDialogFragm
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper tied to this fragment, so they resolve the same component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -95,13 +95,13 @@ public abstract class HiltPhotoCommentsDialogBase extends BottomSheetDialogFragm
     }
 
     /**
-     * Wraps the context only on the first call. The result of i6.c on that context is kept in
-     * contextWrapped for getContext.
+     * Wraps the context only on the first call. Whether Hilt's getContext fix is disabled for that
+     * context is kept in contextWrapped for getContext.
      */
     public final void initializeComponentContext() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextWrapped = i6.c(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -7,14 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
 
 import com.google.android.gms.internal.mlkit_common.i6;
 import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.viewmodel.CoroutineBridge;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import di.AppComponent;
 import di.FragmentCImpl;
@@ -25,7 +24,7 @@ import di.FragmentCImpl;
  */
 public abstract class HiltPostCommentsDialogBase extends BottomSheetDialogFragmentBase implements GeneratedComponentManager {
 
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public android.content.ContextWrapper componentManager;
     public final Object componentLock = new Object();
     public boolean componentInjected = false;
 
@@ -35,7 +34,7 @@ public abstract class HiltPostCommentsDialogBase extends BottomSheetDialogFragme
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        android.content.ContextWrapper contextWrapper = this.componentManager;
         // k is true when nothing has been wrapped yet or the wrapper still belongs to this
         // activity. Attaching to another activity fails the check.
         boolean k = (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) ? true : false;
@@ -71,7 +70,7 @@ public abstract class HiltPostCommentsDialogBase extends BottomSheetDialogFragme
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment see a wrapper tied to it, so they reach the same
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -107,7 +106,7 @@ public abstract class HiltPostCommentsDialogBase extends BottomSheetDialogFragme
     public final void initializeComponentContext() {
         // Only the first call wraps the context; contextWrapped records i6.c on that context.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextWrapped = i6.c(super.getContext());
         }
     }

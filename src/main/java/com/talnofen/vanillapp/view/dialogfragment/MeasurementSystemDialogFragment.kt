@@ -9,10 +9,11 @@ import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.j4_2
 import androidx.fragment.app.viewModels
 import app.clicks.ClickDispatcher
-import com.google.android.gms.internal.firebase_auth_api.g7_2
+import androidx.viewbinding.ViewBindings
+import com.google.android.gms.internal.mlkit_translate.w9_2
+import com.talnofen.vanillapp.view.activity.FunctionObserver
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.talnofen.vanillapp.R
@@ -24,13 +25,13 @@ import com.talnofen.vanillapp.viewmodel.MeasurementSystemViewModel
  * it closes.
  */
 class MeasurementSystemDialogFragment(
-    private val initialMeasurementSystem: String,
+    private val initialMeasurementSystem: String?,
     private val cancelable: Boolean,
     val onDismissListener: () -> Unit
 ) : SwitchingHiltDialogFragment(1) {
 
     private val viewModel: MeasurementSystemViewModel by viewModels()
-    private var binding: j4_2? = null
+    var binding: w9_2? = null
     /**
      * Holds the choice that updateMeasurementSystem sends. It keeps any starting value other than
      * "metric" or "imperial" as is, even though no button shows as checked.
@@ -50,29 +51,29 @@ class MeasurementSystemDialogFragment(
         val v: View = inflater.inflate(R.layout.dialog_measurement_system_layout, container, false)
         // Look up each required child view; the id of the first missing one is reported
         var missingId = R.id.optionImperial
-        val optionImperial = g7_2.g(v, R.id.optionImperial) as MaterialRadioButton?
+        val optionImperial = ViewBindings.findChildViewById<View>(v, R.id.optionImperial) as MaterialRadioButton?
         if (optionImperial != null) {
             missingId = R.id.optionMetric
-            val optionMetric = g7_2.g(v, R.id.optionMetric) as MaterialRadioButton?
+            val optionMetric = ViewBindings.findChildViewById<View>(v, R.id.optionMetric) as MaterialRadioButton?
             if (optionMetric != null) {
                 missingId = R.id.radioGroup
-                val radioGroup = g7_2.g(v, R.id.radioGroup) as RadioGroup?
+                val radioGroup = ViewBindings.findChildViewById<View>(v, R.id.radioGroup) as RadioGroup?
                 if (radioGroup != null) {
                     missingId = R.id.titleRelLay
-                    val titleRelLay = g7_2.g(v, R.id.titleRelLay) as RelativeLayout?
+                    val titleRelLay = ViewBindings.findChildViewById<View>(v, R.id.titleRelLay) as RelativeLayout?
                     if (titleRelLay != null) {
                         missingId = R.id.titleTV
-                        val titleTV = g7_2.g(v, R.id.titleTV) as TextView?
+                        val titleTV = ViewBindings.findChildViewById<View>(v, R.id.titleTV) as TextView?
                         if (titleTV != null) {
                             missingId = R.id.updateButton
-                            val updateButton = g7_2.g(v, R.id.updateButton) as MaterialButton?
+                            val updateButton = ViewBindings.findChildViewById<View>(v, R.id.updateButton) as MaterialButton?
                             if (updateButton != null) {
-                                val newBinding = j4_2(
+                                val newBinding = w9_2(
                                     v as RelativeLayout, optionImperial, optionMetric, radioGroup,
                                     titleRelLay, titleTV, updateButton, 20
                                 )
                                 binding = newBinding
-                                return newBinding.l()
+                                return newBinding.W as View
                             }
                         }
                     }
@@ -105,7 +106,7 @@ class MeasurementSystemDialogFragment(
      * the same value back. Unchecking a button never clears the selection.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding!!.Z as MaterialRadioButton).setOnCheckedChangeListener { _, isChecked ->
+        (binding!!.Y as MaterialRadioButton).setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) selectedMeasurementSystem = "metric"
         }
         (binding!!.X as MaterialRadioButton).setOnCheckedChangeListener { _, isChecked ->
@@ -115,7 +116,7 @@ class MeasurementSystemDialogFragment(
         // A value matching neither option leaves both buttons unchecked until the user picks one.
         selectedMeasurementSystem = selectedMeasurementSystem ?: "metric" // Default to metric if null
         when (selectedMeasurementSystem) {
-            "metric" -> (binding!!.Z as MaterialRadioButton).isChecked = true
+            "metric" -> (binding!!.Y as MaterialRadioButton).isChecked = true
             "imperial" -> (binding!!.X as MaterialRadioButton).isChecked = true
         }
 

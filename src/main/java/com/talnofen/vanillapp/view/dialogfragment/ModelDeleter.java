@@ -1,10 +1,6 @@
 package com.talnofen.vanillapp.view.dialogfragment;
 
-import translate.TranslateModelId;
-
-import lifecycle.LifecycleScopes;
-
-import com.talnofen.vanillapp.viewmodel.CoroutineBridge;
+import com.google.mlkit.nl.translate.TranslateRemoteModel;
 
 /**
  * Deletes a translation model for the dialog it was created with.
@@ -17,12 +13,10 @@ public final class ModelDeleter {
     }
 
     /**
-     * Deletion runs asynchronously in the lifecycle scope of the dialog's u(); this method returns
-     * before the model is deleted.
+     * Deletion runs asynchronously in the dialog's lifecycle scope; this method returns before the
+     * model is deleted.
      */
-    public final void deleteModel(TranslateModelId translateModelId) {
-        int i = TranslationModelsDialog.index;
-        TranslationModelsDialog translationModelsDialog = this.fragment;
-        CoroutineBridge.launch(LifecycleScopes.get(translationModelsDialog.u()), null, null, new TranslationModelsDialog$deleteModel$1(translateModelId, translationModelsDialog, null), 3);
+    public final void deleteModel(TranslateRemoteModel translateModelId) {
+        this.fragment.deleteModel(translateModelId);
     }
 }

@@ -1,18 +1,17 @@
 package com.talnofen.vanillapp.view.dialogfragment;
 
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.b1_2;
-import com.google.android.exoplayer2.d1_2;
-import com.google.android.exoplayer2.n2_2;
-import com.google.android.exoplayer2.r1_2;
-import com.google.android.exoplayer2.t1_2;
-import com.google.android.exoplayer2.u1_2;
-import com.google.android.exoplayer2.v1_2;
-import com.google.android.exoplayer2.w1_2;
-
-import captions.Cues;
-import device.DeviceInfo;
-import tracks.TrackGroupArray;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
 
 import app.ui.PostEditorBinding;
 
@@ -21,10 +20,10 @@ import com.talnofen.vanillapp.util.CommonUtils;
 import java.util.List;
 
 /**
- * Player listener for the stories dialog. Only A and n do anything; every other callback is
- * deliberately empty.
+ * Player listener for the stories dialog. Only onPlaybackStateChanged and onPlayerError do
+ * anything; every other callback is deliberately empty.
  */
-public final class PlayerEventListener implements v1_2 {
+public final class PlayerEventListener implements Player.Listener {
     public final UserStoriesDialog dialog;
 
     public PlayerEventListener(UserStoriesDialog userStoriesDialog) {
@@ -35,15 +34,15 @@ public final class PlayerEventListener implements v1_2 {
      * Any other state value is ignored.
      */
     @Override
-    public final void A(int i) {
+    public final void onPlaybackStateChanged(int i) {
         // 3: the player is ready
         if (i == 3) {
             UserStoriesDialog userStoriesDialog = this.dialog;
-            com.google.android.exoplayer2.c0_2 exoPlayer = userStoriesDialog.exoPlayer;
+            ExoPlayer exoPlayer = userStoriesDialog.exoPlayer;
             // Order matters: the display time is applied and progress is resumed before input is
             // re-enabled.
             if (exoPlayer != null) {
-                UserStoriesDialog.applyDisplayTime(userStoriesDialog, exoPlayer.y());
+                UserStoriesDialog.applyDisplayTime(userStoriesDialog, exoPlayer.getDuration());
                 UserStoriesDialog.resumeProgress(userStoriesDialog);
                 PostEditorBinding postEditorBinding = userStoriesDialog.binding;
                 CommonUtils.requireNonNull(postEditorBinding);
@@ -58,71 +57,67 @@ public final class PlayerEventListener implements v1_2 {
     }
 
     @Override
-    public final void D(com.google.android.exoplayer2.o_2 o) {
+    public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
     }
 
     @Override
-    public final void E(int i, w1_2 previous, w1_2 current) {
+    public final void onPositionDiscontinuity(Player.PositionInfo previous, Player.PositionInfo current, int i) {
     }
 
     @Override
-    public final void F(d1_2 d1) {
+    public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
     @Override
-    public final void G(boolean z) {
+    public final void onIsPlayingChanged(boolean z) {
     }
 
     @Override
-    public final void H(int i, int i2) {
+    public final void onSurfaceSizeChanged(int i, int i2) {
     }
 
     @Override
-    public final void I(r1_2 r1) {
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override
-    public final void J(Cues cues) {
+    public final void onCues(CueGroup cues) {
     }
 
     @Override
-    public final void K() {
+    public final void onRenderedFirstFrame() {
     }
 
     @Override
-    public final void L(DeviceInfo deviceInfo) {
+    public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
     }
 
     @Override
-    public final void M(u1_2 u1) {
+    public final void onAvailableCommandsChanged(Player.Commands commands) {
     }
 
     @Override
-    public final void O(boolean z) {
+    public final void onShuffleModeEnabledChanged(boolean z) {
     }
 
     @Override
-    public final void e(int i) {
+    public final void onRepeatModeChanged(int i) {
     }
 
     @Override
-    public final void g(int i) {
+    public final void onPlaybackSuppressionReasonChanged(int i) {
     }
 
     @Override
-    public final void j() {
+    public final void onTracksChanged(Tracks tracks) {
     }
 
     @Override
-    public final void k(TrackGroupArray trackGroupArray) {
+    public final void onAudioSessionIdChanged(int i) {
     }
 
     @Override
-    public final void l(int i) {
-    }
-
-    @Override
-    public final void n(ExoPlaybackException exoPlaybackException) {
+    public final void onPlayerError(PlaybackException exoPlaybackException) {
         // Any playback error moves on to the next story rather than stopping the dialog.
         CommonUtils.checkParameterNotNull(exoPlaybackException, "error");
         int i = UserStoriesDialog.DEFAULT_STORY_INDEX;
@@ -130,42 +125,38 @@ public final class PlayerEventListener implements v1_2 {
     }
 
     @Override
-    public final void o(n2_2 n2) {
+    public final void onTimelineChanged(Timeline timeline, int reason) {
     }
 
     @Override
-    public final void q(boolean z) {
+    public final void onIsLoadingChanged(boolean z) {
     }
 
     @Override
-    public final void r() {
+    public final void onSkipSilenceEnabledChanged(boolean z) {
     }
 
     @Override
-    public final void s(b1_2 b1, int i) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int i) {
     }
 
     @Override
-    public final void t(t1_2 t1) {
+    public final void onMetadata(Metadata metadata) {
     }
 
     @Override
-    public final void u(boolean z) {
+    public final void onLoadingChanged(boolean z) {
     }
 
     @Override
-    public final void w(List list) {
+    public final void onDeviceVolumeChanged(int i, boolean z) {
     }
 
     @Override
-    public final void x(int i, boolean z) {
+    public final void onPlayWhenReadyChanged(boolean z, int i) {
     }
 
     @Override
-    public final void y(int i, boolean z) {
-    }
-
-    @Override
-    public final void z(ExoPlaybackException exoPlaybackException) {
+    public final void onPlayerErrorChanged(PlaybackException exoPlaybackException) {
     }
 }

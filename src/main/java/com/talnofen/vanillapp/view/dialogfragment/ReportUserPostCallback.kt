@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_common.y5_2
 import com.talnofen.vanillapp.R
 import com.talnofen.vanillapp.model.BaseResponse
 import app.network.Resource
-import network.Status
+import com.talnofen.vanillapp.api.Status
 
 class ReportUserPostCallback(
     private val dialog: UserPostsDialog

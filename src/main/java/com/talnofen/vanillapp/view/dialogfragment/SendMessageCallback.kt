@@ -6,7 +6,7 @@ import com.talnofen.vanillapp.R
 import com.talnofen.vanillapp.model.conversation.CreateConversationRequestResponse
 import com.talnofen.vanillapp.model.conversation.SendMessageResponse
 import com.talnofen.vanillapp.model.user.story.UserStory
-import db.updateUserConversation
+import app.events.AppHelper
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.network.Resource
@@ -41,10 +41,10 @@ class SendMessageCallback(
                     // socket skips only the emit.
                     response.messageData?.let { messageData ->
                         val payload = SocketPayloadFactory.createMessagePayload(
-                            dialog.getViewModel().sessionProvider.currentUserId(), userId.toString(), messageData
+                            dialog.userSession.userId, userId.toString(), messageData
                         )
 
-                        dialog.getViewModel().socket?.emit("new message", payload)
+                        dialog.viewModel.socket?.emit("new message", payload)
 
                         // GlobalScope is not tied to the dialog, so the local write still finishes
                         // after the dialog closes.
@@ -59,7 +59,7 @@ class SendMessageCallback(
                                 e.printStackTrace()
                                 null
                             }
-                            updateUserConversation(dao, userId, response.messageData, null, timestamp)
+                            AppHelper.updateConversation(dao, userId, response.messageData, null, timestamp)
                         }
                     }
                 }
@@ -70,7 +70,7 @@ class SendMessageCallback(
                 when (result.httpCode) {
                     403 -> {
                         if (result.error?.errorCode == "00014") {
-                            dialog.getViewModel().createConversationRequest(
+                            dialog.viewModel.createConversationRequest(
                                 currentUserStory.userId,
                                 currentUserStory.userStoryId,
                                 messageContent

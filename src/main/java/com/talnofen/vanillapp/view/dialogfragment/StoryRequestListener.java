@@ -17,6 +17,6 @@ public final class StoryRequestListener implements RequestResultListener {
         if (userStoriesDialog.viewDestroyed) {
             return;
         }
-        userStoriesDialog.V().runOnUiThread(new StoryRequestRunnable(success, userStoriesDialog));
+        userStoriesDialog.requireActivity().runOnUiThread(new StoryRequestRunnable(success, userStoriesDialog));
     }
 }

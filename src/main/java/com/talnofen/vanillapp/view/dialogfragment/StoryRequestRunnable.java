@@ -3,7 +3,7 @@ package com.talnofen.vanillapp.view.dialogfragment;
 import com.google.android.gms.internal.mlkit_common.y5_2;
 import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.util.CommonUtils;
-import databinding.UserStoriesBinding;
+import app.ui.PostEditorBinding;
 
 /**
  * The constructor chosen sets kind by argument order: (dialog, success) gives 0 and (success,
@@ -37,12 +37,12 @@ public final class StoryRequestRunnable implements Runnable {
                 CommonUtils.checkParameterNotNull(userStoriesDialog, "this$0");
                 // success picks the message: true shows successful, false shows request_sent.
                 y5_2.s(success ? R.string.successful : R.string.request_sent, userStoriesDialog);
-                UserStoriesBinding binding = userStoriesDialog.binding;
+                PostEditorBinding binding = userStoriesDialog.binding;
                 CommonUtils.requireNonNull(binding);
                 // The input is cleared and cancelButton re-enabled only after the message is
                 // shown.
                 binding.input.setText("");
-                UserStoriesBinding binding2 = userStoriesDialog.binding;
+                PostEditorBinding binding2 = userStoriesDialog.binding;
                 CommonUtils.requireNonNull(binding2);
                 binding2.cancelButton.setEnabled(true);
                 break;
@@ -56,7 +56,7 @@ public final class StoryRequestRunnable implements Runnable {
                 } else {
                     UserStoriesDialog.applyDisplayTime(userStoriesDialog, 5000L);
                     UserStoriesDialog.resumeProgress(userStoriesDialog);
-                    UserStoriesBinding binding3 = userStoriesDialog.binding;
+                    PostEditorBinding binding3 = userStoriesDialog.binding;
                     CommonUtils.requireNonNull(binding3);
                     binding3.input.setEnabled(true);
                     break;

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.mlkit_common.i6;
 import com.talnofen.vanillapp.util.CommonUtils;
@@ -15,7 +15,8 @@ import com.talnofen.vanillapp.view.dialogfragment.outgoinguservisits.OutgoingUse
 import com.talnofen.vanillapp.viewmodel.CoroutineBridge;
 import di.AppComponent;
 import di.FragmentCImpl;
-import injection.ComponentSource;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * One base serves five dialogs. variant picks the injection branch: 0
@@ -23,13 +24,13 @@ import injection.ComponentSource;
  * anything else OutgoingUserVisitsDialogFragment. A variant that doesn't match the subclass throws
  * ClassCastException in injectIfNeeded.
  */
-public abstract class SwitchingHiltDialogFragment extends FullScreenDialogFragment implements ComponentSource {
-    public dagger.hilt.android.internal.managers.k_2 componentManager;
+public abstract class SwitchingHiltDialogFragment extends FullScreenDialogFragment implements GeneratedComponentManager {
+    public android.content.ContextWrapper componentManager;
     /**
      * volatile with componentLock lets the double-checked creation below build the component once
      * and publish it fully built.
      */
-    public volatile dagger.hilt.android.internal.managers.g_2 generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;
     // selects which dialog subclass is being injected
@@ -41,7 +42,7 @@ public abstract class SwitchingHiltDialogFragment extends FullScreenDialogFragme
         this.injectionDone = false;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 getComponentVariant1() {
+    private final FragmentComponentManager getComponentVariant1() {
         if (this.generatedComponent == null) {
             Object obj = this.componentLock;
             synchronized (obj) {
@@ -53,7 +54,7 @@ public abstract class SwitchingHiltDialogFragment extends FullScreenDialogFragme
         return this.generatedComponent;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 getComponentVariant2() {
+    private final FragmentComponentManager getComponentVariant2() {
         if (this.generatedComponent == null) {
             Object obj = this.componentLock;
             synchronized (obj) {
@@ -65,7 +66,7 @@ public abstract class SwitchingHiltDialogFragment extends FullScreenDialogFragme
         return this.generatedComponent;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 getComponentVariant3() {
+    private final FragmentComponentManager getComponentVariant3() {
         if (this.generatedComponent == null) {
             Object obj = this.componentLock;
             synchronized (obj) {
@@ -77,7 +78,7 @@ public abstract class SwitchingHiltDialogFragment extends FullScreenDialogFragme
         return this.generatedComponent;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 getComponentVariant4() {
+    private final FragmentComponentManager getComponentVariant4() {
         if (this.generatedComponent == null) {
             Object obj = this.componentLock;
             synchronized (obj) {
@@ -91,19 +92,19 @@ public abstract class SwitchingHiltDialogFragment extends FullScreenDialogFragme
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().d();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final d1_2 h() {
-        return CommonUtils.createFragmentViewModel(this, super.h());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CommonUtils.createFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Every variant lazily builds the same component through createComponent under componentLock.
      * variant changes only which path reaches it, not what is built.
      */
-    public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         switch (this.variant) {
             case 0:
                 if (this.generatedComponent == null) {
@@ -127,18 +128,18 @@ public abstract class SwitchingHiltDialogFragment extends FullScreenDialogFragme
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Returns null only when the superclass has no context and injected is false. Otherwise it
         // returns the wrapper, creating it if needed.
-        if (super.n() == null && !this.injected) {
+        if (super.getContext() == null && !this.injected) {
             return null;
         }
         initComponentManager();
         return this.componentManager;
     }
 
-    public final dagger.hilt.android.internal.managers.g_2 createComponent() {
-        return new dagger.hilt.android.internal.managers.g_2(this);
+    public final FragmentComponentManager createComponent() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -146,8 +147,8 @@ public abstract class SwitchingHiltDialogFragment extends FullScreenDialogFragme
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.k_2(super.n(), this);
-            this.injected = i6.c(super.n());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = i6.c(super.getContext());
         }
     }
 
@@ -160,7 +161,7 @@ public abstract class SwitchingHiltDialogFragment extends FullScreenDialogFragme
             case 0:
                 if (!this.injectionDone) {
                     this.injectionDone = true;
-                    ConversationRequestCooldownDialogInjector injector = (ConversationRequestCooldownDialogInjector) generatedComponent();
+                    DialogCallbacksMarker injector = (DialogCallbacksMarker) generatedComponent();
                     ConversationRequestCooldownDialog dialog = (ConversationRequestCooldownDialog) this;
                     injector.getClass();
                 }
@@ -168,47 +169,48 @@ public abstract class SwitchingHiltDialogFragment extends FullScreenDialogFragme
             case 1:
                 if (!this.injectionDone) {
                     this.injectionDone = true;
-                    RepositoryDialogInjector injector = (RepositoryDialogInjector) generatedComponent();
-                    RepositoryDialog dialog = (RepositoryDialog) this;
-                    AppComponent.provideRepository(((FragmentCImpl) injector).appComponent);
+                    // Variant 1 belonged to a RepositoryDialog that no screen opens any more; its
+                    // injection has nothing left to set.
+                    SettingsCallbacks injector = (SettingsCallbacks) generatedComponent();
+                    injector.getClass();
                 }
                 return;
             case 2:
                 if (!this.injectionDone) {
                     this.injectionDone = true;
-                    UserPostsDialogInjector injector = (UserPostsDialogInjector) generatedComponent();
-                    ((UserPostsDialog) this).repository = AppComponent.provideRepository(((FragmentCImpl) injector).appComponent);
+                    DialogActionsListener injector = (DialogActionsListener) generatedComponent();
+                    ((UserPostsDialog) this).userSession = AppComponent.provideUserSession(((FragmentCImpl) injector).appComponent);
                 }
                 return;
             case 3:
                 if (!this.injectionDone) {
                     this.injectionDone = true;
-                    UserStoriesDialogInjector injector = (UserStoriesDialogInjector) generatedComponent();
+                    DialogCallbacks injector = (DialogCallbacks) generatedComponent();
                     UserStoriesDialog dialog = (UserStoriesDialog) this;
                     AppComponent appComponent = ((FragmentCImpl) injector).appComponent;
-                    // Both fields come from one appComponent, so the story service and repository
-                    // share the same component scope.
-                    dialog.storyService = AppComponent.provideStoryService(appComponent);
-                    dialog.repository = AppComponent.provideRepository(appComponent);
+                    // Both fields come from one appComponent, so the conversation DAO and the
+                    // session share the same component scope.
+                    dialog.userConversationDao = AppComponent.provideDao(appComponent);
+                    dialog.userSession = AppComponent.provideUserSession(appComponent);
                 }
                 return;
             default:
                 if (!this.injectionDone) {
                     this.injectionDone = true;
                     OutgoingUserVisitListener injector = (OutgoingUserVisitListener) generatedComponent();
-                    ((OutgoingUserVisitsDialogFragment) this).sharedPreferences = (SharedPreferences) ((FragmentCImpl) injector).appComponent.sharedPreferencesProvider.get();
+                    ((OutgoingUserVisitsDialogFragment) this).sharedPreferences = (SharedPreferences) ((FragmentCImpl) injector).appComponent.preferencesProvider.get();
                 }
                 return;
         }
     }
 
     @Override
-    public final void D(Activity activity) {
-        this.y0 = true;
-        dagger.hilt.android.internal.managers.k_2 contextWrapper = this.componentManager;
-        // Attach is accepted only when no wrapper exists yet or g_2.b of the existing wrapper is
-        // this same activity.
-        boolean sameContext = contextWrapper == null || dagger.hilt.android.internal.managers.g_2.b(contextWrapper) == activity;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        android.content.ContextWrapper contextWrapper = this.componentManager;
+        // Attach is accepted only when no wrapper exists yet or the activity of the existing wrapper
+        // is this same activity.
+        boolean sameContext = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         CoroutineBridge.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // D and E both reach injectIfNeeded, and the injectionDone flag keeps injection to the
@@ -217,16 +219,17 @@ public abstract class SwitchingHiltDialogFragment extends FullScreenDialogFragme
     }
 
     @Override
-    public final void E(Context context) {
-        super.E(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentManager();
         injectIfNeeded();
     }
 
     @Override
-    public final LayoutInflater K(Bundle bundle) {
-        LayoutInflater inflater = super.K(bundle);
-        // Views inflated through the returned inflater get the k_2 wrapper as their context.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.k_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through the returned inflater get the fragment context wrapper as their
+        // context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -67,7 +67,7 @@ public final class TranslationModelsDialog extends FullScreenDialogFragment {
         CommonUtils.checkParameterNotNull(view, "view");
         MultiTypeHolder multiTypeHolder = this.binding;
         CommonUtils.requireNonNull(multiTypeHolder);
-        RecyclerView recyclerView = (RecyclerView) multiTypeHolder.extra2;
+        RecyclerView recyclerView = (RecyclerView) multiTypeHolder.sendButton;
         W();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         // Models load asynchronously in the lifecycle scope of u(), after the list's layout

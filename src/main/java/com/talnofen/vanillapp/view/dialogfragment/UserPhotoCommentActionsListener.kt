@@ -3,7 +3,7 @@ package com.talnofen.vanillapp.view.dialogfragment
 import ui.adapter.CommentActionListener2
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import com.google.android.gms.internal.firebase_auth_api.g7_2
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.firebase_auth_api.ma_2
 import com.hendraanggrian.appcompat.widget.SocialAutoCompleteTextView
 import com.talnofen.vanillapp.R
@@ -22,9 +22,10 @@ class UserPhotoCommentActionsListener(private val dialog: UserPhotoCommentsDialo
         ma_2.u(dialog.requireContext(), position, false)
     }
 
-    override fun onTranslateClicked(comment: UserPhotoComment) {
-        g7_2.k(dialog.viewModel).launch {
-            onTranslateClicked(dialog, comment)
+    // A tap on a comment translates it.
+    override fun onCommentClick(comment: UserPhotoComment) {
+        dialog.lifecycleScope.launch {
+            dialog.onTranslateClicked(comment)
         }
     }
 
@@ -32,22 +33,23 @@ class UserPhotoCommentActionsListener(private val dialog: UserPhotoCommentsDialo
     }
 
     override fun onCommentDelete(comment: UserPhotoComment) {
-        (dialog.binding!!.h as SocialAutoCompleteTextView).setText("@" + comment.username + ": ")
-        (dialog.binding!!.h as SocialAutoCompleteTextView).requestFocus()
+        (dialog.binding!!.userPhotoCommentEditText).setText("@" + comment.username + ": ")
+        (dialog.binding!!.userPhotoCommentEditText).requestFocus()
         val context = dialog.requireContext()
-        val messageInput = dialog.binding!!.h as SocialAutoCompleteTextView
+        val messageInput = dialog.binding!!.userPhotoCommentEditText
         val systemService = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Focus is requested first because showSoftInput only brings up the keyboard for the view
         // holding focus.
         systemService.showSoftInput(messageInput, InputMethodManager.SHOW_IMPLICIT)
-        (dialog.binding!!.h as SocialAutoCompleteTextView).setSelection(
-            (dialog.binding!!.h as SocialAutoCompleteTextView).length()
+        (dialog.binding!!.userPhotoCommentEditText).setSelection(
+            (dialog.binding!!.userPhotoCommentEditText).length()
         )
     }
 
-    override fun onCheckIfTranslatable(comment: UserPhotoComment) {
-        g7_2.k(dialog.viewModel).launch {
-            onCheckIfTranslatable(dialog, comment)
+    // Called for a comment whose translatability has not been checked yet.
+    override fun onCommentReport(comment: UserPhotoComment) {
+        dialog.lifecycleScope.launch {
+            dialog.onCheckIfTranslatable(comment)
         }
     }
 

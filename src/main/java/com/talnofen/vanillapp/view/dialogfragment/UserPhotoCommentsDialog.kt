@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.talnofen.vanillapp.R
+import com.talnofen.vanillapp.api.Status
 import com.talnofen.vanillapp.databinding.DialogUserPhotoCommentsLayoutBinding
 import com.talnofen.vanillapp.model.user.User
 import com.talnofen.vanillapp.model.user.photo.comment.UserPhotoComment
@@ -23,34 +24,39 @@ import com.talnofen.vanillapp.viewmodel.UserPhotoCommentsViewModel
 import ui.adapter.MentionAdapter
 import ui.adapter.PhotoCommentAdapter
 import bottomsheet.BottomSheetStateCallback
-import mention.MentionItem
+import se.MentionItem
 import app.network.Resource
 import java.util.regex.Pattern
 
-class UserPhotoCommentsDialog : HiltPhotoCommentsDialogBase() {
+class UserPhotoCommentsDialog() : HiltPhotoCommentsDialogBase() {
 
-    private var _binding: DialogUserPhotoCommentsLayoutBinding? = null
     /**
-     * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
-     * NullPointerException.
+     * Valid only between onCreateView and onDestroyView; it is null outside that window.
      */
-    private val binding get() = _binding!!
+    var binding: DialogUserPhotoCommentsLayoutBinding? = null
 
     private lateinit var glide: RequestManager
-    private var currentUserId: Int = 0
+    @JvmField
+    var currentUserId: Int = 0
     var photoId: Int = 0
+    @JvmField
     var user: User? = null
+    @JvmField
     var requestCommentId: Int? = null
+    @JvmField
     var focusInputOnLoad: Boolean = false
     var callback: UserPhotoActivityCallback? = null
 
-    internal var lastCommentId: Int? = null
-    internal var isLoading = false
-    internal var allCommentsLoaded = false
-    internal var adapter: PhotoCommentAdapter? = null
+    var lastCommentId: Int? = null
+    var isLoading = false
+    @JvmField
+    var allCommentsLoaded = false
+    var adapter: PhotoCommentAdapter? = null
+    // The list handed to adapter; the adapter shows this same list.
+    private var comments = java.util.ArrayList<UserPhotoComment>()
 
-    private val viewModel: UserPhotoCommentsViewModel by viewModels()
-    private val pageSize = 20
+    val viewModel: UserPhotoCommentsViewModel by viewModels()
+    val pageSize = 20
 
     /**
      * These values live only in fields, not in the arguments bundle, so a recreated dialog comes
@@ -71,13 +77,13 @@ class UserPhotoCommentsDialog : HiltPhotoCommentsDialogBase() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = DialogUserPhotoCommentsLayoutBinding.inflate(inflater, container, false)
-        return binding.root
+        binding = DialogUserPhotoCommentsLayoutBinding.inflate(inflater, container, false)
+        return binding!!.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        _binding = null
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,16 +93,16 @@ class UserPhotoCommentsDialog : HiltPhotoCommentsDialogBase() {
             dismiss()
         }
 
-        BaseBottomSheetDialog.getBottomSheetBehavior(view).addBottomSheetCallback(
+        BottomSheetDialogFragmentBase.getBottomSheetBehavior(view).addBottomSheetCallback(
             BottomSheetStateCallback(this, 2)
         )
-        BaseBottomSheetDialog.expandBottomSheet(view)
+        BottomSheetDialogFragmentBase.expandBottomSheet(view)
 
         this.glide = Glide.with(this)
 
         currentUserId = AppPreferences.getUserId(requireContext())
 
-        binding.userPhotoCommentEditText
+        binding!!.userPhotoCommentEditText
             .apply {
                 setMentionEnabled(true)
                 setHyperlinkEnabled(true)
@@ -110,15 +116,16 @@ class UserPhotoCommentsDialog : HiltPhotoCommentsDialogBase() {
 
         val taggedObjectHolderListener: RecyclerView.OnScrollListener = TaggedObjectHolder(this, 2)
 
-        binding.userPhotoCommentsRecyclerView.apply {
+        binding!!.userPhotoCommentsRecyclerView.apply {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
             itemAnimator = DefaultItemAnimator()
             addOnScrollListener(taggedObjectHolderListener)
         }
         // Starts empty; each successful page either appends to or replaces this list.
-        adapter = PhotoCommentAdapter(requireContext(), currentUserId, java.util.ArrayList<UserPhotoComment>(), true, this.glide,
+        comments = java.util.ArrayList<UserPhotoComment>()
+        adapter = PhotoCommentAdapter(requireContext(), currentUserId, comments, true, this.glide,
             UserPhotoCommentActionsListener(this))
-        binding.apply {
+        binding!!.apply {
             userPhotoCommentsRecyclerView.adapter = adapter
             // Comment box and input stay hidden and disabled until the first page arrives, so
             // nothing is posted before the list exists.
@@ -129,29 +136,30 @@ class UserPhotoCommentsDialog : HiltPhotoCommentsDialogBase() {
             userPhotoCommentButton.setOnClickListener(CommentClickListener(this@UserPhotoCommentsDialog, 0))
             loadAllCommentsButton.setOnClickListener(CommentClickListener(this@UserPhotoCommentsDialog, 1))
         }
-        listComments(
+        loadComments(
             isInitial = true,
             requestCommentId = requestCommentId
         )
     }
 
-    internal fun listComments(isInitial: Boolean = false, requestCommentId: Int? = null, replaceAll: Boolean = false) {
+    fun loadComments(isInitial: Boolean = false, requestCommentId: Int? = null, replaceAll: Boolean = false) {
         // Stays true until the response succeeds or fails; a loading or other status leaves it
         // set.
         isLoading = true
 
         // Tied to the view lifecycle so results arriving after onDestroyView do not touch the
         // cleared binding.
-        viewModel.listComments(photoId, requestCommentId, lastCommentId, pageSize).observe(viewLifecycleOwner) { commentsResponse: Resource<UserPhotoCommentsResponse> ->
+        viewModel.listComments(photoId, requestCommentId, lastCommentId, pageSize).observe(viewLifecycleOwner) { commentsResponse ->
             when (commentsResponse.status) {
-                Resource.Status.SUCCESS -> {
-                    val data = commentsResponse.data
+                Status.SUCCESS -> {
+                    val data = commentsResponse.data as UserPhotoCommentsResponse?
                     if (data != null) {
                         data.userPhotoComments?.let { comments ->
 
                             if (replaceAll) {
                                 adapter?.let {
-                                    it.comments = data.userPhotoComments!!
+                                    comments.clear()
+                                    comments.addAll(data.userPhotoComments!!)
                                     it.notifyDataSetChanged()
                                 }
                             } else adapter?.addComments(data.userPhotoComments!!)
@@ -169,7 +177,7 @@ class UserPhotoCommentsDialog : HiltPhotoCommentsDialogBase() {
                         }
                         // Suggestions are rebuilt from the whole accumulated list on every page,
                         // not only from the new comments.
-                        val peopleList = adapter?.comments
+                        val peopleList = if (adapter != null) comments else null
                         val mentionAdapter = MentionAdapter(requireContext(), glide)
                         val fetchedPeople: ArrayList<String> = ArrayList()
                         // The photo owner is listed first unless they are the current user;
@@ -196,7 +204,7 @@ class UserPhotoCommentsDialog : HiltPhotoCommentsDialogBase() {
                                 fetchedPeople.add(comment.username ?: "")
                             }
                         }
-                        binding.apply {
+                        binding!!.apply {
                             userPhotoCommentEditText.setMentionAdapter(mentionAdapter)
                             commentContainer.visibility = View.VISIBLE
                             setInputEnabled(true)
@@ -207,7 +215,7 @@ class UserPhotoCommentsDialog : HiltPhotoCommentsDialogBase() {
                         // Keyboard opens only for the first load, never when later pages are
                         // appended.
                         if (isInitial && focusInputOnLoad) {
-                            binding.apply {
+                            binding!!.apply {
                                 userPhotoCommentEditText.requestFocus()
                                 val imm =
                                     requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -219,12 +227,12 @@ class UserPhotoCommentsDialog : HiltPhotoCommentsDialogBase() {
                         }
                         // Uses the parameter, not the property: the button shows only while the
                         // list was fetched around one requested comment.
-                        binding.loadAllCommentsButton.visibility =
+                        binding!!.loadAllCommentsButton.visibility =
                             if (requestCommentId == null) View.GONE else View.VISIBLE
                     }
                 }
 
-                Resource.Status.ERROR -> {
+                Status.ERROR -> {
                     // Input is not re-enabled here, so a failed first load leaves it disabled.
                     isLoading = false
                 }
@@ -243,12 +251,12 @@ class UserPhotoCommentsDialog : HiltPhotoCommentsDialogBase() {
     }
 
     internal suspend fun onTranslateClicked(userPhotoComment: UserPhotoComment) {
-        TranslationModelManager.translateComment(requireContext(), false, adapter, userPhotoComment)
+        TranslationModelManager.translate(requireContext(), false, adapter, userPhotoComment)
     }
 
-    internal fun setInputEnabled(enabled: Boolean) {
+    fun setInputEnabled(enabled: Boolean) {
 
-        binding.userPhotoCommentEditText.isEnabled = enabled
-        binding.userPhotoCommentButton.isEnabled = enabled
+        binding!!.userPhotoCommentEditText.isEnabled = enabled
+        binding!!.userPhotoCommentButton.isEnabled = enabled
     }
 }

@@ -1,12 +1,10 @@
 package com.talnofen.vanillapp.view.dialogfragment;
 
-import com.google.android.gms.internal.firebase_auth_api.g7_2;
 import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.UserSession;
 import com.talnofen.vanillapp.model.ContextMenuItem;
 import com.talnofen.vanillapp.model.user.post.UserPostComment;
 import com.talnofen.vanillapp.util.CommonUtils;
-import com.talnofen.vanillapp.viewmodel.CoroutineBridge;
 
 import java.util.ArrayList;
 
@@ -23,7 +21,7 @@ public final class UserPostCommentActions {
     }
 
     public final void checkIfTranslatable(UserPostComment comment) {
-        CoroutineBridge.launch(g7_2.k(dialog.getViewModel()), null, null, new UserPostCommentsDialog$onViewCreated$4$onCheckIfTranslatable$1(dialog, comment, null), 3);
+        dialog.onCheckIfTranslatable(comment);
     }
 
     public final void showCommentMenu(UserPostComment comment) {
@@ -47,12 +45,12 @@ public final class UserPostCommentActions {
             }
         }
         ArrayList<ContextMenuItem> items = new ArrayList<>();
-        items.add(new ContextMenuItem(0, dialog.s(R.string.delete), 1, new CommentUpdateTask(dialog, comment, 3)));
-        CommonUtils.showContextMenu(dialog.W(), items, null);
+        items.add(new ContextMenuItem(0, dialog.getString(R.string.delete), 1, new CommentUpdateTask(dialog, comment, 3)));
+        CommonUtils.showContextMenu(dialog.requireContext(), items, null);
     }
 
     public final void translateComment(UserPostComment comment) {
-        CoroutineBridge.launch(g7_2.k(dialog.getViewModel()), null, null, new UserPostCommentsDialog$onViewCreated$4$onTranslateClicked$1(dialog, comment, null), 3);
+        dialog.onTranslateClicked(comment);
     }
 
 }

@@ -11,14 +11,15 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import binding.LoadingProgressBarBinding
+import androidx.viewbinding.ViewBindings
+import loading.LoadingProgressBarBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.github.ybq.android.spinkit.SpinKitView
 import com.google.android.gms.internal.ads.hp
-import com.google.android.gms.internal.firebase_auth_api.g7_2
 import com.google.android.gms.internal.mlkit_common.y5_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
@@ -30,8 +31,10 @@ import com.talnofen.vanillapp.model.user.post.comment.UserPostCommentsResponse
 import com.talnofen.vanillapp.view.activity.TaggedObjectHolder
 import com.talnofen.vanillapp.viewmodel.UserPostCommentsViewModel
 import java.util.regex.Pattern
-import mention.MentionItem
+import kotlinx.coroutines.launch
+import se.MentionItem
 import app.network.Resource
+import com.talnofen.vanillapp.api.Status
 
 /**
  * Bottom-sheet dialog that lists a post's comments in pages of pageSize. Its comment input offers
@@ -43,23 +46,30 @@ class UserPostCommentsDialog(
     requestCommentId: Int?,
     showLoadAllButton: Boolean,
     listener: UserPostCommentListener?
-) : BottomSheetDialogFragmentBase() {
+) : HiltPostCommentsDialogBase() {
 
-    private var binding: hp? = null
+    @JvmField
+    var binding: hp? = null
 
-    private val viewModel: UserPostCommentsViewModel by viewModels()
+    val viewModel: UserPostCommentsViewModel by viewModels()
 
-    private var lastCommentId: Int? = null
-    private val pageSize = 20
-    private var isLoading = false
-    private var hasNoMoreComments= false
+    @JvmField
+    var lastCommentId: Int? = null
+    val pageSize = 20
+    @JvmField
+    var isLoading = false
+    var hasNoMoreComments= false
     lateinit var userSession: UserSession
+    @JvmField
     var commentsAdapter: PostCommentAdapter? = null
     lateinit var glide: RequestManager
-    private var postId: Int = 0
-    private var postUserId: Int = 0
+    @JvmField
+    var postId: Int = 0
+    @JvmField
+    var postUserId: Int = 0
     private var requestCommentId:Int? = null
     private var showLoadAllButton: Boolean = false
+    @JvmField
     var listener: UserPostCommentListener? = null
 
     /**
@@ -89,35 +99,35 @@ class UserPostCommentsDialog(
 
         // Each required child is looked up in turn; the first one missing is reported by its ID
         var missingId = R.id.buttonsContainer
-        val buttonsContainer = g7_2.g(view, R.id.buttonsContainer) as LinearLayout?
+        val buttonsContainer = ViewBindings.findChildViewById<View>(view, R.id.buttonsContainer) as LinearLayout?
         if (buttonsContainer != null) {
             missingId = R.id.commentContainer
-            val commentContainer = g7_2.g(view, R.id.commentContainer) as RelativeLayout?
+            val commentContainer = ViewBindings.findChildViewById<View>(view, R.id.commentContainer) as RelativeLayout?
             if (commentContainer != null) {
                 missingId = R.id.dialogTitleTextView
-                val dialogTitleTextView = g7_2.g(view, R.id.dialogTitleTextView) as TextView?
+                val dialogTitleTextView = ViewBindings.findChildViewById<View>(view, R.id.dialogTitleTextView) as TextView?
                 if (dialogTitleTextView != null) {
                     missingId = R.id.goToPostButton
-                    val goToPostButton = g7_2.g(view, R.id.goToPostButton) as MaterialButton?
+                    val goToPostButton = ViewBindings.findChildViewById<View>(view, R.id.goToPostButton) as MaterialButton?
                     if (goToPostButton != null) {
                         missingId = R.id.loadAllCommentsButton
-                        val loadAllCommentsButton = g7_2.g(view, R.id.loadAllCommentsButton) as MaterialButton?
+                        val loadAllCommentsButton = ViewBindings.findChildViewById<View>(view, R.id.loadAllCommentsButton) as MaterialButton?
                         if (loadAllCommentsButton != null) {
                             missingId = R.id.loadingProgressBar
-                            val loadingProgressBar = g7_2.g(view, R.id.loadingProgressBar) as View?
+                            val loadingProgressBar = ViewBindings.findChildViewById<View>(view, R.id.loadingProgressBar) as View?
                             if (loadingProgressBar != null) {
                                 val loadingProgressBarBinding = LoadingProgressBarBinding.bind(loadingProgressBar)
                                 missingId = R.id.userPostCommentButton
-                                val userPostCommentButton = g7_2.g(view, R.id.userPostCommentButton) as AppCompatButton?
+                                val userPostCommentButton = ViewBindings.findChildViewById<View>(view, R.id.userPostCommentButton) as AppCompatButton?
                                 if (userPostCommentButton != null) {
                                     missingId = R.id.userPostCommentEditText
-                                    val userPostCommentEditText = g7_2.g(
+                                    val userPostCommentEditText = ViewBindings.findChildViewById<View>(
                                         view,
                                         R.id.userPostCommentEditText
                                     ) as SocialAutoCompleteTextView?
                                     if (userPostCommentEditText != null) {
                                         missingId = R.id.userPostCommentsRecyclerView
-                                        val userPostCommentsRecyclerView = g7_2.g(
+                                        val userPostCommentsRecyclerView = ViewBindings.findChildViewById<View>(
                                             view,
                                             R.id.userPostCommentsRecyclerView
                                         ) as RecyclerView?
@@ -170,7 +180,7 @@ class UserPostCommentsDialog(
             }
         }
 
-        val bottomSheetBehavior = getBottomSheetBehavior(view)
+        val bottomSheetBehavior = BottomSheetDialogFragmentBase.getBottomSheetBehavior(view)
 
         // Dragging the sheet fully hidden dismisses the fragment instead of leaving an invisible
         // dialog open.
@@ -186,7 +196,7 @@ class UserPostCommentsDialog(
             }
         })
 
-        expandBottomSheet(view)
+        BottomSheetDialogFragmentBase.expandBottomSheet(view)
 
 
         val commentEditText = binding!!.e0 as SocialAutoCompleteTextView
@@ -208,7 +218,7 @@ class UserPostCommentsDialog(
         )
 
         recyclerView.itemAnimator = DefaultItemAnimator()
-        recyclerView.j(taggedObjectHolder)
+        recyclerView.addOnScrollListener(taggedObjectHolder)
 
         // glide is lateinit and must be set here, before the adapter and onResult use it.
         glide = Glide.with(requireContext())
@@ -244,7 +254,7 @@ class UserPostCommentsDialog(
 
         // The first load passes requestCommentId through. lastCommentId is still null here unless
         // an earlier load set it.
-        listComments(true, requestCommentId)
+        loadComments(true, requestCommentId)
     }
 
     /**
@@ -260,12 +270,22 @@ class UserPostCommentsDialog(
         const val INITIAL_STATE = 0;
     }
 
+    /** Finds out, in the view model's scope, whether the comment can be translated. */
+    fun onCheckIfTranslatable(userPostComment: UserPostComment) {
+        viewModel.viewModelScope.launch { checkIfTranslatable(this@UserPostCommentsDialog, userPostComment) }
+    }
+
+    /** Translates the comment in the view model's scope. */
+    fun onTranslateClicked(userPostComment: UserPostComment) {
+        viewModel.viewModelScope.launch { translateComment(this@UserPostCommentsDialog, userPostComment) }
+    }
+
     /**
      * Each call adds a new observer bound to viewLifecycleOwner, so it is removed when the view is
      * destroyed. lastCommentId acts as the cursor. replaceAll swaps the whole list instead of
      * appending.
      */
-    fun listComments(
+    fun loadComments(
         isInitial: Boolean = false,
         requestCommentId: Int? = null,
         replaceAll: Boolean = false
@@ -288,10 +308,10 @@ class UserPostCommentsDialog(
      */
     fun onResult(resource: Resource<*>, replaceAll: Boolean, requestCommentId: Int?) {
         when (resource.status) {
-            Resource.Status.LOADING -> {
+            Status.LOADING -> {
 
             }
-            Resource.Status.ERROR -> {
+            Status.ERROR -> {
                 // Only a 403 is checked for a specific error code; every other failure gets the
                 // generic message.
                 if (resource.httpCode == 403) {
@@ -310,7 +330,7 @@ class UserPostCommentsDialog(
                 // The dialog closes on any error, whatever the code.
                 this.dismiss()
             }
-            Resource.Status.SUCCESS -> {
+            Status.SUCCESS -> {
                 if (resource.data != null) {
                     val response = resource.data as UserPostCommentsResponse
 

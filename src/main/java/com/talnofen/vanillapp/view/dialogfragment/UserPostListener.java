@@ -1,13 +1,14 @@
 package com.talnofen.vanillapp.view.dialogfragment;
 
-import com.google.android.gms.internal.firebase_auth_api.g7_2;
 import com.talnofen.vanillapp.model.feed.Feed;
 import com.talnofen.vanillapp.model.user.post.UserPost;
 import com.talnofen.vanillapp.util.CommonUtils;
-import com.talnofen.vanillapp.viewmodel.CoroutineBridge;
+import com.talnofen.vanillapp.view.activity.FunctionObserver;
 
 import ui.adapter.FeedActionListener;
 import ui.adapter.TranslatableAdapter;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards adapter callbacks to a UserPostsDialog; go by each body, since several callbacks start
@@ -32,12 +33,12 @@ public final class UserPostListener implements FeedActionListener {
 
     @Override
     public final void onFeedTranslateRequested(Feed feed) {
-        CoroutineBridge.launch(g7_2.k(dialog.getViewModel()), null, null, new UserPostsDialog$translateMessage$1(dialog, feed, null), 3);
+        TranslateMessageKt.translateMessage(dialog, feed);
     }
 
     @Override
     public final void onFeedHidden(Feed feed) {
-        CoroutineBridge.launch(g7_2.k(dialog.getViewModel()), null, null, new UserPostsDialog$checkIfMessageTranslatable$1(dialog, feed, null), 3);
+        CheckIfMessageTranslatableKt.checkIfMessageTranslatable(dialog, feed);
     }
 
     @Override
@@ -48,12 +49,12 @@ public final class UserPostListener implements FeedActionListener {
         // a new like.
         if (userPost.isLiked() == 1) {
             int userPostId = userPost.getUserPostId();
-            int unused = UserPostsDialog.defaultValue;
-            dialog.getViewModel().deleteUserPostLike(userPostId).d(dialog.u(), new FunctionObserver(5, new UserPostsDialog$deleteUserPostLike$1(dialog)));
+            int unused = UserPostsDialog.DEFAULT_VALUE;
+            dialog.getViewModel().deleteUserPostLike(userPostId).observe(dialog.getViewLifecycleOwner(), new FunctionObserver(5, (Function1) new DeleteUserPostLikeCallback(dialog)));
         } else {
             int userPostId2 = userPost.getUserPostId();
-            int unused2 = UserPostsDialog.defaultValue;
-            dialog.getViewModel().createUserPostLike(userPostId2).d(dialog.u(), new FunctionObserver(5, new UserPostsDialog$createUserPostLike$1(dialog, userPostId2)));
+            int unused2 = UserPostsDialog.DEFAULT_VALUE;
+            dialog.getViewModel().createUserPostLike(userPostId2).observe(dialog.getViewLifecycleOwner(), new FunctionObserver(5, (Function1) new CreateUserPostLikeCallback(dialog, userPostId2)));
         }
     }
 
@@ -62,9 +63,9 @@ public final class UserPostListener implements FeedActionListener {
         CommonUtils.requireNonNullArgument(userPost, "userPost");
 
         int userPostId = userPost.getUserPostId();
-        int unused = UserPostsDialog.defaultValue;
-        // Deletes the post with this id; UserPostsDialog$deleteUserPost$1 handles the result.
-        dialog.getViewModel().deleteUserPost(userPostId).d(dialog.u(), new FunctionObserver(5, new UserPostsDialog$deleteUserPost$1(dialog)));
+        int unused = UserPostsDialog.DEFAULT_VALUE;
+        // Deletes the post with this id; DeleteUserPostCallback handles the result.
+        dialog.getViewModel().deleteUserPost(userPostId).observe(dialog.getViewLifecycleOwner(), new FunctionObserver(5, (Function1) new DeleteUserPostCallback(dialog)));
     }
 
     @Override
@@ -73,16 +74,16 @@ public final class UserPostListener implements FeedActionListener {
         // The comments dialog reports comment count changes back to this dialog's adapter through
         // UserPostCommentLikeListener.
         new UserPostCommentsDialog(userPost.getUserPostId(), null, false, new UserPostCommentLikeListener(dialog))
-                .j0(dialog.q(), "USER_POST_COMMENTS_DG");
+                .show(dialog.getParentFragmentManager(), "USER_POST_COMMENTS_DG");
     }
 
     @Override
     public final void onUserPostImageClicked(UserPost userPost, int imageIndex) {
         CommonUtils.requireNonNullArgument(userPost, "userPost");
         int userPostId = userPost.getUserPostId();
-        int unused = UserPostsDialog.defaultValue;
+        int unused = UserPostsDialog.DEFAULT_VALUE;
         // imageIndex is passed to reportUserPost as its second argument.
-        dialog.getViewModel().reportUserPost(userPostId, imageIndex).d(dialog.u(), new FunctionObserver(5, new UserPostsDialog$reportUserPost$1(dialog)));
+        dialog.getViewModel().reportUserPost(userPostId, imageIndex).observe(dialog.getViewLifecycleOwner(), new FunctionObserver(5, (Function1) new ReportUserPostCallback(dialog)));
     }
 
     /**
@@ -95,11 +96,11 @@ public final class UserPostListener implements FeedActionListener {
     @Override
     public final void onSearchQueryChanged(String it) {
         CommonUtils.requireNonNullArgument(it, "hashtag");
-        // d0(false, false) runs on this dialog before a new UserPostsDialog opens with the hashtag
-        // as its third argument.
-        dialog.d0(false, false);
+        // This dialog is dismissed before a new UserPostsDialog opens with the hashtag as its third
+        // argument.
+        dialog.dismiss();
         UserPostsDialog postsDialog = new UserPostsDialog(null, null, it);
-        postsDialog.j0(dialog.q(), "USER_POSTS_DG");
+        postsDialog.show(dialog.getParentFragmentManager(), "USER_POSTS_DG");
     }
 
 

@@ -13,13 +13,14 @@ import com.talnofen.vanillapp.R
 import com.talnofen.vanillapp.UserSession
 import com.talnofen.vanillapp.model.feed.FeedResponse
 import com.talnofen.vanillapp.model.user.post.UserPost
+import com.talnofen.vanillapp.model.user.post.UserPostDetailsResponse
 import com.talnofen.vanillapp.model.user.post.UserPostsResponse
 import com.talnofen.vanillapp.view.activity.TaggedObjectHolder
 import com.talnofen.vanillapp.viewmodel.UserPostsViewModel
 import databinding.DialogUserPostsLayoutBinding
 import app.events.AppHelper
 import javax.inject.Inject
-import network.Status
+import com.talnofen.vanillapp.api.Status
 
 class UserPostsDialog() : SwitchingHiltDialogFragment(2) {
     @Inject
@@ -35,6 +36,7 @@ class UserPostsDialog() : SwitchingHiltDialogFragment(2) {
     var userId: Int? = null
     var postId: Int? = null
     var hashtag: String? = null
+    @JvmField
     var adapter: FeedAdapter? = null
     val viewModel: UserPostsViewModel by viewModels()
     var binding: DialogUserPostsLayoutBinding? = null
@@ -88,11 +90,11 @@ class UserPostsDialog() : SwitchingHiltDialogFragment(2) {
         // A post id wins over a user id, which wins over a hashtag. With none set, nothing is
         // loaded.
         if (postId != null) {
-            getPost()
+            fetchPostById()
         } else if (userId != null) {
-            listPosts(currentPage, pageSize)
+            fetchPosts(currentPage, pageSize)
         } else if (hashtag != null) {
-            listPostsByHashtag(currentPage, pageSize)
+            fetchPostsByHashtag(currentPage, pageSize)
         }
     }
 
@@ -106,12 +108,12 @@ class UserPostsDialog() : SwitchingHiltDialogFragment(2) {
         binding!!.loadingProgressBar.root.visibility = View.GONE
     }
 
-    fun listPosts(mPage: Int, limit: Int) {
+    fun fetchPosts(mPage: Int, limit: Int) {
         isLoading = true
         // A null user id is sent as 0.
         viewModel.listUserPosts(userId ?: DEFAULT_VALUE, mPage, limit).observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                Status.SUCCESS -> resource.data?.let { handleUserPostsResponse(it, mPage) }
+                Status.SUCCESS -> resource.data?.let { handleUserPostsResponse(it as UserPostsResponse, mPage) }
                 Status.ERROR -> dismiss()
                 else -> {
                 }
@@ -120,12 +122,12 @@ class UserPostsDialog() : SwitchingHiltDialogFragment(2) {
         }
     }
 
-    fun listPostsByHashtag(mPage: Int, limit: Int) {
+    fun fetchPostsByHashtag(mPage: Int, limit: Int) {
         isLoading = true
         // A null hashtag is sent as an empty string.
         viewModel.listUserPostsByHashtag(mPage, limit, hashtag ?: "").observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                Status.SUCCESS -> resource.data?.let { handleUserPostsResponse(it, mPage) }
+                Status.SUCCESS -> resource.data?.let { handleUserPostsResponse(it as UserPostsResponse, mPage) }
                 Status.ERROR -> dismiss()
                 else -> {
                 }
@@ -134,12 +136,13 @@ class UserPostsDialog() : SwitchingHiltDialogFragment(2) {
         }
     }
 
-    fun getPost() {
+    fun fetchPostById() {
         isLoading = true
         // The initial load only calls this when postId is non-null.
         viewModel.getUserPost(postId!!).observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                Status.SUCCESS -> resource.data?.let { response ->
+                Status.SUCCESS -> resource.data?.let { data ->
+                    val response = data as UserPostDetailsResponse
                     if (response.userPost != null) {
                         showPosts(1, arrayListOf(response.userPost!!))
                     }
@@ -160,7 +163,7 @@ class UserPostsDialog() : SwitchingHiltDialogFragment(2) {
      * earlier page.
      */
     fun showPosts(page: Int, posts: List<UserPost>) {
-        val feedList = AppHelper.buildFeedList(requireContext(), FeedResponse().apply {
+        val feedList = AppHelper.buildFeed(requireContext(), FeedResponse().apply {
             userPosts = posts
         })
 
@@ -175,6 +178,6 @@ class UserPostsDialog() : SwitchingHiltDialogFragment(2) {
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -3,7 +3,6 @@ package com.talnofen.vanillapp.view.dialogfragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.google.android.gms.internal.mlkit_common.d0_2
 
 internal class UserStoriesDialogCreationExtrasProducer(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
@@ -18,7 +17,7 @@ internal class UserStoriesDialogCreationExtrasProducer(
     override fun invoke(): CreationExtras =
         extrasProducer
             ?.invoke()
-            ?: (d0_2.a(ownerDelegate)
+            ?: (ownerDelegate.value
                 as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
 }

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.google.android.gms.internal.mlkit_common.d0_2
 
 internal class UserStoriesDialogViewModelFactoryProducer(
     private val fragment: Fragment,
@@ -16,8 +15,7 @@ internal class UserStoriesDialogViewModelFactoryProducer(
      * own default factory.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        (d0_2
-            .a(ownerDelegate)
+        (ownerDelegate.value
                 as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
 }

@@ -3,10 +3,10 @@ package com.talnofen.vanillapp.view.dialogfragment
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
-import com.google.android.gms.internal.firebase_auth_api.g7_2
 import com.talnofen.vanillapp.R
-import com.talnofen.vanillapp.viewmodel.CoroutineBridge
+import androidx.lifecycle.lifecycleScope
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
 class UserStoriesTouchListener(
     private val dialog: UserStoriesDialog,
@@ -68,7 +68,7 @@ class UserStoriesTouchListener(
                     // Playback resumes on every release, before the tap or swipe is handled.
                     resumePlayback()
 
-                    CoroutineBridge.launch(g7_2.k(viewLifecycleOwner)) {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         // With no recorded DOWN the duration is 0, so the release counts as a tap.
                         val pressDuration = motionEvent.eventTime - (downTime.element ?: motionEvent.eventTime)
                         val goNext = if (pressDuration < 250L) {

@@ -1,16 +1,17 @@
 package com.talnofen.vanillapp.view.dialogfragment;
 
 import com.jaldarix.multiprogressbar.MultiProgressBar;
-import com.google.android.gms.internal.firebase_auth_api.g7_2;
 import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.model.ContextMenuItem;
 import com.talnofen.vanillapp.model.user.story.UserStory;
 import com.talnofen.vanillapp.util.CommonUtils;
-import com.talnofen.vanillapp.viewmodel.CoroutineBridge;
+import com.talnofen.vanillapp.view.activity.FunctionObserver;
 
 import app.ui.PostEditorBinding;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Deferred story actions for UserStoriesDialog, chosen by action: progress updates, story
@@ -67,7 +68,7 @@ public final class UserStoryActionRunnable implements Runnable {
                 // With no current story or no id, nothing is deleted.
                 if (num != null) {
                     // The same story id goes to deleteUserStory and to the result callback.
-                    this.dialog.getViewModel().deleteUserStory(num).d(dialog.u(), new FunctionObserver(6, new UserStoriesDialog$deleteUserStory$1(dialog, num)));
+                    this.dialog.getViewModel().deleteUserStory(num).observe(dialog.getViewLifecycleOwner(), new FunctionObserver(6, (Function1) new DeleteUserStoryCallback(dialog, num)));
                     return;
                 }
                 return;
@@ -76,11 +77,11 @@ public final class UserStoryActionRunnable implements Runnable {
                 ArrayList<ContextMenuItem> options = new ArrayList<>();
                 // Report choices 1, 2 and 3 run actions 5, 6 and 7, which pass that same number to
                 // reportStory.
-                options.add(new ContextMenuItem(0, this.dialog.s(R.string.report_type_abusive), 1, new UserStoryActionRunnable(this.dialog, 5)));
-                options.add(new ContextMenuItem(0, this.dialog.s(R.string.report_type_sexual_content), 2, new UserStoryActionRunnable(this.dialog, 6)));
-                options.add(new ContextMenuItem(0, this.dialog.s(R.string.report_type_other), 3, new UserStoryActionRunnable(this.dialog, 7)));
+                options.add(new ContextMenuItem(0, this.dialog.getString(R.string.report_type_abusive), 1, new UserStoryActionRunnable(this.dialog, 5)));
+                options.add(new ContextMenuItem(0, this.dialog.getString(R.string.report_type_sexual_content), 2, new UserStoryActionRunnable(this.dialog, 6)));
+                options.add(new ContextMenuItem(0, this.dialog.getString(R.string.report_type_other), 3, new UserStoryActionRunnable(this.dialog, 7)));
                 // The option list is handed to a coroutine here, not shown directly.
-                CoroutineBridge.launch(g7_2.k(dialog.getViewModel()), null, null, new UserStoriesDialog$showMenu$reportOption$1$4(this.dialog, options, null), 3);
+                this.dialog.showReportMenu(options);
                 return;
             case 5:
                 CommonUtils.requireNonNullArgument(this.dialog, "this$0");

@@ -54,11 +54,11 @@ public final class UserStoryMenuClickListener implements View.OnClickListener {
                 // Owners may delete their story, everyone else may report it.
                 ArrayList<ContextMenuItem> menuItems = new ArrayList<>();
                 if (isOwner) {
-                    menuItems.add(new ContextMenuItem(R.drawable.ic_delete, this.dialog.W().getString(R.string.delete), 0, new UserStoryActionRunnable(this.dialog, 3)));
+                    menuItems.add(new ContextMenuItem(R.drawable.ic_delete, this.dialog.requireContext().getString(R.string.delete), 0, new UserStoryActionRunnable(this.dialog, 3)));
                 } else {
-                    menuItems.add(new ContextMenuItem(R.drawable.ic_report, this.dialog.s(R.string.report), 2, new UserStoryActionRunnable(this.dialog, 4)));
+                    menuItems.add(new ContextMenuItem(R.drawable.ic_report, this.dialog.getString(R.string.report), 2, new UserStoryActionRunnable(this.dialog, 4)));
                 }
-                CommonUtils.showContextMenu(this.dialog.W(), menuItems, this.dialog.playbackCallback);
+                CommonUtils.showContextMenu(this.dialog.requireContext(), menuItems, this.dialog.playbackCallback);
                 return;
             case 2:
                 CommonUtils.requireNonNullArgument(this.dialog, "this$0");
@@ -68,9 +68,9 @@ public final class UserStoryMenuClickListener implements View.OnClickListener {
                 CommonUtils.requireNonNullArgument(this.dialog, "this$0");
                 PostEditorBinding postEditorBinding7 = this.dialog.binding;
                 CommonUtils.requireNonNull(postEditorBinding7);
-                // When the h_2.r check on the processed input is true, the click sends nothing.
-                String str = kotlin.text.i_2.U(postEditorBinding7.input.getText().toString()).toString();
-                if (!kotlin.text.h_2.r(str)) {
+                // Blank input (after trimming) sends nothing.
+                String str = kotlin.text.StringsKt.trim((CharSequence) postEditorBinding7.input.getText().toString()).toString();
+                if (!kotlin.text.StringsKt.isBlank(str)) {
                     this.dialog.sendMessage(str);
                     return;
                 }

@@ -5,8 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j4_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.internal.firebase_auth_api.mb_2;
 import com.hendraanggrian.appcompat.widget.SocialAutoCompleteTextView;
@@ -14,6 +13,7 @@ import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.util.CommonUtils;
 import com.talnofen.vanillapp.util.ProfanityWords;
 import app.events.AppHelper;
+import databinding.DialogCreateUserPostLayoutBinding;
 
 import java.util.List;
 import java.util.Locale;
@@ -25,10 +25,10 @@ import java.util.Locale;
 public final class ValidationTextWatcher implements TextWatcher {
     // 0: validates the post text of CreateUserPostDialog; 1 and 2: expand the comment sheets
     public final int kind;
-    public final r_2 fragment;
+    public final DialogFragment fragment;
     public final View view;
 
-    public ValidationTextWatcher(r_2 fragment, View view, int kind) {
+    public ValidationTextWatcher(DialogFragment fragment, View view, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.view = view;
@@ -38,7 +38,7 @@ public final class ValidationTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         int kind = this.kind;
         View view = this.view;
-        r_2 fragment = this.fragment;
+        DialogFragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 CommonUtils.checkParameterNotNull(editable, "s");
@@ -89,24 +89,24 @@ public final class ValidationTextWatcher implements TextWatcher {
         // A non-null term shows the validation view with that term in error_string_contains. With
         // null, the view goes to mb_2.d instead.
         if (matchingTerm != null) {
-            r_2 fragment = this.fragment;
+            DialogFragment fragment = this.fragment;
             CreateUserPostDialog createUserPostDialog = (CreateUserPostDialog) fragment;
-            j4_2 viewBinding = createUserPostDialog.binding;
-            // binding must still be set; once the dialog's I() has nulled it, typing would make
+            DialogCreateUserPostLayoutBinding viewBinding = createUserPostDialog.binding;
+            // binding must still be set; once the dialog's onDestroyView has nulled it, typing would make
             // requireNonNull throw.
             CommonUtils.requireNonNull(viewBinding);
-            TextView textView = (TextView) viewBinding.c0;
+            TextView textView = viewBinding.validationTextView;
             CommonUtils.checkNamedNotNull(textView, "binding.validationTextView");
             textView.setVisibility(0);
             viewBinding = createUserPostDialog.binding;
             CommonUtils.requireNonNull(viewBinding);
-            ((TextView) viewBinding.c0).setText(((SocialAutoCompleteTextView) this.view).getContext().getString(R.string.error_string_contains, matchingTerm));
+            viewBinding.validationTextView.setText(((SocialAutoCompleteTextView) this.view).getContext().getString(R.string.error_string_contains, matchingTerm));
         } else {
-            r_2 fragment2 = this.fragment;
+            DialogFragment fragment2 = this.fragment;
             CreateUserPostDialog createUserPostDialog2 = (CreateUserPostDialog) fragment2;
-            j4_2 viewBinding2 = createUserPostDialog2.binding;
+            DialogCreateUserPostLayoutBinding viewBinding2 = createUserPostDialog2.binding;
             CommonUtils.requireNonNull(viewBinding2);
-            TextView textView2 = (TextView) viewBinding2.c0;
+            TextView textView2 = viewBinding2.validationTextView;
             CommonUtils.checkNamedNotNull(textView2, "binding.validationTextView");
             mb_2.d(textView2);
         }

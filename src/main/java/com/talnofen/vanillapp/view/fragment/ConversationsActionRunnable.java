@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.view.fragment;
 
-import androidx.recyclerview.widget.s0_2;
+import ui.adapter.ConversationListAdapter;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -30,9 +30,9 @@ public final class ConversationsActionRunnable implements Runnable {
             case 0:
                 int i2 = ConversationsFragment.DEFAULT_FLAG;
                 CommonUtils.checkParameterNotNull(conversationsFragment, "this$0");
-                s0_2 adapter = conversationsFragment.conversationAdapter;
+                ConversationListAdapter adapter = conversationsFragment.conversationAdapter;
                 if (adapter != null) {
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                     return;
                 } else {
                     // A missing conversationAdapter throws. The trailing throw null keeps the
@@ -54,7 +54,7 @@ public final class ConversationsActionRunnable implements Runnable {
                 try {
                     FragmentConversationsBinding binding = conversationsFragment.binding;
                     CommonUtils.requireNonNull(binding);
-                    ((ExtendedFloatingActionButton) binding.extendedFab).e(3);
+                    ((ExtendedFloatingActionButton) binding.extendedFab).extend();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

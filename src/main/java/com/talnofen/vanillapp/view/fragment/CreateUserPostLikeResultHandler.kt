@@ -4,8 +4,8 @@ import com.google.android.gms.internal.mlkit_common.y5_2
 import com.talnofen.vanillapp.R
 import com.talnofen.vanillapp.model.user.post.like.CreateUserPostLikeResponse
 import app.network.Resource
-import com.talnofen.vanillapp.network.Status.FAILED
-import com.talnofen.vanillapp.network.Status.SUCCEED
+import com.talnofen.vanillapp.api.Status.ERROR
+import com.talnofen.vanillapp.api.Status.SUCCESS
 
 /**
  * Result handler for liking a post. On success the like state becomes 1. Specific 404 and 403
@@ -14,10 +14,10 @@ import com.talnofen.vanillapp.network.Status.SUCCEED
 internal class CreateUserPostLikeResultHandler(
         private val fragment: FeedFragment,
         private val userPostId: Int
-): (Resource) -> Unit {
-    override fun invoke(resource: Resource) {
+): (Resource<*>) -> Unit {
+    override fun invoke(resource: Resource<*>) {
         when(resource.status) {
-            SUCCEED -> {
+            SUCCESS -> {
                 val response = resource.data!! as CreateUserPostLikeResponse
 
                 if(response.userPostLike != null) {
@@ -29,7 +29,7 @@ internal class CreateUserPostLikeResultHandler(
                 }
             }
 
-            FAILED -> {
+            ERROR -> {
                 val httpCode = resource.httpCode
 
                 if(httpCode != null) {

@@ -3,10 +3,10 @@ package com.talnofen.vanillapp.view.fragment
 import com.google.android.gms.internal.mlkit_common.y5_2
 import com.talnofen.vanillapp.model.user.post.CreateUserPostResponse
 import app.network.Resource
-import com.talnofen.vanillapp.network.Status.FAILED
-import com.talnofen.vanillapp.network.Status.SUCCEED
+import com.talnofen.vanillapp.api.Status.ERROR
+import com.talnofen.vanillapp.api.Status.SUCCESS
 import com.talnofen.vanillapp.util.AppPreferences
-import mapper.toFeed
+import app.events.AppHelper
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
@@ -17,10 +17,10 @@ import org.joda.time.format.DateTimeFormat
  */
 internal class CreateUserPostResultHandler(
         private val fragment: FeedFragment
-): (Resource) -> Unit {
-    override fun invoke(resource: Resource) {
+): (Resource<*>) -> Unit {
+    override fun invoke(resource: Resource<*>) {
         when(resource.status) {
-            SUCCEED -> {
+            SUCCESS -> {
                 val response = resource.data!! as CreateUserPostResponse
 
                 // Cleared after dismissing, so the fragment does not keep a reference to a
@@ -45,7 +45,7 @@ internal class CreateUserPostResultHandler(
                         }
                     }
                     fragment.feedAdapter?.apply {
-                        val feed = response.userPost!!.toFeed()
+                        val feed = AppHelper.feedFromPost(response.userPost!!)
                         // Index 0 of FeedAdapter, not of the ConcatAdapter, so the post appears
                         // below the header rows.
                         feeds.add(0, feed)
@@ -55,7 +55,7 @@ internal class CreateUserPostResultHandler(
                 }
             }
 
-            FAILED -> {
+            ERROR -> {
                 y5_2.u(fragment)
             }
 

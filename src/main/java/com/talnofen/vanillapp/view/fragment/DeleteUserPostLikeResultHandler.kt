@@ -3,8 +3,8 @@ package com.talnofen.vanillapp.view.fragment
 import com.google.android.gms.internal.mlkit_common.y5_2
 import com.talnofen.vanillapp.model.user.post.like.DeleteUserPostLikeResponse
 import app.network.Resource
-import com.talnofen.vanillapp.network.Status.FAILED
-import com.talnofen.vanillapp.network.Status.SUCCEED
+import com.talnofen.vanillapp.api.Status.ERROR
+import com.talnofen.vanillapp.api.Status.SUCCESS
 
 /**
  * Result handler for unliking a post. On success the like state becomes 0, the counterpart of the
@@ -12,16 +12,16 @@ import com.talnofen.vanillapp.network.Status.SUCCEED
  */
 internal class DeleteUserPostLikeResultHandler(
         private val fragment: FeedFragment
-): (Resource) -> Unit {
-    override fun invoke(resource: Resource) {
+): (Resource<*>) -> Unit {
+    override fun invoke(resource: Resource<*>) {
         when(resource.status) {
-            SUCCEED -> {
+            SUCCESS -> {
                 val response = resource.data!! as DeleteUserPostLikeResponse
 
                 fragment.feedAdapter?.updateLikeState(response.userPostId, 0)
             }
 
-            FAILED -> {
+            ERROR -> {
                 y5_2.u(fragment)
             }
 

@@ -3,8 +3,8 @@ package com.talnofen.vanillapp.view.fragment
 import com.google.android.gms.internal.mlkit_common.y5_2
 import com.talnofen.vanillapp.model.user.post.DeleteUserPostResponse
 import app.network.Resource
-import com.talnofen.vanillapp.network.Status.FAILED
-import com.talnofen.vanillapp.network.Status.SUCCEED
+import com.talnofen.vanillapp.api.Status.ERROR
+import com.talnofen.vanillapp.api.Status.SUCCESS
 
 /**
  * Result handler for deleting a post. On success, the post with the id returned by the response is
@@ -12,16 +12,16 @@ import com.talnofen.vanillapp.network.Status.SUCCEED
  */
 internal class DeleteUserPostResultHandler(
         private val fragment: FeedFragment
-): (Resource) -> Unit {
-    override fun invoke(resource: Resource) {
+): (Resource<*>) -> Unit {
+    override fun invoke(resource: Resource<*>) {
         when(resource.status) {
-            SUCCEED -> {
+            SUCCESS -> {
                 val response = resource.data!! as DeleteUserPostResponse
 
                 fragment.feedAdapter?.removeByPostId(response.userPostId)
             }
 
-            FAILED -> {
+            ERROR -> {
                 y5_2.u(fragment)
             }
 

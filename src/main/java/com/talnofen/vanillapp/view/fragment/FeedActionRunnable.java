@@ -35,7 +35,7 @@ public final class FeedActionRunnable implements Runnable {
                 // which throw on a missing adapter.
                 if (proposeSubscriptionAdapter2 != null) {
                     proposeSubscriptionAdapter2.visible = false;
-                    proposeSubscriptionAdapter2.e();
+                    proposeSubscriptionAdapter2.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -45,7 +45,7 @@ public final class FeedActionRunnable implements Runnable {
                 ProposeSubscriptionAdapter proposeSubscriptionAdapter3 = feedFragment.messageAdapter;
                 if (proposeSubscriptionAdapter3 != null) {
                     proposeSubscriptionAdapter3.visible = true;
-                    proposeSubscriptionAdapter3.e();
+                    proposeSubscriptionAdapter3.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -53,8 +53,8 @@ public final class FeedActionRunnable implements Runnable {
                 CommonUtils.checkParameterNotNull(feedFragment, "this$0");
                 int i4 = FeedFragment.DEFAULT_FLAG;
                 // Opens CameraActivity with no extras.
-                Intent intent = new Intent(feedFragment.W(), CameraActivity.class);
-                feedFragment.c0(intent);
+                Intent intent = new Intent(feedFragment.requireContext(), CameraActivity.class);
+                feedFragment.startActivity(intent);
                 return;
             case 3:
                 CommonUtils.checkParameterNotNull(feedFragment, "this$0");

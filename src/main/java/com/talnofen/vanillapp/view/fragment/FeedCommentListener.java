@@ -1,12 +1,15 @@
 package com.talnofen.vanillapp.view.fragment;
 
-import androidx.fragment.app.j1_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import com.talnofen.vanillapp.model.user.post.UserPostComment;
 import com.talnofen.vanillapp.view.activity.FunctionObserver;
 import com.talnofen.vanillapp.view.dialogfragment.UserPostCommentListener;
 
 import ui.adapter.FeedAdapter;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps feed comment counts in step with a comments dialog by applying +1 or -1 to the comment's
@@ -20,7 +23,7 @@ public final class FeedCommentListener implements UserPostCommentListener {
     }
 
     @Override
-    public void onCommentAdded(UserPostComment userPostComment) {
+    public void onCommentClicked(UserPostComment userPostComment) {
         FeedAdapter feedAdapter = this.fragment.feedAdapter;
         if (feedAdapter != null) {
             // A null comment sends post id 0 to updateCommentCount.
@@ -29,7 +32,7 @@ public final class FeedCommentListener implements UserPostCommentListener {
     }
 
     @Override
-    public void onCommentDeleted(UserPostComment userPostComment) {
+    public void onCommentLongClicked(UserPostComment userPostComment) {
         FeedAdapter feedAdapter = this.fragment.feedAdapter;
         if (feedAdapter != null) {
             feedAdapter.updateCommentCount(userPostComment != null ? userPostComment.getUserPostId() : 0, -1);
@@ -38,14 +41,14 @@ public final class FeedCommentListener implements UserPostCommentListener {
 
     /**
      * Creates a post through the view model. The result is handled by
-     * FeedFragment$createUserPost$1 once the LiveData emits.
+     * CreateUserPostResultHandler once the LiveData emits.
      */
     public void createUserPost(String str, boolean z) {
         int defaultFlag = FeedFragment.DEFAULT_FLAG;
         FeedFragment feedFragment = this.fragment;
-        androidx.lifecycle.c0_2 liveData = feedFragment.getViewModel().createUserPost(str, z);
-        j1_2 u = feedFragment.u();
-        FeedFragment$createUserPost$1 callback = new FeedFragment$createUserPost$1(feedFragment);
-        liveData.d(u, new FunctionObserver(12, callback));
+        LiveData liveData = feedFragment.getViewModel().createUserPost(str, z);
+        LifecycleOwner u = feedFragment.getViewLifecycleOwner();
+        CreateUserPostResultHandler callback = new CreateUserPostResultHandler(feedFragment);
+        liveData.observe(u, new FunctionObserver(12, (Function1) callback));
     }
 }

@@ -18,9 +18,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.events.AppHelper
 import com.github.ybq.android.spinkit.SpinKitView
 import com.google.android.gms.internal.ads.hp
-import com.google.android.gms.internal.firebase_auth_api.g7_2
 import com.google.android.gms.internal.firebase_auth_api.ma_2
 import com.google.android.gms.internal.mlkit_common.y5_2
 import com.google.android.material.button.MaterialButton
@@ -29,18 +30,18 @@ import com.talnofen.vanillapp.R
 import com.talnofen.vanillapp.UserSession
 import com.talnofen.vanillapp.customview.MySwipeToRefreshLayout
 import event.DeletedUserPostEvent
-import com.talnofen.vanillapp.event.ProfilePhotoChangedEvent
-import com.talnofen.vanillapp.event.RefreshFeedEvent
-import com.talnofen.vanillapp.event.ReloadUserStoriesEvent
-import com.talnofen.vanillapp.event.ScrollToTopEvent
-import com.talnofen.vanillapp.event.StickyReloadUserStoriesEvent
+import event.ProfilePhotoChangedEvent
+import event.FeedRefreshEvent
+import event.StoryCreatedEvent
+import event.ScrollToTopEvent
+import event.StickyReloadUserStoriesEvent
 import event.SubscriptionStartedEvent
 import com.talnofen.vanillapp.model.feed.Feed
 import com.talnofen.vanillapp.model.feed.FeedResponse
 import com.talnofen.vanillapp.model.user.story.MultipleUserStory
 import com.talnofen.vanillapp.model.user.story.UserStoriesResponse
-import com.talnofen.vanillapp.network.Status.FAILED
-import com.talnofen.vanillapp.network.Status.SUCCEED
+import com.talnofen.vanillapp.api.Status.ERROR
+import com.talnofen.vanillapp.api.Status.SUCCESS
 import ui.adapter.CreatePostAdapter
 import ui.adapter.FeedAdapter
 import ui.adapter.HeaderAdapter
@@ -48,17 +49,16 @@ import ui.adapter.ProposeSubscriptionAdapter
 import ui.adapter.UserStoriesAdapter
 import com.talnofen.vanillapp.util.AppPreferences
 import com.talnofen.vanillapp.util.translation.TranslationModelManager
-import com.talnofen.vanillapp.view.dialogfragment.ProgressDialogFragment
+import com.talnofen.vanillapp.view.dialogfragment.CreateUserPostDialog
 import com.talnofen.vanillapp.view.dialogfragment.UserStoriesDialog
 import com.talnofen.vanillapp.viewmodel.FeedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import loadingmore.LoadingMoreContentBinding
-import mapper.feedsFrom
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import progressbar.LoadingProgressBarBinding
+import loading.LoadingProgressBarBinding
 
 /**
  * Feed screen: a horizontal user-story row above a vertical list built from a ConcatAdapter.
@@ -66,51 +66,56 @@ import progressbar.LoadingProgressBarBinding
  * update them directly.
  */
 @AndroidEntryPoint
-class FeedFragment : Fragment() {
+class FeedFragment : HiltBaseFragment(1) {
 
     @Inject
     lateinit var userSession: UserSession
+    @JvmField
     var feedAdapter: FeedAdapter? = null
     private var userStoryAdapter: UserStoriesAdapter? = null
-    private var messageAdapter: ProposeSubscriptionAdapter? = null
-    private var userStoriesDialog: UserStoriesDialog? = null
-    var progressDialog: ProgressDialogFragment? = null
+    @JvmField
+    var messageAdapter: ProposeSubscriptionAdapter? = null
+    @JvmField
+    var storiesDialog: UserStoriesDialog? = null
+    @JvmField
+    var progressDialog: CreateUserPostDialog? = null
 
 
     /**
      * True while a feed page request is in flight. loadFeed refuses to start another one, and the
      * scroll listener will not ask for the next page until it is cleared.
      */
-    private var isLoading = false
+    var isLoading = false
     /**
      * Set in onCreateView and cleared in onDestroyView. Every binding!! elsewhere assumes the view
      * currently exists.
      */
-    private var binding: hp? = null
+    @JvmField
+    var binding: hp? = null
 
     
 
     val viewModel: FeedViewModel by viewModels()
 
-    private var isActive = true
+    var isActive = true
     /**
      * The last page loaded. The scroll listener increments it before asking for the next page, and
      * a successful response sets it to the page actually received.
      */
-    private var currentPage = 1
+    var currentPage = 1
     /**
      * Items per page, used for the first load, for pull-to-refresh and for every later page.
      */
-    private val pageSize = 4
+    val pageSize = 4
     /**
      * Maximum number of user stories requested each time the story row reloads.
      */
     private val userStoryLimit = 100
-    private val isEnabled = true
+    val canLoadMore = true
 
 
     companion object {
-        private const val DEFAULT_FLAG: Int = 0
+        const val DEFAULT_FLAG: Int = 0
     }
 
     override fun onCreateView(
@@ -122,33 +127,33 @@ class FeedFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_feed, container, false)
         // id of the first required child view that is missing
         var missingId = R.id.emptyFeedView
-        val emptyFeedView = g7_2.g<MaterialCardView>(view, R.id.emptyFeedView)
+        val emptyFeedView = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.emptyFeedView)
         if (emptyFeedView != null) {
             missingId = R.id.feedRecyclerView
-            val feedRecyclerView = g7_2.g<RecyclerView>(view, R.id.feedRecyclerView)
+            val feedRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.feedRecyclerView)
             if (feedRecyclerView != null) {
                 missingId = R.id.feedSwipeRefreshLayout
-                val feedSwipeRefreshLayout = g7_2.g<MySwipeToRefreshLayout>(view, R.id.feedSwipeRefreshLayout)
+                val feedSwipeRefreshLayout = ViewBindings.findChildViewById<MySwipeToRefreshLayout>(view, R.id.feedSwipeRefreshLayout)
                 if (feedSwipeRefreshLayout != null) {
                     missingId = R.id.loadingMoreContentView
-                    val loadingMoreContentView = g7_2.g<View>(view, R.id.loadingMoreContentView)
+                    val loadingMoreContentView = ViewBindings.findChildViewById<View>(view, R.id.loadingMoreContentView)
                     if (loadingMoreContentView != null) {
                         val loadingMoreContentBinding = LoadingMoreContentBinding.bind(loadingMoreContentView)
                         missingId = R.id.loadingProgressBar
-                        val loadingProgressBar = g7_2.g<View>(view, R.id.loadingProgressBar)
+                        val loadingProgressBar = ViewBindings.findChildViewById<View>(view, R.id.loadingProgressBar)
                         if (loadingProgressBar != null) {
                             val loadingProgressBarBinding = LoadingProgressBarBinding.bind(loadingProgressBar)
                             missingId = R.id.lookForNewPeopleButton
-                            val lookForNewPeopleButton = g7_2.g<MaterialButton>(view, R.id.lookForNewPeopleButton)
+                            val lookForNewPeopleButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.lookForNewPeopleButton)
                             if (lookForNewPeopleButton != null) {
                                 missingId = R.id.noResultTextView
-                                val noResultTextView = g7_2.g<TextView>(view, R.id.noResultTextView)
+                                val noResultTextView = ViewBindings.findChildViewById<TextView>(view, R.id.noResultTextView)
                                 if (noResultTextView != null) {
                                     missingId = R.id.userStoryRecyclerView
-                                    val userStoryRecyclerView = g7_2.g<RecyclerView>(view, R.id.userStoryRecyclerView)
+                                    val userStoryRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.userStoryRecyclerView)
                                     if (userStoryRecyclerView != null) {
                                         missingId = R.id.userStoryWrapper
-                                        val userStoryWrapper = g7_2.g<RelativeLayout>(view, R.id.userStoryWrapper)
+                                        val userStoryWrapper = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.userStoryWrapper)
                                         if (userStoryWrapper != null) {
                                             // The layout root must be a RelativeLayout, or this
                                             // cast throws ClassCastException.
@@ -181,7 +186,7 @@ class FeedFragment : Fragment() {
     override fun onPause() {
         super.onPause()
 
-        userStoriesDialog?.dismiss()
+        storiesDialog?.dismiss()
     }
 
 
@@ -312,10 +317,10 @@ class FeedFragment : Fragment() {
         // the view is destroyed.
         viewModel.listFeed(pageId, pageSize).observe(viewLifecycleOwner, Observer handleResult@ {
             when(it.status) {
-                SUCCEED -> {
-                    // SUCCEED is expected to carry data; if data is null, !! throws.
+                SUCCESS -> {
+                    // SUCCESS is expected to carry data; if data is null, !! throws.
                     val response = it.data!! as FeedResponse
-                    val feeds = feedsFrom( requireContext(), response)
+                    val feeds = AppHelper.buildFeed( requireContext(), response)
 
                     (binding!!.X as MaterialCardView).isVisible =  feeds.isEmpty()
 
@@ -336,8 +341,10 @@ class FeedFragment : Fragment() {
 
                 // On failure the list and currentPage are left unchanged. The loading state below
                 // is still cleared.
-                FAILED -> {
+                ERROR -> {
                 }
+
+                else -> { }
             }
 
             (binding!!.Z as MySwipeToRefreshLayout).isRefreshing = false
@@ -357,7 +364,7 @@ class FeedFragment : Fragment() {
     private fun loadUserStories(limit: Int) {
         viewModel.listUserStories(limit).observe(viewLifecycleOwner, Observer handleResult@ {
             when(it.status) {
-                SUCCEED -> {
+                SUCCESS -> {
                     val response = it.data!! as UserStoriesResponse
                     val context = requireContext()
 
@@ -427,7 +434,7 @@ class FeedFragment : Fragment() {
                     }
                 }
 
-                FAILED -> {
+                ERROR -> {
 
                 }
 
@@ -440,7 +447,7 @@ class FeedFragment : Fragment() {
         // Runs in the fragment's lifecycleScope, so it is cancelled when the fragment is
         // destroyed.
         lifecycleScope.launch {
-            TranslationModelManager.update( feedAdapter, feed)
+            TranslationModelManager.checkIfTranslatable(feedAdapter, feed)
         }
     }
 
@@ -458,12 +465,12 @@ class FeedFragment : Fragment() {
     }
 
     @Subscribe
-    fun onEvent(event: RefreshFeedEvent) {
+    fun onEvent(event: FeedRefreshEvent) {
         requireActivity().runOnUiThread { onResume() }
     }
 
     @Subscribe
-    fun onEvent(event: ReloadUserStoriesEvent) {
+    fun onEvent(event: StoryCreatedEvent) {
         loadUserStories(userStoryLimit)
     }
 

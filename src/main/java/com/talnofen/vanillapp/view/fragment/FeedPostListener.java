@@ -2,10 +2,10 @@ package com.talnofen.vanillapp.view.fragment;
 
 import android.content.Intent;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.j1_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
-import com.google.android.gms.internal.firebase_auth_api.g7_2;
 import com.talnofen.vanillapp.model.feed.Feed;
 import com.talnofen.vanillapp.model.user.post.UserPost;
 import com.talnofen.vanillapp.util.CommonUtils;
@@ -13,14 +13,16 @@ import com.talnofen.vanillapp.view.activity.FunctionObserver;
 import com.talnofen.vanillapp.view.activity.UserPhotoActivity;
 import com.talnofen.vanillapp.view.dialogfragment.UserPostCommentsDialog;
 import com.talnofen.vanillapp.view.dialogfragment.UserPostsDialog;
-import com.talnofen.vanillapp.viewmodel.CoroutineUtils;
 
 import ui.adapter.FeedActionListener;
 import ui.adapter.TranslatableAdapter;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * Connects feed adapter callbacks to FeedFragment. Translation work is launched through
- * CoroutineUtils, and post changes go through view-model LiveData observed with u() as the owner.
+ * Connects feed adapter callbacks to FeedFragment. Translation work is launched in the fragment's
+ * lifecycle scope, and post changes go through view-model LiveData observed with the view
+ * lifecycle as the owner.
  */
 public final class FeedPostListener implements FeedActionListener {
     public final FeedFragment fragment;
@@ -30,11 +32,10 @@ public final class FeedPostListener implements FeedActionListener {
     }
 
     @Override
-    public final void onCheckFeedTranslatable(Feed feed) {
+    public final void onFeedHidden(Feed feed) {
         int defaultFlag = FeedFragment.DEFAULT_FLAG;
         FeedFragment feedFragment = this.fragment;
-        CoroutineUtils.launch(g7_2.k(feedFragment.getViewModel()), null, null,
-                new FeedFragment$checkIfMessageTranslatable$1(feedFragment, feed, null), 3);
+        feedFragment.checkIfMessageTranslatable(feed);
     }
 
     @Override
@@ -50,64 +51,63 @@ public final class FeedPostListener implements FeedActionListener {
     public final void onFeedTranslateRequested(Feed feed) {
         int defaultFlag = FeedFragment.DEFAULT_FLAG;
         FeedFragment feedFragment = this.fragment;
-        CoroutineUtils.launch(g7_2.k(feedFragment.getViewModel()), null, null,
-                new FeedFragment$translateMessage$1(feedFragment, feed, null), 3);
+        feedFragment.translateMessage(feed);
     }
 
     @Override
-    public final void onHashtagClicked(String hashtag) {
+    public final void onSearchQueryChanged(String hashtag) {
         CommonUtils.checkParameterNotNull(hashtag, "hashtag");
         // Only the hashtag is supplied; the first two dialog arguments stay null.
-        new UserPostsDialog(null, null, hashtag).j0(this.fragment.q(), "USER_POSTS_DG");
+        new UserPostsDialog(null, null, hashtag).show(this.fragment.getParentFragmentManager(), "USER_POSTS_DG");
     }
 
     @Override
-    public final void onUserPhotoClicked(int i) {
-        a0_2 hostFragment = this.fragment;
-        Intent intent = new Intent(hostFragment.W(), UserPhotoActivity.class);
+    public final void onUserPhotoChanged(int i) {
+        Fragment hostFragment = this.fragment;
+        Intent intent = new Intent(hostFragment.requireContext(), UserPhotoActivity.class);
         intent.putExtra("user_photo_id", i);
-        hostFragment.c0(intent);
+        hostFragment.startActivity(intent);
     }
 
     @Override
-    public final void onUserPostDeleteRequested(UserPost userPost) {
+    public final void onUserPostCommentsOpened(UserPost userPost) {
         CommonUtils.checkParameterNotNull(userPost, "userPost");
         int userPostId = userPost.getUserPostId();
         int defaultFlag = FeedFragment.DEFAULT_FLAG;
         FeedFragment feedFragment = this.fragment;
-        // The outcome is handled by FeedFragment$deleteUserPost$1 when the LiveData emits.
-        androidx.lifecycle.c0_2 liveData = feedFragment.getViewModel().deleteUserPost(userPostId);
-        j1_2 u = feedFragment.u();
-        FeedFragment$deleteUserPost$1 callback = new FeedFragment$deleteUserPost$1(feedFragment);
-        liveData.d(u, new FunctionObserver(12, callback));
+        // The outcome is handled by DeleteUserPostResultHandler when the LiveData emits.
+        LiveData liveData = feedFragment.getViewModel().deleteUserPost(userPostId);
+        LifecycleOwner u = feedFragment.getViewLifecycleOwner();
+        DeleteUserPostResultHandler callback = new DeleteUserPostResultHandler(feedFragment);
+        liveData.observe(u, new FunctionObserver(12, (Function1) callback));
     }
 
     @Override
-    public final void onUserPostReported(UserPost userPost, int i) {
+    public final void onUserPostImageClicked(UserPost userPost, int i) {
         CommonUtils.checkParameterNotNull(userPost, "userPost");
         int userPostId = userPost.getUserPostId();
         int defaultFlag = FeedFragment.DEFAULT_FLAG;
         FeedFragment feedFragment = this.fragment;
         // The report reason i is forwarded unchanged along with the post id.
-        androidx.lifecycle.c0_2 liveData = feedFragment.getViewModel().reportUserPost(userPostId, i);
-        j1_2 u = feedFragment.u();
-        FeedFragment$reportUserPost$1 callback = new FeedFragment$reportUserPost$1(feedFragment);
-        liveData.d(u, new FunctionObserver(12, callback));
+        LiveData liveData = feedFragment.getViewModel().reportUserPost(userPostId, i);
+        LifecycleOwner u = feedFragment.getViewLifecycleOwner();
+        ReportUserPostResultHandler callback = new ReportUserPostResultHandler(feedFragment);
+        liveData.observe(u, new FunctionObserver(12, (Function1) callback));
     }
 
     @Override
-    public final void onUserPostCommentsOpened(UserPost userPost) {
+    public final void onUserPostLiked(UserPost userPost) {
         CommonUtils.checkParameterNotNull(userPost, "userPost");
         int defaultFlag = FeedFragment.DEFAULT_FLAG;
         FeedFragment feedFragment = this.fragment;
         feedFragment.getClass();
         // Comments opened from the feed get a FeedCommentListener, so added or deleted comments
         // update the feed's counts.
-        new UserPostCommentsDialog(userPost.getUserPostId(), null, false, new FeedCommentListener(feedFragment)).j0(feedFragment.q(), "USER_POST_COMMENTS_DG");
+        new UserPostCommentsDialog(userPost.getUserPostId(), null, false, new FeedCommentListener(feedFragment)).show(feedFragment.getParentFragmentManager(), "USER_POST_COMMENTS_DG");
     }
 
     @Override
-    public final void onUserPostLiked(UserPost userPost) {
+    public final void onUserPostSelected(UserPost userPost) {
         CommonUtils.checkParameterNotNull(userPost, "userPost");
         // isLiked returns an int. Only 1 counts as liked, so any other value, including 0, creates
         // a like.
@@ -116,19 +116,19 @@ public final class FeedPostListener implements FeedActionListener {
         if (liked == 1) {
             int userPostId = userPost.getUserPostId();
             int defaultFlag = FeedFragment.DEFAULT_FLAG;
-            androidx.lifecycle.c0_2 liveData = feedFragment.getViewModel().deleteUserPostLike(userPostId);
-            j1_2 u = feedFragment.u();
-            FeedFragment$deleteUserPostLike$1 callback = new FeedFragment$deleteUserPostLike$1(feedFragment);
-            liveData.d(u, new FunctionObserver(12, callback));
+            LiveData liveData = feedFragment.getViewModel().deleteUserPostLike(userPostId);
+            LifecycleOwner u = feedFragment.getViewLifecycleOwner();
+            DeleteUserPostLikeResultHandler callback = new DeleteUserPostLikeResultHandler(feedFragment);
+            liveData.observe(u, new FunctionObserver(12, (Function1) callback));
         } else {
             int userPostId = userPost.getUserPostId();
             int defaultFlag = FeedFragment.DEFAULT_FLAG;
-            androidx.lifecycle.c0_2 liveData = feedFragment.getViewModel().createUserPostLike(userPostId);
-            j1_2 u = feedFragment.u();
+            LiveData liveData = feedFragment.getViewModel().createUserPostLike(userPostId);
+            LifecycleOwner u = feedFragment.getViewLifecycleOwner();
             // Only the create callback receives the post id; the delete callback gets just the
             // fragment.
-            FeedFragment$createUserPostLike$1 callback = new FeedFragment$createUserPostLike$1(feedFragment, userPostId);
-            liveData.d(u, new FunctionObserver(12, callback));
+            CreateUserPostLikeResultHandler callback = new CreateUserPostLikeResultHandler(feedFragment, userPostId);
+            liveData.observe(u, new FunctionObserver(12, (Function1) callback));
         }
     }
 }

@@ -47,22 +47,22 @@ public final class FeedStoryClickHandler {
             }
             // Tapping your own entry with no stories goes straight to the camera.
             if (z) {
-                feedFragment.c0(new Intent(feedFragment.W(), CameraActivity.class));
+                feedFragment.startActivity(new Intent(feedFragment.requireContext(), CameraActivity.class));
                 return;
             }
             ArrayList arrayList = new ArrayList();
             // The view option gets the same list and index that were clicked. The create option
             // reuses case 2 of FeedActionRunnable.
-            ContextMenuItem contextMenuItem = new ContextMenuItem(0, feedFragment.s(R.string.view_stories), 1, new DispatchTask(feedFragment, list, i, 8));
-            ContextMenuItem contextMenuItem2 = new ContextMenuItem(0, feedFragment.s(R.string.create_story), 1, new FeedActionRunnable(feedFragment, 2));
+            ContextMenuItem contextMenuItem = new ContextMenuItem(0, feedFragment.getString(R.string.view_stories), 1, new DispatchTask(feedFragment, list, i, 8));
+            ContextMenuItem contextMenuItem2 = new ContextMenuItem(0, feedFragment.getString(R.string.create_story), 1, new FeedActionRunnable(feedFragment, 2));
             arrayList.add(contextMenuItem);
             arrayList.add(contextMenuItem2);
-            CommonUtils.showContextMenu(feedFragment.W(), arrayList, null);
+            CommonUtils.showContextMenu(feedFragment.requireContext(), arrayList, null);
         } else {
             // Another user's stories open in a dialog, which is kept in storiesDialog.
             UserStoriesDialog userStoriesDialog = new UserStoriesDialog(list, i, new g0_2(feedFragment, 1));
             feedFragment.storiesDialog = userStoriesDialog;
-            userStoriesDialog.j0(feedFragment.q(), "USER_STORY_DG");
+            userStoriesDialog.show(feedFragment.getParentFragmentManager(), "USER_STORY_DG");
         }
     }
 }

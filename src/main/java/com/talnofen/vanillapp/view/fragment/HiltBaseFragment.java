@@ -5,36 +5,37 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_common.i6;
 import com.talnofen.vanillapp.util.CommonUtils;
-import com.talnofen.vanillapp.viewmodel.CoroutineBridge;
 
 import di.AppComponent;
 import di.FragmentCImpl;
-import injection.ComponentHolder;
+import com.google.android.gms.internal.mlkit_common.i6;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Common base fragment class with Hilt (Dagger) access
  */
-public abstract class HiltBaseFragment extends androidx.fragment.app.a0_2
-        implements ComponentHolder {
+public abstract class HiltBaseFragment extends androidx.fragment.app.Fragment
+        implements GeneratedComponentManagerHolder {
     // selects which concrete fragment this base serves
     public final int variant;
     /**
-     * Context wrapper built by injectIfNeeded and returned by n(). It stays null until first
+     * Context wrapper built by injectIfNeeded and returned by getContext(). It stays null until first
      * needed, and the attach check compares activities only once it is set.
      */
-    public dagger.hilt.android.internal.managers.k_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     /**
-     * Holds the result of i6.c, taken once when the wrapper is built. After super.n() goes null,
-     * n() keeps returning the wrapper only while this is true.
+     * Holds the result of i6.c, taken once when the wrapper is built. After super.getContext() goes null,
+     * getContext() keeps returning the wrapper only while this is true.
      */
     public boolean componentAvailable;
 
     // component holder
-    public volatile dagger.hilt.android.internal.managers.g_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     /**
      * Guards only the creation of generatedComponentManager, so that at most one instance is built
      * per fragment.
@@ -42,7 +43,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.a0_2
     public final Object componentLock = new Object();
 
     /**
-     * Set before any field is assigned. Later calls from D or E do nothing, and this holds even if
+     * Set before any field is assigned. Later calls from either onAttach do nothing, and this holds even if
      * the first run threw partway.
      */
     public boolean injected = false;
@@ -60,7 +61,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.a0_2
      * that sees it non-null also sees the fully constructed instance. The other copies below and
      * case 0 of componentManager() behave the same way.
      */
-    private dagger.hilt.android.internal.managers.g_2 lazyComponentManagerE() {
+    private FragmentComponentManager lazyComponentManagerE() {
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
@@ -71,7 +72,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.a0_2
         return generatedComponentManager;
     }
 
-    private dagger.hilt.android.internal.managers.g_2 lazyComponentManagerF() {
+    private FragmentComponentManager lazyComponentManagerF() {
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
@@ -82,7 +83,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.a0_2
         return generatedComponentManager;
     }
 
-    private dagger.hilt.android.internal.managers.g_2 lazyComponentManagerG() {
+    private FragmentComponentManager lazyComponentManagerG() {
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
@@ -93,7 +94,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.a0_2
         return generatedComponentManager;
     }
 
-    private dagger.hilt.android.internal.managers.g_2 lazyComponentManagerH() {
+    private FragmentComponentManager lazyComponentManagerH() {
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
@@ -104,7 +105,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.a0_2
         return generatedComponentManager;
     }
 
-    private dagger.hilt.android.internal.managers.g_2 lazyComponentManagerI() {
+    private FragmentComponentManager lazyComponentManagerI() {
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
@@ -121,19 +122,19 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.a0_2
      * rejects that case.
      */
     @Override
-    public final void D(Activity activity) {
+    public final void onAttach(Activity activity) {
         switch (variant) {
             case 0: {
-                y0 = true;
+                super.onAttach(activity);
 
-                // True on first attach, when no wrapper exists yet. Otherwise g_2.b of the wrapper
+                // True on first attach, when no wrapper exists yet. Otherwise findActivity of the wrapper
                 // must be this very activity, compared by reference, not by equals.
                 boolean isMatched = componentManager == null ||
-                                dagger.hilt.android.internal.managers.g_2.b(
+                                FragmentComponentManager.findActivity(
                                         componentManager) ==
                                         activity;
 
-                CoroutineBridge.checkState(
+                Preconditions.checkState(
                         isMatched,
                         "onAttach called multiple times with different Context! " +
                                 "Hilt Fragments should not be retained."
@@ -148,14 +149,14 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.a0_2
                 return;
             }
             case 1: {
-                y0 = true;
+                super.onAttach(activity);
 
                 boolean isMatched = componentManager == null ||
-                                dagger.hilt.android.internal.managers.g_2.b(
+                                FragmentComponentManager.findActivity(
                                         componentManager) ==
                                         activity;
 
-                CoroutineBridge.checkState(
+                Preconditions.checkState(
                         isMatched,
                         "onAttach called multiple times with different Context! " +
                                 "Hilt Fragments should not be retained."
@@ -167,14 +168,14 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.a0_2
                 return;
             }
             case 2: {
-                y0 = true;
+                super.onAttach(activity);
 
                 boolean isMatched = componentManager == null ||
-                                dagger.hilt.android.internal.managers.g_2.b(
+                                FragmentComponentManager.findActivity(
                                         componentManager) ==
                                         activity;
 
-                CoroutineBridge.checkState(
+                Preconditions.checkState(
                         isMatched,
                         "onAttach called multiple times with different Context! " +
                                 "Hilt Fragments should not be retained."
@@ -186,14 +187,14 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.a0_2
                 return;
             }
             case 3: {
-                y0 = true;
+                super.onAttach(activity);
 
                 boolean isMatched = componentManager == null ||
-                                dagger.hilt.android.internal.managers.g_2.b(
+                                FragmentComponentManager.findActivity(
                                         componentManager) ==
                                         activity;
 
-                CoroutineBridge.checkState(
+                Preconditions.checkState(
                         isMatched,
                         "onAttach called multiple times with different Context! " +
                                 "Hilt Fragments should not be retained."
@@ -205,14 +206,14 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.a0_2
                 return;
             }
             case 4: {
-                y0 = true;
+                super.onAttach(activity);
 
                 boolean isMatched = componentManager == null ||
-                                dagger.hilt.android.internal.managers.g_2.b(
+                                FragmentComponentManager.findActivity(
                                         componentManager) ==
                                         activity;
 
-                CoroutineBridge.checkState(
+                Preconditions.checkState(
                         isMatched,
                         "onAttach called multiple times with different Context! " +
                                 "Hilt Fragments should not be retained."
@@ -224,14 +225,14 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.a0_2
                 return;
             }
             default: {
-                y0 = true;
+                super.onAttach(activity);
 
                 boolean isMatched = componentManager == null ||
-                                dagger.hilt.android.internal.managers.g_2.b(
+                                FragmentComponentManager.findActivity(
                                         componentManager) ==
                                         activity;
 
-                CoroutineBridge.checkState(
+                Preconditions.checkState(
                         isMatched,
                         "onAttach called multiple times with different Context! " +
                                 "Hilt Fragments should not be retained."
@@ -245,116 +246,110 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.a0_2
     }
 
     /**
-     * Context attach path. The wrapper is built from whatever super.n() returns after super.E. If
-     * D already ran, the null check and the injected flag keep this from rebuilding or
+     * Context attach path. The wrapper is built from whatever super.getContext() returns after super.onAttach. If
+     * onAttach(Activity) already ran, the null check and the injected flag keep this from rebuilding or
      * reinjecting.
      */
     @Override
-    public final void E(Context context) {
+    public final void onAttach(Context context) {
         switch (variant) {
             case 0:
-                super.E(context);
+                super.onAttach(context);
                 injectIfNeeded();
                 inject();
                 return;
             case 1:
-                super.E(context);
+                super.onAttach(context);
                 injectIfNeeded();
                 inject();
                 return;
             case 2:
-                super.E(context);
+                super.onAttach(context);
                 injectIfNeeded();
                 inject();
                 return;
             case 3:
-                super.E(context);
+                super.onAttach(context);
                 injectIfNeeded();
                 inject();
                 return;
             case 4:
-                super.E(context);
+                super.onAttach(context);
                 injectIfNeeded();
                 inject();
                 return;
             default:
-                super.E(context);
+                super.onAttach(context);
                 injectIfNeeded();
                 inject();
         }
     }
 
     /**
-     * Views inflated from the returned inflater get a new k_2 around the inflater and this
+     * Views inflated from the returned inflater get a new context wrapper around the inflater and this
      * fragment as their context. A new wrapper is made on every call.
      */
     @Override
-    public final LayoutInflater K(Bundle savedInstanceState) {
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         switch (variant) {
             case 0: {
-                LayoutInflater li = super.K(savedInstanceState);
+                LayoutInflater li = super.onGetLayoutInflater(savedInstanceState);
                 return li.cloneInContext(
-                        new dagger.hilt.android.internal.managers.k_2(
-                                li, this));
+                        FragmentComponentManager.createContextWrapper(li, this));
             }
             case 1: {
-                LayoutInflater li = super.K(savedInstanceState);
+                LayoutInflater li = super.onGetLayoutInflater(savedInstanceState);
                 return li.cloneInContext(
-                        new dagger.hilt.android.internal.managers.k_2(
-                                li, this));
+                        FragmentComponentManager.createContextWrapper(li, this));
             }
             case 2: {
-                LayoutInflater li = super.K(savedInstanceState);
+                LayoutInflater li = super.onGetLayoutInflater(savedInstanceState);
                 return li.cloneInContext(
-                        new dagger.hilt.android.internal.managers.k_2(
-                                li, this));
+                        FragmentComponentManager.createContextWrapper(li, this));
             }
             case 3: {
-                LayoutInflater li = super.K(savedInstanceState);
+                LayoutInflater li = super.onGetLayoutInflater(savedInstanceState);
                 return li.cloneInContext(
-                        new dagger.hilt.android.internal.managers.k_2(
-                                li, this));
+                        FragmentComponentManager.createContextWrapper(li, this));
             }
             case 4: {
-                LayoutInflater li = super.K(savedInstanceState);
+                LayoutInflater li = super.onGetLayoutInflater(savedInstanceState);
                 return li.cloneInContext(
-                        new dagger.hilt.android.internal.managers.k_2(
-                                li, this));
+                        FragmentComponentManager.createContextWrapper(li, this));
             }
             default: {
-                LayoutInflater li = super.K(savedInstanceState);
+                LayoutInflater li = super.onGetLayoutInflater(savedInstanceState);
                 return li.cloneInContext(
-                        new dagger.hilt.android.internal.managers.k_2(
-                                li, this));
+                        FragmentComponentManager.createContextWrapper(li, this));
             }
         }
     }
 
     /**
-     * Goes through componentManager(), so the same g_2 serves every call.
+     * Goes through componentManager(), so the same FragmentComponentManager serves every call.
      */
     @Override
     public final Object generatedComponent() {
         switch (variant) {
             case 0:
-                return componentManager().d();
+                return componentManager().generatedComponent();
             case 1:
-                return componentManager().d();
+                return componentManager().generatedComponent();
             case 2:
-                return componentManager().d();
+                return componentManager().generatedComponent();
             case 3:
-                return componentManager().d();
+                return componentManager().generatedComponent();
             case 4:
-                return componentManager().d();
+                return componentManager().generatedComponent();
             default:
-                return componentManager().d();
+                return componentManager().generatedComponent();
         }
     }
 
     /**
-     * Returns this fragment's single g_2, created on the first request.
+     * Returns this fragment's single FragmentComponentManager, created on the first request.
      */
-    public final dagger.hilt.android.internal.managers.g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         switch (variant) {
             case 0:
                 if (this.generatedComponentManager == null) {
@@ -379,101 +374,101 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.a0_2
     }
 
     /**
-     * Passes the default from super.h() through CommonUtils.createFragmentViewModel together with
+     * Passes the default from super.getDefaultViewModelProviderFactory() through CommonUtils.createFragmentViewModel together with
      * this fragment.
      */
     @Override
-    public final d1_2 h() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (variant) {
             case 0:
-                return CommonUtils.createFragmentViewModel(this, super.h());
+                return CommonUtils.createFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return CommonUtils.createFragmentViewModel(this, super.h());
+                return CommonUtils.createFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return CommonUtils.createFragmentViewModel(this, super.h());
+                return CommonUtils.createFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
             case 3:
-                return CommonUtils.createFragmentViewModel(this, super.h());
+                return CommonUtils.createFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
             case 4:
-                return CommonUtils.createFragmentViewModel(this, super.h());
+                return CommonUtils.createFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
             default:
-                return CommonUtils.createFragmentViewModel(this, super.h());
+                return CommonUtils.createFragmentViewModel(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
     /**
-     * Builds a new g_2 on every call. Any caller other than componentManager() gets a second,
+     * Builds a new FragmentComponentManager on every call. Any caller other than componentManager() gets a second,
      * separate instance.
      */
-    public final dagger.hilt.android.internal.managers.g_2 createComponentManager() {
+    public final FragmentComponentManager createComponentManager() {
         switch (variant) {
             case 0:
-                return new dagger.hilt.android.internal.managers.g_2(
+                return new FragmentComponentManager(
                         this);
             case 1:
-                return new dagger.hilt.android.internal.managers.g_2(
+                return new FragmentComponentManager(
                         this);
             case 2:
-                return new dagger.hilt.android.internal.managers.g_2(
+                return new FragmentComponentManager(
                         this);
             case 3:
-                return new dagger.hilt.android.internal.managers.g_2(
+                return new FragmentComponentManager(
                         this);
             case 4:
-                return new dagger.hilt.android.internal.managers.g_2(
+                return new FragmentComponentManager(
                         this);
             default:
-                return new dagger.hilt.android.internal.managers.g_2(
+                return new FragmentComponentManager(
                         this);
         }
     }
 
     /**
      * Runs at most once per fragment, because later calls see the non-null wrapper and return.
-     * Reads super.n(), not this.n(), so it never loops back through the override below.
+     * Reads super.getContext(), not this.getContext(), so it never loops back through the override below.
      */
     public final void injectIfNeeded() {
         switch (variant) {
             case 0:
                 if (componentManager == null) {
-                    Context contextT = super.n();
-                    componentManager = new dagger.hilt.android.internal.managers.k_2(contextT, this);
+                    Context contextT = super.getContext();
+                    componentManager = FragmentComponentManager.createContextWrapper(contextT, this);
                     // Computed from the context at wrapper creation and never refreshed.
-                    componentAvailable = i6.c(super.n());
+                    componentAvailable = i6.c(super.getContext());
                 }
                 return;
             case 1:
                 if (componentManager == null) {
-                    Context contextT = super.n();
-                    componentManager = new dagger.hilt.android.internal.managers.k_2(contextT, this);
-                    componentAvailable = i6.c(super.n());
+                    Context contextT = super.getContext();
+                    componentManager = FragmentComponentManager.createContextWrapper(contextT, this);
+                    componentAvailable = i6.c(super.getContext());
                 }
                 return;
             case 2:
                 if (componentManager == null) {
-                    Context contextT = super.n();
-                    componentManager = new dagger.hilt.android.internal.managers.k_2(contextT, this);
-                    componentAvailable = i6.c(super.n());
+                    Context contextT = super.getContext();
+                    componentManager = FragmentComponentManager.createContextWrapper(contextT, this);
+                    componentAvailable = i6.c(super.getContext());
                 }
                 return;
             case 3:
                 if (componentManager == null) {
-                    Context contextT = super.n();
-                    componentManager = new dagger.hilt.android.internal.managers.k_2(contextT, this);
-                    componentAvailable = i6.c(super.n());
+                    Context contextT = super.getContext();
+                    componentManager = FragmentComponentManager.createContextWrapper(contextT, this);
+                    componentAvailable = i6.c(super.getContext());
                 }
                 return;
             case 4:
                 if (componentManager == null) {
-                    Context contextT = super.n();
-                    componentManager = new dagger.hilt.android.internal.managers.k_2(contextT, this);
-                    componentAvailable = i6.c(super.n());
+                    Context contextT = super.getContext();
+                    componentManager = FragmentComponentManager.createContextWrapper(contextT, this);
+                    componentAvailable = i6.c(super.getContext());
                 }
                 return;
             default:
                 if (componentManager == null) {
-                    Context contextT = super.n();
-                    componentManager = new dagger.hilt.android.internal.managers.k_2(contextT, this);
-                    componentAvailable = i6.c(super.n());
+                    Context contextT = super.getContext();
+                    componentManager = FragmentComponentManager.createContextWrapper(contextT, this);
+                    componentAvailable = i6.c(super.getContext());
                 }
         }
     }
@@ -494,7 +489,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.a0_2
                         ((FeedPostActionsListener) generatedComponent());
                 ConversationsFragment cf = (ConversationsFragment) this;
                 FragmentCImpl impl = (FragmentCImpl) entryPoint;
-                cf.userConversationDao = AppComponent.userConversationDao(impl.appComponent);
+                cf.userConversationDao = AppComponent.provideDao(impl.appComponent);
 
                 return;
             }
@@ -506,7 +501,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.a0_2
                         ((FeedDialogCallbacks) generatedComponent());
                 FeedFragment feedFragment = (FeedFragment) this;
                 FragmentCImpl impl = (FragmentCImpl) entryPoint;
-                feedFragment.userSession = AppComponent.userSession(impl.appComponent);
+                feedFragment.userSession = AppComponent.provideUserSession(impl.appComponent);
 
                 return;
             }
@@ -546,51 +541,51 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.a0_2
                         ((FeedStoryActionsListener) generatedComponent());
                 NotificationsFragment nf = (NotificationsFragment) this;
                 FragmentCImpl impl = (FragmentCImpl) entryPoint;
-                nf.userConversationDao = AppComponent.userConversationDao(impl.appComponent);
-                nf.userSession = AppComponent.userSession(impl.appComponent);
+                nf.userConversationDao = AppComponent.provideDao(impl.appComponent);
+                nf.userSession = AppComponent.provideUserSession(impl.appComponent);
             }
         }
     }
 
     /**
-     * Returns null only when super.n() is null and componentAvailable is false. Otherwise it
+     * Returns null only when super.getContext() is null and componentAvailable is false. Otherwise it
      * returns the wrapper, creating it first if needed, so callers never get the raw context.
      */
     @Override
-    public final Context n() {
+    public final Context getContext() {
         switch (variant) {
             case 0:
-                if (super.n() == null && !componentAvailable) {
+                if (super.getContext() == null && !componentAvailable) {
                     return null;
                 }
                 injectIfNeeded();
                 return componentManager;
             case 1:
-                if (super.n() == null && !componentAvailable) {
+                if (super.getContext() == null && !componentAvailable) {
                     return null;
                 }
                 injectIfNeeded();
                 return componentManager;
             case 2:
-                if (super.n() == null && !componentAvailable) {
+                if (super.getContext() == null && !componentAvailable) {
                     return null;
                 }
                 injectIfNeeded();
                 return componentManager;
             case 3:
-                if (super.n() == null && !componentAvailable) {
+                if (super.getContext() == null && !componentAvailable) {
                     return null;
                 }
                 injectIfNeeded();
                 return componentManager;
             case 4:
-                if (super.n() == null && !componentAvailable) {
+                if (super.getContext() == null && !componentAvailable) {
                     return null;
                 }
                 injectIfNeeded();
                 return componentManager;
             default:
-                if (super.n() == null && !componentAvailable) {
+                if (super.getContext() == null && !componentAvailable) {
                     return null;
                 }
                 injectIfNeeded();

@@ -13,7 +13,8 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.z2
+import android.text.Editable
+import android.text.TextWatcher
 import androidx.compose.ui.node.r0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,71 +23,74 @@ import app.chat.ChatHolder
 import app.chat.ChatTarget
 import app.chat.LiveChatCallback
 import app.clicks.ClickDispatcher
-import colors.ColorResources
 import com.github.ybq.android.spinkit.SpinKitView
-import com.google.android.gms.internal.firebase_auth_api.g7_2
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.firebase_auth_api.ma_2
+import com.google.android.gms.internal.firebase_auth_api.mb_2
 import com.google.android.material.button.MaterialButton
 import com.talnofen.vanillapp.R
 import com.talnofen.vanillapp.model.MessageEvent
+import com.talnofen.vanillapp.model.livechat.LiveChatMessagesResponse
 import com.talnofen.vanillapp.util.AppPreferences
 import com.talnofen.vanillapp.webrtc.SocketEventListener
 import event.NewNotificationEvent
 import io.socket.client.Socket
 import loading.LoadingProgressBarBinding
-import network.SocketProvider
+import app.events.AppHelper
 import org.greenrobot.eventbus.EventBus
+import java.util.Locale
 
 /**
  * Shows the live chat list. Messages are fetched through liveChatApi and pushed over a socket
  * opened for the life of the view.
  */
 class LiveChatFragment : HiltBaseFragment(2), ChatTarget {
-    private var binding: r0_2? = null
-    private var messages: MutableList<Any?>? = null
-    private var chatListener: LiveChatAdapter? = null
-    var liveChatApi: ChatHolder? = null
+    @JvmField var binding: r0_2? = null
+    @JvmField var messages: List<Int>? = null
+    @JvmField var chatListener: LiveChatAdapter? = null
+    @JvmField var liveChatApi: ChatHolder? = null
     /**
      * needsReload and wasStoppedWhileLoading together decide whether onResume loads again.
      */
-    private var needsReload = false
-    private var wasStoppedWhileLoading = false
-    var isPaused = false
-    private var isLoading = false
+    @JvmField var needsReload = false
+    @JvmField var wasStoppedWhileLoading = false
+    @JvmField var isPaused = false
+    @JvmField var isLoading = false
     /**
      * Reset to 0 on every resume, because the chat counts as read while visible.
      */
-    private var unreadMessageCount = 0
-    private var socket: Socket? = null
+    @JvmField var unreadMessageCount = 0
+    @JvmField var socket: Socket? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val v: View = inflater.inflate(R.layout.fragment_live_chat, container, false)
         // Look up each required child view; the id of the first missing one is reported
         var missingId = R.id.liveChatRecyclerView
-        val liveChatRecyclerView = g7_2.g(v, R.id.liveChatRecyclerView) as RecyclerView?
+        val liveChatRecyclerView = ViewBindings.findChildViewById<View>(v, R.id.liveChatRecyclerView) as RecyclerView?
         if (liveChatRecyclerView != null) {
             missingId = R.id.liveChatSwipeRefreshLayout
-            val liveChatSwipeRefreshLayout = g7_2.g(v, R.id.liveChatSwipeRefreshLayout) as SwipeRefreshLayout?
+            val liveChatSwipeRefreshLayout = ViewBindings.findChildViewById<View>(v, R.id.liveChatSwipeRefreshLayout) as SwipeRefreshLayout?
             if (liveChatSwipeRefreshLayout != null) {
                 missingId = R.id.loadingProgressBar
-                val loadingProgressBar: View? = g7_2.g(v, R.id.loadingProgressBar)
+                val loadingProgressBar: View? = ViewBindings.findChildViewById<View>(v, R.id.loadingProgressBar)
                 if (loadingProgressBar != null) {
                     val loadingBinding = LoadingProgressBarBinding(loadingProgressBar as SpinKitView)
                     missingId = R.id.messageEditText
-                    val messageEditText = g7_2.g(v, R.id.messageEditText) as EditText?
+                    val messageEditText = ViewBindings.findChildViewById<View>(v, R.id.messageEditText) as EditText?
                     if (messageEditText != null) {
                         missingId = R.id.messageValidationLayout
-                        val messageValidationLayout = g7_2.g(v, R.id.messageValidationLayout) as RelativeLayout?
+                        val messageValidationLayout = ViewBindings.findChildViewById<View>(v, R.id.messageValidationLayout) as RelativeLayout?
                         if (messageValidationLayout != null) {
                             missingId = R.id.messageValidationTextView
-                            val messageValidationTextView = g7_2.g(v, R.id.messageValidationTextView) as TextView?
+                            val messageValidationTextView = ViewBindings.findChildViewById<View>(v, R.id.messageValidationTextView) as TextView?
                             if (messageValidationTextView != null) {
                                 missingId = R.id.sendMessageButton
-                                val sendMessageButton = g7_2.g(v, R.id.sendMessageButton) as MaterialButton?
+                                val sendMessageButton = ViewBindings.findChildViewById<View>(v, R.id.sendMessageButton) as MaterialButton?
                                 if (sendMessageButton != null) {
                                     missingId = R.id.textMessageParentLayout
                                     val textMessageParentLayout =
-                                        g7_2.g(v, R.id.textMessageParentLayout) as RelativeLayout?
+                                        ViewBindings.findChildViewById<View>(v, R.id.textMessageParentLayout) as RelativeLayout?
                                     if (textMessageParentLayout != null) {
                                         val newBinding = r0_2(
                                             v as RelativeLayout, liveChatRecyclerView, liveChatSwipeRefreshLayout,
@@ -141,8 +145,8 @@ class LiveChatFragment : HiltBaseFragment(2), ChatTarget {
             loadLiveChatMessages(false)
         }
         val event = MessageEvent(0)
-        event.notifyTabs = true
-        event.optionalBool = false
+        event.isNotifyTabs = true
+        event.isOptionalBool = false
         EventBus.getDefault().post(event)
         // The count is zeroed before the event is built, so NewNotificationEvent always carries 0
         // here.
@@ -162,19 +166,19 @@ class LiveChatFragment : HiltBaseFragment(2), ChatTarget {
         messages = ArrayList()
         needsReload = false
         (binding!!.Y as SwipeRefreshLayout).setColorSchemeColors(
-            ColorResources.getColor(
+            ContextCompat.getColor(
                 requireContext(),
                 R.color.colorPrimary
             )
         )
-        (binding!!.Y as SwipeRefreshLayout).setOnRefreshListener(com.facebook.login.s_2(this, 7))
-        (binding!!.X as RecyclerView).setItemAnimator(androidx.recyclerview.widget.n_2())
+        (binding!!.Y as SwipeRefreshLayout).setOnRefreshListener { loadLiveChatMessages(true) }
+        (binding!!.X as RecyclerView).setItemAnimator(androidx.recyclerview.widget.DefaultItemAnimator())
         (binding!!.X as RecyclerView).setLayoutManager(LinearLayoutManager(context))
 
         val token = AppPreferences.getToken(requireContext())
         // A new socket is made for each view, using the stored token. onDestroyView disconnects
         // it.
-        socket = SocketProvider.createSocket(token)
+        socket = AppHelper.createSocket(token)
         socket?.connect()
 
         // The same listener instance must be passed to off() in onDestroyView, or the handler
@@ -183,7 +187,24 @@ class LiveChatFragment : HiltBaseFragment(2), ChatTarget {
 
         (binding!!.d0 as MaterialButton).setOnClickListener(ClickDispatcher(this, 19))
         liveChatApi = ChatHolder(requireContext(), this)
-        (binding!!.a0 as EditText).addTextChangedListener(z2(this, 9))
+        // A forbidden term in the typed text shows the validation notice naming it; otherwise the
+        // notice is hidden.
+        (binding!!.a0 as EditText).addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                val term = AppHelper.findMatchingTerm(s.toString().lowercase(Locale.getDefault()))
+                val validationLayout = binding?.b0 as RelativeLayout? ?: return
+                if (term != null) {
+                    (binding!!.c0 as TextView).text = getString(R.string.error_string_contains, term)
+                    validationLayout.visibility = View.VISIBLE
+                } else {
+                    mb_2.d(validationLayout)
+                }
+            }
+
+            override fun afterTextChanged(s: Editable) {}
+        })
     }
 
     /**
@@ -214,12 +235,12 @@ class LiveChatFragment : HiltBaseFragment(2), ChatTarget {
         Log.d("ImportantRequest", "getLiveChatMessages")
         // Token, user id and coordinates are read from AppPreferences for each request.
         liveChatApi?.let { api ->
-            api.getApiService().getLiveChatMessages(
+            api.getApi().getLiveChatMessages(
                 AppPreferences.getToken(api.context as Context),
                 AppPreferences.getUserId(api.context as Context),
                 AppPreferences.getUserLatitude(api.context as Context),
                 AppPreferences.getUserLongitude(api.context as Context)
-            ).enqueue(LiveChatCallback(api, 1))
+            ).enqueue(LiveChatCallback(api, 1) as retrofit2.Callback<LiveChatMessagesResponse>)
         }
     }
 

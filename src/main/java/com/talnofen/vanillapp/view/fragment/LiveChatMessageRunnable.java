@@ -11,6 +11,8 @@ import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.model.MessageEvent;
 import com.talnofen.vanillapp.model.livechat.LiveChatMessage;
 
+import org.greenrobot.eventbus.EventBus;
+
 import ui.adapter.LiveChatAdapter;
 
 /**
@@ -42,29 +44,29 @@ public final class LiveChatMessageRunnable implements Runnable {
                 // With no adapter the message is not stored, yet the list is still scrolled to
                 // position 0. The binding must be non-null here.
                 if (adapter != null) {
-                    adapter.messages.add(0, msg);
-                    adapter.g(0);
+                    adapter.liveChatMessages.add(0, msg);
+                    adapter.notifyItemInserted(0);
                 }
                 r0_2 binding = frag.binding;
                 RecyclerView rv = (RecyclerView) binding.X;
-                rv.f0(0);
+                rv.scrollToPosition(0);
 
-                // A type-0 MessageEvent with both flags set is posted only when frag.A() is false.
-                if (!frag.A()) {
+                // A type-0 MessageEvent with both flags set is posted only while the fragment is not visible.
+                if (!frag.isVisible()) {
                     int defaultType = 0;
                     Object en = new MessageEvent(defaultType);
                     MessageEvent mEvent = (MessageEvent) en;
                     mEvent.setNotifyTabs(true);
                     mEvent.setOptionalBool(true);
 
-                    ti.d_2.b().e(mEvent);
+                    EventBus.getDefault().post(mEvent);
                 }
                 break;
             }
             default: {
                 int defaultOffset = LiveChatFragment.DEFAULT_OFFSET;
 
-                Context context = frag.W();
+                Context context = frag.requireContext();
                 String text = msg.getMessage();
 
                 ClipboardManager cm = (ClipboardManager) context.getSystemService("clipboard");

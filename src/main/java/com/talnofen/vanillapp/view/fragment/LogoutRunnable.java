@@ -4,12 +4,14 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.button.MaterialButton;
 import com.talnofen.vanillapp.util.AppPreferences;
 import com.talnofen.vanillapp.util.CommonUtils;
 
-import app.bridge2.FragmentConversationsBinding;
+import app.bridge2.FragmentMyProfileBinding;
 import app.connectivity.ConnectivityTracker;
 import app.events.AppHelper;
 
@@ -43,24 +45,24 @@ public final class LogoutRunnable implements Runnable {
             default:
                 state = MyProfileFragment.STATE_DEFAULT;
                 CommonUtils.checkParameterNotNull(owner, "this$0");
-                FragmentConversationsBinding binding = owner.binding;
+                FragmentMyProfileBinding binding = owner.binding;
                 // The binding must be non-null here, so this may run only while the fragment's
                 // view exists.
                 CommonUtils.requireNonNull(binding);
                 ((MaterialButton) binding.logoutButton).setEnabled(false);
-                Context context = owner.W();
+                Context context = owner.requireContext();
                 GoogleSignInOptions gso = AppHelper.buildGoogleSignInOptions();
-                w9.a_2 signInClient = new w9.a_2(context, gso);
-                signInClient.e();
+                GoogleSignInClient signInClient = GoogleSignIn.getClient(context, gso);
+                signInClient.signOut();
                 CommonUtils.deleteFacebookPermissions();
-                FragmentActivity activity = owner.k();
-                Context ctx = owner.W();
-                FragmentConversationsBinding binding3 = owner.binding;
+                FragmentActivity activity = owner.getActivity();
+                Context ctx = owner.requireContext();
+                FragmentMyProfileBinding binding3 = owner.binding;
                 CommonUtils.requireNonNull(binding3);
                 MaterialButton button = (MaterialButton) binding3.logoutButton;
                 // The token is null when none was stored, and it is sent to logout as it is.
                 String firebaseToken = AppPreferences.getPreferences(ctx).getString("firebaseToken", null);
-                AppHelper.createApiInterface(ctx).logout(firebaseToken).E(new ConnectivityTracker(ctx, button, activity, 1));
+                AppHelper.createApiInterface(ctx).logout(firebaseToken).enqueue(new ConnectivityTracker(ctx, button, activity, 1));
         }
 
     }

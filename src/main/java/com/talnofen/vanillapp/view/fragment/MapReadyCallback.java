@@ -3,26 +3,19 @@ package com.talnofen.vanillapp.view.fragment;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Parcel;
-import android.os.RemoteException;
+import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.w8_2;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.internal.mlkit_common.q5_2;
-import com.google.android.gms.internal.mlkit_common.v5_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.view.activity.UserConversationActivity;
-
-import app.translate2.ModelTaskListener;
-import databinding.LikeNotificationBinding;
-import mapdelegate.MapDelegateProxy;
-import mapmodel.MarkerSettings;
-import maps.MapListenerStub;
-import maps.MapReadyListener;
-import parcelutil.ParcelHelper;
-import res.ColorResources;
 
 import java.util.Iterator;
 
@@ -30,7 +23,7 @@ import java.util.Iterator;
  * Sets up the map once it is ready: shows the most accurate known device location,
  * or the location handed to the fragment.
  */
-public final class MapReadyCallback implements MapReadyListener {
+public final class MapReadyCallback implements OnMapReadyCallback, GoogleMap.OnMapClickListener {
     public final SendLocationMapFragment fragment;
 
     public MapReadyCallback(SendLocationMapFragment f) {
@@ -38,7 +31,7 @@ public final class MapReadyCallback implements MapReadyListener {
     }
 
     @Override
-    public final void onMapReady(LikeNotificationBinding googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         SendLocationMapFragment frag = fragment;
 
         // Stored first, so every later call through frag.mapDelegate uses this same map.
@@ -50,26 +43,17 @@ public final class MapReadyCallback implements MapReadyListener {
             LatLng loc = frag.location;
             // Starts at zoom 6 on the handed location and zooms to 16 only if a device location is
             // found.
-            googleMap.moveCamera(v5_2.f(loc, 6.0F));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(loc, 6.0F));
 
             // checkPermission returns 0 when granted, so either fine or coarse location is enough.
-            if (ColorResources.checkPermission(frag.n(), "android.permission.ACCESS_FINE_LOCATION") == 0
-                    || ColorResources.checkPermission(frag.n(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(frag.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0
+                    || ContextCompat.checkSelfPermission(frag.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                 Location location3 = null;
                 Location bestLocation = null;
 
-                try {
-                    w8_2 delegate = (MapDelegateProxy) googleMap.delegate;
-                    Parcel stub = delegate.t1();
-                    int defaultVal = ParcelHelper.defaultValue;
-                    stub.writeInt(1);
-                    delegate.o3(stub, 22);
-                } catch (RemoteException re) {
-                    // A binder failure is rethrown unchecked and stops the rest of the setup.
-                    throw new RuntimeRemoteException(re);
-                }
+                googleMap.setMyLocationEnabled(true);
 
-                Context ctx = frag.n();
+                Context ctx = frag.requireContext();
                 LocationManager locationManager =
                         (LocationManager) ctx.getSystemService("location");
 
@@ -83,13 +67,13 @@ public final class MapReadyCallback implements MapReadyListener {
                         break;
                     }
                     String provider = iterator.next();
-                    ctx = frag.n();
+                    ctx = frag.requireContext();
                     // Rechecked for each provider. If the permission is lost, the loop stops and
                     // any best location found so far is dropped, leaving location3 null.
-                    if (ColorResources.checkPermission(ctx, "android.permission.ACCESS_FINE_LOCATION") != 0
-                            && ColorResources.checkPermission(ctx, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                        Toast.makeText(frag.n(),
-                                frag.s(R.string.permission_needed), 0).show();
+                    if (ContextCompat.checkSelfPermission(ctx, "android.permission.ACCESS_FINE_LOCATION") != 0
+                            && ContextCompat.checkSelfPermission(ctx, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                        Toast.makeText(frag.requireContext(),
+                                frag.getString(R.string.permission_needed), 0).show();
                         break;
                     }
 
@@ -108,48 +92,46 @@ public final class MapReadyCallback implements MapReadyListener {
                     }
 
                     // Shared statically with UserConversationActivity.
-                    UserConversationActivity.lastLatLng = new LatLng(location3.getLatitude(), location3.getLongitude());
+                    UserConversationActivity.selectedLocation = new LatLng(location3.getLatitude(), location3.getLongitude());
 
-                    LikeNotificationBinding dg = frag.mapDelegate;
-                    MarkerSettings markerOptions = new MarkerSettings();
+                    GoogleMap dg = frag.mapDelegate;
                     LatLng ll = new LatLng(location3.getLatitude(), location3.getLongitude());
-                    markerOptions.setPosition(ll);
-                    dg.addMarker(markerOptions);
+                    dg.addMarker(new MarkerOptions().position(ll));
 
-                    frag.mapDelegate.animateCamera(v5_2.f(new LatLng(location3.getLatitude(), location3.getLongitude()), 16.0F));
+                    frag.mapDelegate.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location3.getLatitude(), location3.getLongitude()), 16.0F));
                 }
 
                 // The listener is registered whether or not a location was found.
-                LikeNotificationBinding delQ = frag.mapDelegate;
-                ModelTaskListener tasks = new ModelTaskListener(this);
-
-                try {
-                    w8_2 delegate2 = (MapDelegateProxy) delQ.delegate;
-                    MapListenerStub callback = new MapListenerStub(tasks);
-
-                    Parcel stub2 = delegate2.t1();
-                    ParcelHelper.writeBinder(stub2, callback);
-                    delegate2.o3(stub2, 28);
-                } catch (RemoteException re2) {
-                    throw new RuntimeRemoteException(re2);
-                }
+                frag.mapDelegate.setOnMapClickListener(this);
             } else {
-                Context ctx = frag.n();
-                String msg = frag.s(R.string.permission_needed);
+                Context ctx = frag.requireContext();
+                String msg = frag.getString(R.string.permission_needed);
                 Toast.makeText(ctx, msg, 0).show();
             }
         } else {
             LatLng loc = frag.location;
             // No permission check in this branch; nothing is shown when no location was handed in.
             if (loc != null) {
-                MarkerSettings markerOptions = new MarkerSettings();
-                markerOptions.setPosition(loc);
-                googleMap.addMarker(markerOptions);
+                googleMap.addMarker(new MarkerOptions().position(loc));
 
-                LikeNotificationBinding del = frag.mapDelegate;
+                GoogleMap del = frag.mapDelegate;
                 LatLng ll = frag.location;
-                del.moveCamera(v5_2.f(ll, 16.0F));
+                del.moveCamera(CameraUpdateFactory.newLatLngZoom(ll, 16.0F));
             }
+        }
+    }
+
+    /**
+     * A tap on the map picks that place: it becomes the location to send, marked alone on the map.
+     */
+    @Override
+    public final void onMapClick(LatLng latLng) {
+        SendLocationMapFragment frag = fragment;
+        UserConversationActivity.selectedLocation = latLng;
+        frag.mapDelegate.clear();
+        frag.mapDelegate.addMarker(new MarkerOptions().position(latLng));
+        if (frag.sendLocationLayout.getVisibility() == View.GONE) {
+            q5_2.a(frag.sendLocationLayout, 0.0F, 1.0F, 150, View.VISIBLE);
         }
     }
 }

@@ -12,29 +12,32 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j4_2;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import ui.adapter.ClickAction;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.internal.ads.yd0;
-import com.google.android.gms.internal.firebase_auth_api.g7_2;
 import com.google.android.gms.internal.mlkit_common.t5_2;
 import com.google.android.material.button.MaterialButton;
 import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.model.MessageEvent;
 import com.talnofen.vanillapp.util.AppPreferences;
 import com.talnofen.vanillapp.util.CommonUtils;
-import app.bridge2.FragmentConversationsBinding;
+import app.bridge2.FragmentMyProfileBinding;
+import app.bridge2.MyProfileMainInfoBinding;
+import app.bridge2.TextBinding;
 import event.ProfilePhotoChangedEvent;
 import event.ScrollToTopEvent;
-import event.SubscriptionEndedEvent;
+import event.SubscriptionCanceledEvent;
 import event.SubscriptionStartedEvent;
 import event.UserBlockedEvent;
 import app.events.AppHelper;
-import n4.DiskCacheStrategy;
-import ti.EventBus;
-import ti.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import xyz.schwaab.avvylib.AvatarView;
 
 /**
@@ -43,8 +46,9 @@ import xyz.schwaab.avvylib.AvatarView;
  * and onStop.
  */
 public final class MyProfileFragment extends HiltBaseFragment {
+    public static final int STATE_DEFAULT = 0;
 
-    private FragmentConversationsBinding binding;
+    public FragmentMyProfileBinding binding;
 
     public MyProfileFragment() {
         super(3);
@@ -58,79 +62,79 @@ public final class MyProfileFragment extends HiltBaseFragment {
         // missingId always holds the ID currently being looked up, so the error below names the
         // first root-level view that was not found.
         int missingId = R.id.actionButtonsContainer;
-        LinearLayout actionButtonsContainer = (LinearLayout) g7_2.g(rootView, R.id.actionButtonsContainer);
+        LinearLayout actionButtonsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.actionButtonsContainer);
         // A missing view outside the main info layout is reported against the root view.
         missingView:
         {
             if (actionButtonsContainer != null) {
                 missingId = R.id.displayProfileButton;
-                MaterialButton displayProfileButton = (MaterialButton) g7_2.g(rootView, R.id.displayProfileButton);
+                MaterialButton displayProfileButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.displayProfileButton);
                 if (displayProfileButton != null) {
                     missingId = R.id.editProfileButton;
-                    MaterialButton editProfileButton = (MaterialButton) g7_2.g(rootView, R.id.editProfileButton);
+                    MaterialButton editProfileButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.editProfileButton);
                     if (editProfileButton != null) {
                         missingId = R.id.headerLayout;
-                        View headerLayoutView = g7_2.g(rootView, R.id.headerLayout);
+                        View headerLayoutView = ViewBindings.findChildViewById(rootView, R.id.headerLayout);
                         if (headerLayoutView != null) {
-                            ti.h_2 headerLayout = ti.h_2.d(headerLayoutView);
+                            TextBinding headerLayout = TextBinding.d(headerLayoutView);
                             missingId = R.id.logoutButton;
-                            MaterialButton logoutButton = (MaterialButton) g7_2.g(rootView, R.id.logoutButton);
+                            MaterialButton logoutButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.logoutButton);
                             if (logoutButton != null) {
                                 missingId = R.id.myProfileMainInfoLayout;
-                                View mainInfoView = g7_2.g(rootView, R.id.myProfileMainInfoLayout);
+                                View mainInfoView = ViewBindings.findChildViewById(rootView, R.id.myProfileMainInfoLayout);
                                 if (mainInfoView != null) {
                                     // Views inside myProfileMainInfoLayout are looked up in that
                                     // view, not the root, so their ID is tracked in a separate
                                     // variable.
                                     int missingInfoId = R.id.emailPrivateInfoContainer;
-                                    LinearLayout emailPrivateInfoContainer = (LinearLayout) g7_2.g(mainInfoView, R.id.emailPrivateInfoContainer);
+                                    LinearLayout emailPrivateInfoContainer = (LinearLayout) ViewBindings.findChildViewById(mainInfoView, R.id.emailPrivateInfoContainer);
                                     if (emailPrivateInfoContainer != null) {
                                         missingInfoId = R.id.emailTextView;
-                                        TextView emailTextView = (TextView) g7_2.g(mainInfoView, R.id.emailTextView);
+                                        TextView emailTextView = (TextView) ViewBindings.findChildViewById(mainInfoView, R.id.emailTextView);
                                         if (emailTextView != null) {
                                             missingInfoId = R.id.premiumTagLayout;
-                                            View premiumTagView = g7_2.g(mainInfoView, R.id.premiumTagLayout);
+                                            View premiumTagView = ViewBindings.findChildViewById(mainInfoView, R.id.premiumTagLayout);
                                             if (premiumTagView != null) {
                                                 // premiumTagLayout is cast to TextView, so the
                                                 // layout must declare it as one or inflation throws
                                                 // ClassCastException.
-                                                ti.h_2 premiumTagLayout = new ti.h_2(26, (TextView) premiumTagView, (TextView) premiumTagView);
+                                                TextBinding premiumTagLayout = new TextBinding(26, (TextView) premiumTagView, (TextView) premiumTagView);
                                                 missingInfoId = R.id.userProfilePhotoImageView;
-                                                AvatarView userProfilePhotoImageView = (AvatarView) g7_2.g(mainInfoView, R.id.userProfilePhotoImageView);
+                                                AvatarView userProfilePhotoImageView = (AvatarView) ViewBindings.findChildViewById(mainInfoView, R.id.userProfilePhotoImageView);
                                                 if (userProfilePhotoImageView != null) {
                                                     missingInfoId = R.id.userUsernameTextView;
-                                                    TextView userUsernameTextView = (TextView) g7_2.g(mainInfoView, R.id.userUsernameTextView);
+                                                    TextView userUsernameTextView = (TextView) ViewBindings.findChildViewById(mainInfoView, R.id.userUsernameTextView);
                                                     if (userUsernameTextView != null) {
                                                         missingInfoId = R.id.usernameContainer;
-                                                        RelativeLayout usernameContainer = (RelativeLayout) g7_2.g(mainInfoView, R.id.usernameContainer);
+                                                        RelativeLayout usernameContainer = (RelativeLayout) ViewBindings.findChildViewById(mainInfoView, R.id.usernameContainer);
                                                         if (usernameContainer != null) {
-                                                            j4_2 myProfileMainInfoLayout = new j4_2((RelativeLayout) mainInfoView, emailPrivateInfoContainer, emailTextView, premiumTagLayout, userProfilePhotoImageView, userUsernameTextView, usernameContainer, 24);
+                                                            MyProfileMainInfoBinding myProfileMainInfoLayout = new MyProfileMainInfoBinding((RelativeLayout) mainInfoView, emailPrivateInfoContainer, emailTextView, premiumTagLayout, userProfilePhotoImageView, userUsernameTextView, usernameContainer, 24);
                                                             // Once the main info layout is complete, tracking
                                                             // switches back to root-level IDs.
                                                             missingId = R.id.myProfileScrollView;
-                                                            ScrollView myProfileScrollView = (ScrollView) g7_2.g(rootView, R.id.myProfileScrollView);
+                                                            ScrollView myProfileScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.myProfileScrollView);
                                                             if (myProfileScrollView != null) {
                                                                 missingId = R.id.settingsButton;
-                                                                MaterialButton settingsButton = (MaterialButton) g7_2.g(rootView, R.id.settingsButton);
+                                                                MaterialButton settingsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.settingsButton);
                                                                 if (settingsButton != null) {
                                                                     missingId = R.id.subscriptionSettingsButton;
-                                                                    MaterialButton subscriptionSettingsButton = (MaterialButton) g7_2.g(rootView, R.id.subscriptionSettingsButton);
+                                                                    MaterialButton subscriptionSettingsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.subscriptionSettingsButton);
                                                                     if (subscriptionSettingsButton != null) {
                                                                         missingId = R.id.userAboutTextView;
-                                                                        TextView userAboutTextView = (TextView) g7_2.g(rootView, R.id.userAboutTextView);
+                                                                        TextView userAboutTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.userAboutTextView);
                                                                         if (userAboutTextView != null) {
                                                                             missingId = R.id.userPreferencesButton;
-                                                                            MaterialButton userPreferencesButton = (MaterialButton) g7_2.g(rootView, R.id.userPreferencesButton);
+                                                                            MaterialButton userPreferencesButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.userPreferencesButton);
                                                                             if (userPreferencesButton != null) {
                                                                                 missingId = R.id.vanillaVersionTextView;
-                                                                                TextView vanillaVersionTextView = (TextView) g7_2.g(rootView, R.id.vanillaVersionTextView);
+                                                                                TextView vanillaVersionTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.vanillaVersionTextView);
                                                                                 if (vanillaVersionTextView != null) {
                                                                                     missingId = R.id.visitedProfilesButton;
-                                                                                    MaterialButton visitedProfilesButton = (MaterialButton) g7_2.g(rootView, R.id.visitedProfilesButton);
+                                                                                    MaterialButton visitedProfilesButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.visitedProfilesButton);
                                                                                     if (visitedProfilesButton != null) {
                                                                                         // The binding is kept only until onDestroyView,
                                                                                         // which nulls it.
-                                                                                        this.binding = new FragmentConversationsBinding((RelativeLayout) rootView, actionButtonsContainer, displayProfileButton, editProfileButton, headerLayout, logoutButton, myProfileMainInfoLayout, myProfileScrollView, settingsButton, subscriptionSettingsButton, userAboutTextView, userPreferencesButton, vanillaVersionTextView, visitedProfilesButton, 7);
+                                                                                        this.binding = new FragmentMyProfileBinding((RelativeLayout) rootView, actionButtonsContainer, displayProfileButton, editProfileButton, headerLayout, logoutButton, myProfileMainInfoLayout, myProfileScrollView, settingsButton, subscriptionSettingsButton, userAboutTextView, userPreferencesButton, vanillaVersionTextView, visitedProfilesButton, 7);
                                                                                         RelativeLayout root = this.binding.getRoot();
                                                                                         return root;
                                                                                     }
@@ -170,24 +174,24 @@ public final class MyProfileFragment extends HiltBaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         new yd0(requireContext());
-        ((TextView) ((ti.h_2) this.binding.headerLayout).X).setText(getString(R.string.your_account));
+        ((TextView) ((TextBinding) this.binding.headerLayout).X).setText(getString(R.string.your_account));
         Context context = requireContext();
         // The no_photo placeholder is loaded first. loadProfilePhoto below starts a new request
         // into the same AvatarView, which replaces this one.
-        RequestBuilder placeholderRequest = (RequestBuilder) ((RequestBuilder) Glide.b(context).b(context)
-                .m(R.drawable.no_photo).b()).diskCacheStrategy(DiskCacheStrategy.a);
-        placeholderRequest.into((AvatarView) ((j4_2) this.binding.myProfileMainInfoLayout).a0);
-        AvatarView avatarView = (AvatarView) ((j4_2) this.binding.myProfileMainInfoLayout).a0;
+        RequestBuilder placeholderRequest = (RequestBuilder) ((RequestBuilder) Glide.with(context)
+                .load(R.drawable.no_photo).centerCrop()).diskCacheStrategy(DiskCacheStrategy.ALL);
+        placeholderRequest.into((AvatarView) ((MyProfileMainInfoBinding) this.binding.myProfileMainInfoLayout).a0);
+        AvatarView avatarView = (AvatarView) ((MyProfileMainInfoBinding) this.binding.myProfileMainInfoLayout).a0;
         // Zero distance, zero thickness and transparent colours draw the avatar with no visible
         // border.
         avatarView.setDistanceToBorder(0);
         avatarView.setBorderThickness(0);
-        avatarView.setBorderColor(f1.i_2.b(requireContext(), R.color.transparent));
-        avatarView.setBorderColorEnd(f1.i_2.b(requireContext(), R.color.transparent));
+        avatarView.setBorderColor(ContextCompat.getColor(requireContext(), R.color.transparent));
+        avatarView.setBorderColorEnd(ContextCompat.getColor(requireContext(), R.color.transparent));
         // The display-profile listener captures this value once, so a later change to the stored
         // user ID is not seen until the view is recreated.
         int userId = AppPreferences.getUserId(requireContext());
-        ((AvatarView) ((j4_2) this.binding.myProfileMainInfoLayout).a0).setOnClickListener(new SettingsMenuClickListener(this, 0));
+        ((AvatarView) ((MyProfileMainInfoBinding) this.binding.myProfileMainInfoLayout).a0).setOnClickListener(new SettingsMenuClickListener(this, 0));
         ((MaterialButton) this.binding.editProfileButton).setOnClickListener(new SettingsMenuClickListener(this, 1));
         ((MaterialButton) this.binding.displayProfileButton).setOnClickListener(new ClickAction(this, userId, 3));
         ((MaterialButton) this.binding.userPreferencesButton).setOnClickListener(new SettingsMenuClickListener(this, 2));
@@ -197,16 +201,16 @@ public final class MyProfileFragment extends HiltBaseFragment {
         // The outline shadow colour setters need API 28. The tint is applied only in the light
         // theme.
         if (28 <= Build.VERSION.SDK_INT && !CommonUtils.isDarkTheme(requireContext())) {
-            ((MaterialButton) this.binding.editProfileButton).setOutlineAmbientShadowColor(f1.i_2.b(requireContext(), R.color.colorPrimary));
-            ((MaterialButton) this.binding.editProfileButton).setOutlineSpotShadowColor(f1.i_2.b(requireContext(), R.color.colorPrimary));
+            ((MaterialButton) this.binding.editProfileButton).setOutlineAmbientShadowColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary));
+            ((MaterialButton) this.binding.editProfileButton).setOutlineSpotShadowColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary));
         }
-        ((TextView) ((j4_2) this.binding.myProfileMainInfoLayout).b0).setText(AppPreferences.getUsername(requireContext()));
-        ((TextView) ((j4_2) this.binding.myProfileMainInfoLayout).Y).setText(AppPreferences.getPreferences(requireContext()).getString("email", null));
+        ((TextView) ((MyProfileMainInfoBinding) this.binding.myProfileMainInfoLayout).b0).setText(AppPreferences.getUsername(requireContext()));
+        ((TextView) ((MyProfileMainInfoBinding) this.binding.myProfileMainInfoLayout).Y).setText(AppPreferences.getPreferences(requireContext()).getString("email", null));
         // 0 is View.VISIBLE. The email row is shown even when no email is stored; it then shows
         // empty text.
-        TextView textView = (TextView) ((j4_2) this.binding.myProfileMainInfoLayout).Y;
+        TextView textView = (TextView) ((MyProfileMainInfoBinding) this.binding.myProfileMainInfoLayout).Y;
         textView.setVisibility(0);
-        LinearLayout linearLayout = (LinearLayout) ((j4_2) this.binding.myProfileMainInfoLayout).X;
+        LinearLayout linearLayout = (LinearLayout) ((MyProfileMainInfoBinding) this.binding.myProfileMainInfoLayout).X;
         linearLayout.setVisibility(0);
         // Only a stored subscription type turns the premium views on here. Otherwise they keep the
         // visibility the layout gives them.
@@ -243,7 +247,7 @@ public final class MyProfileFragment extends HiltBaseFragment {
      * no space.
      */
     public void updatePremiumViews(boolean z) {
-        TextView textView = (TextView) ((ti.h_2) ((j4_2) this.binding.myProfileMainInfoLayout).Z).X;
+        TextView textView = (TextView) ((TextBinding) ((MyProfileMainInfoBinding) this.binding.myProfileMainInfoLayout).Z).X;
         textView.setVisibility(z ? 0 : 8);
         MaterialButton materialButton = (MaterialButton) this.binding.subscriptionSettingsButton;
         materialButton.setVisibility(z ? 0 : 8);
@@ -262,9 +266,9 @@ public final class MyProfileFragment extends HiltBaseFragment {
         // A null URL is treated as an empty string before the t5_2.c check. When that check is
         // false, the no_photo drawable is loaded. Otherwise the URL is passed through
         // AppHelper.buildAuthenticatedUrl before loading.
-        a5.a_2 request = !t5_2.c(profilePhotoUrl) ? Glide.b(context).b(context).m(R.drawable.no_photo) : Glide.b(context).b(context).n(AppHelper.buildAuthenticatedUrl(requireContext(), profilePhotoUrl));
-        RequestBuilder photoRequest = (RequestBuilder) ((RequestBuilder) request.c()).diskCacheStrategy(DiskCacheStrategy.a);
-        photoRequest.into((AvatarView) ((j4_2) this.binding.myProfileMainInfoLayout).a0);
+        RequestBuilder request = !t5_2.c(profilePhotoUrl) ? Glide.with(context).load(R.drawable.no_photo) : Glide.with(context).load(AppHelper.buildAuthenticatedUrl(requireContext(), profilePhotoUrl));
+        RequestBuilder photoRequest = (RequestBuilder) ((RequestBuilder) request.centerCrop()).diskCacheStrategy(DiskCacheStrategy.ALL);
+        photoRequest.into((AvatarView) ((MyProfileMainInfoBinding) this.binding.myProfileMainInfoLayout).a0);
     }
 
     @Subscribe
@@ -274,40 +278,40 @@ public final class MyProfileFragment extends HiltBaseFragment {
     }
 
     @Subscribe
-    public void onEvent(SubscriptionEndedEvent event) {
+    public void onEvent(SubscriptionCanceledEvent event) {
         requireActivity().runOnUiThread(new LogoutRunnable(this, 0));
     }
 
     @Subscribe(sticky = true)
     public void onEvent(UserBlockedEvent followingOrFollowerChangedEvent) {
-        EventBus.b().k(followingOrFollowerChangedEvent);
+        EventBus.getDefault().removeStickyEvent(followingOrFollowerChangedEvent);
     }
 
     /**
      * Sticky, so a photo change posted while the fragment was stopped is still delivered when it
      * registers again.
      */
-    @Subscribe(sticky = true)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(ProfilePhotoChangedEvent event) {
         loadProfilePhoto();
-        EventBus.b().k(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
-    @Subscribe(sticky = true)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
         // Skipped once the view or context is gone, because the 122 branch writes to the binding.
         // Codes other than 113 and 122 are ignored.
         if (getView() != null && getContext() != null) {
             if (messageEvent.getMessageCode() == 113) {
-                EventBus.b().k(messageEvent);
+                EventBus.getDefault().removeStickyEvent(messageEvent);
             } else if (messageEvent.getMessageCode() == 122) {
-                ((TextView) ((j4_2) this.binding.myProfileMainInfoLayout).b0).setText(AppPreferences.getUsername(requireContext()));
-                EventBus.b().k(messageEvent);
+                ((TextView) ((MyProfileMainInfoBinding) this.binding.myProfileMainInfoLayout).b0).setText(AppPreferences.getUsername(requireContext()));
+                EventBus.getDefault().removeStickyEvent(messageEvent);
             }
         }
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ScrollToTopEvent event) {
         ((ScrollView) this.binding.myProfileScrollView).fullScroll(33);
     }
@@ -322,14 +326,14 @@ public final class MyProfileFragment extends HiltBaseFragment {
         super.onStart();
         // Must stay paired with the unregister in onStop so that handlers run only while the
         // fragment is started.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // Unregisters before the view can be destroyed, so no handler touches a null binding.
-        EventBus.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

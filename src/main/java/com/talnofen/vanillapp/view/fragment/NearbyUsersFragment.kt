@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.github.ybq.android.spinkit.SpinKitView
 import com.google.android.gms.internal.ads.hp
-import com.google.android.gms.internal.firebase_auth_api.g7_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.firebase_auth_api.ma_2
 import com.google.android.gms.internal.firebase_auth_api.mb_2
 import com.google.android.gms.internal.mlkit_common.u5_2
@@ -29,6 +29,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.gson.Gson
 import com.talnofen.vanillapp.R
+import com.talnofen.vanillapp.model.BaseResponse
 import com.talnofen.vanillapp.model.MessageEvent
 import com.talnofen.vanillapp.model.relation.UsersNearbyResponse
 import com.talnofen.vanillapp.viewmodel.NearbyUsersViewModel
@@ -37,23 +38,23 @@ import com.talnofen.vanillapp.util.AppPreferences
 
 import java.util.ArrayList
 
-import adapter.ActiveFiltersAdapterHolder
-import adapter.HeaderAdapterHolder
-import adapter.NearbyCaseAdapterHolder
-import adapter.NearbyUsersAdapterHolder
+import ui.adapter.ActiveFiltersAdapter
+import ui.adapter.HeaderAdapter
+import ui.adapter.NearbyCaseAdapter
+import ui.adapter.NearbyUsersAdapter
 
-import api.ApiClient
-import callback.TokenRefreshCallback
-import compat.ContextColors
-import dialog.LoadingDialog
+import android.app.Dialog
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearSnapHelper
+import app.connectivity.ConnectivityTracker
+import app.events.AppHelper
 import event.RefreshEvent
 import event.TabSelectedEvent
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import loadingmore.LoadingMoreContentBinding
-import loadingprogress.LoadingProgressBarBinding
-import resource.Status
-import snap.RecyclerSnapHelper
+import loading.LoadingProgressBarBinding
+import com.talnofen.vanillapp.api.Status
 
 /**
  * Shows nearby users as a paged grid. Pages of pageSize are requested through the view model, and
@@ -65,27 +66,27 @@ class NearbyUsersFragment : HiltBaseFragment(4) {
     private val viewModel: NearbyUsersViewModel by viewModels()
 
     private var currentCase = defaultCase
-    private var loadingDialog: LoadingDialog? = null
+    @JvmField var loadingDialog: Dialog? = null
 
-    private var usersAdapter: NearbyUsersAdapterHolder? = null
-    private var filterAdapter: ActiveFiltersAdapterHolder? = null
-    private var userListAdapter: NearbyCaseAdapterHolder? = null
+    private var usersAdapter: NearbyCaseAdapter? = null
+    @JvmField var filterAdapter: ActiveFiltersAdapter? = null
+    private var userListAdapter: NearbyUsersAdapter? = null
 
     private var loaded = false
-    private var loading = false
-    private var hasMore = false
+    var loading = false
+    var hasMore = false
     private var viewReady = false
 
-    private var binding: hp? = null
+    var binding: hp? = null
 
-    private var filter: Filters = Filters()
+    @JvmField var filter: Filters = Filters()
 
-    private var currentPage = 1
+    @JvmField var currentPage = 1
     /**
      * A page shorter than this ends paging. For example, a response of 10 users (10 < 16) sets
      * hasMore to false, so scrolling requests nothing more.
      */
-    private val pageSize: Int = 16
+    @JvmField val pageSize: Int = 16
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -115,7 +116,7 @@ class NearbyUsersFragment : HiltBaseFragment(4) {
                     // Page 1 replaces the adapter's users and handles the empty state. Higher
                     // pages only append.
                     if (currentPage == 1) {
-                        (binding!!.c0 as ExtendedFloatingActionButton).e(3)
+                        (binding!!.c0 as ExtendedFloatingActionButton).extend()
                         if (response.usersNearby != null) {
                             userListAdapter?.setUsers(response.usersNearby)
                         }
@@ -150,7 +151,7 @@ class NearbyUsersFragment : HiltBaseFragment(4) {
                 }
                 Status.ERROR -> {
                     val context = requireContext()
-                    val headers = it.headers
+                    val headers = it.response
                     // Expired session: tell the user and request a fresh token
                     if (headers != null && headers.contains(Pair("expired", "true"))) {
                         u5_2.l(context, R.string.token_invalid)
@@ -158,11 +159,12 @@ class NearbyUsersFragment : HiltBaseFragment(4) {
                         // as is.
                         val token = AppPreferences.getPreferences(context)
                             .getString("firebaseToken", null)
-                        ApiClient.getInstance(context).refreshToken(token)
-                            .enqueue(TokenRefreshCallback(context, null, null, 1))
+                        AppHelper.createApiInterface(context).logoutDevice(token)
+                            .enqueue(ConnectivityTracker(context, null, null, 1) as retrofit2.Callback<BaseResponse>)
                     }
                     it.message?.let { msg -> y5_2.t(this, msg) }
                 }
+                Status.LOADING -> {}
             }
             // This cleanup runs for every emission, whatever its status, so loading is released
             // and the refresh spinner stops after both success and error.
@@ -182,38 +184,38 @@ class NearbyUsersFragment : HiltBaseFragment(4) {
         // Each lookup first sets missingId, so the thrown exception names the first required view
         // that was not found.
         var missingId = R.id.clearFiltersButton
-        val clearFiltersButton = g7_2.g(view, R.id.clearFiltersButton) as MaterialButton?
+        val clearFiltersButton = ViewBindings.findChildViewById<View>(view, R.id.clearFiltersButton) as MaterialButton?
         if (clearFiltersButton != null) {
             missingId = R.id.loadingMoreContentView
-            val loadingMoreContentView = g7_2.g(view, R.id.loadingMoreContentView) as View?
+            val loadingMoreContentView = ViewBindings.findChildViewById<View>(view, R.id.loadingMoreContentView) as View?
             if (loadingMoreContentView != null) {
                 val loadingMoreContent = LoadingMoreContentBinding.bind(loadingMoreContentView)
                 missingId = R.id.loadingProgressBar
-                val loadingProgressBarView = g7_2.g(view, R.id.loadingProgressBar) as View?
+                val loadingProgressBarView = ViewBindings.findChildViewById<View>(view, R.id.loadingProgressBar) as View?
                 if (loadingProgressBarView != null) {
                     val loadingProgressBar = LoadingProgressBarBinding.bind(loadingProgressBarView)
                     missingId = R.id.newestUsersRecyclerView
                     val newestUsersRecyclerView =
-                        g7_2.g(view, R.id.newestUsersRecyclerView) as RecyclerView?
+                        ViewBindings.findChildViewById<View>(view, R.id.newestUsersRecyclerView) as RecyclerView?
                     if (newestUsersRecyclerView != null) {
                         missingId = R.id.noResultTextView
-                        val noResultTextView = g7_2.g(view, R.id.noResultTextView) as TextView?
+                        val noResultTextView = ViewBindings.findChildViewById<View>(view, R.id.noResultTextView) as TextView?
                         if (noResultTextView != null) {
                             missingId = R.id.settingsButton
                             val settingsButton =
-                                g7_2.g(view, R.id.settingsButton) as ExtendedFloatingActionButton?
+                                ViewBindings.findChildViewById<View>(view, R.id.settingsButton) as ExtendedFloatingActionButton?
                             if (settingsButton != null) {
                                 missingId = R.id.tryAgainButton
                                 val tryAgainButton =
-                                    g7_2.g(view, R.id.tryAgainButton) as MaterialButton?
+                                    ViewBindings.findChildViewById<View>(view, R.id.tryAgainButton) as MaterialButton?
                                 if (tryAgainButton != null) {
                                     missingId = R.id.usersNearbyRecyclerView
                                     val usersNearbyRecyclerView =
-                                        g7_2.g(view, R.id.usersNearbyRecyclerView) as RecyclerView?
+                                        ViewBindings.findChildViewById<View>(view, R.id.usersNearbyRecyclerView) as RecyclerView?
                                     if (usersNearbyRecyclerView != null) {
                                         missingId = R.id.usersNearbySwipeRefreshLayout
                                         val usersNearbySwipeRefreshLayout =
-                                            g7_2.g(
+                                            ViewBindings.findChildViewById<View>(
                                                 view,
                                                 R.id.usersNearbySwipeRefreshLayout
                                             ) as SwipeRefreshLayout?
@@ -290,9 +292,9 @@ class NearbyUsersFragment : HiltBaseFragment(4) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (!CommonUtils.isDarkTheme(requireContext())) {
                 (binding!!.c0 as ExtendedFloatingActionButton).outlineAmbientShadowColor =
-                    ContextColors.getColor(requireContext(), R.color.colorPrimary)
+                    ContextCompat.getColor(requireContext(), R.color.colorPrimary)
                 (binding!!.c0 as ExtendedFloatingActionButton).outlineSpotShadowColor =
-                    ContextColors.getColor(requireContext(), R.color.colorPrimary)
+                    ContextCompat.getColor(requireContext(), R.color.colorPrimary)
             }
         }
 
@@ -308,22 +310,22 @@ class NearbyUsersFragment : HiltBaseFragment(4) {
                 spanSizeLookup = NearbyUsersSpanSizeLookup()
             }
 
-            val listAdapter = NearbyCaseAdapterHolder(requireContext(), ArrayList())
+            val listAdapter = NearbyUsersAdapter(requireContext(), ArrayList<Any>())
             userListAdapter = listAdapter
 
-            val headerAdapter = HeaderAdapterHolder(
+            val headerAdapter = HeaderAdapter(
                 requireContext(),
                 getString(R.string.title_users),
-                null
-            ).apply { verticalMargin = R.dimen.margin_quarter }
+                R.dimen.margin_quarter
+            )
 
-            val nearbyAdapter = NearbyUsersAdapterHolder(
+            val nearbyAdapter = NearbyCaseAdapter(
                 requireContext(),
                 FiltersListener(this@NearbyUsersFragment)
             )
             usersAdapter = nearbyAdapter
 
-            val activeFiltersAdapter = ActiveFiltersAdapterHolder(
+            val activeFiltersAdapter = ActiveFiltersAdapter(
                 requireContext(),
                 filter.copy(),
                 FiltersListener(this@NearbyUsersFragment)
@@ -336,9 +338,9 @@ class NearbyUsersFragment : HiltBaseFragment(4) {
         }
 
         (binding!!.f0 as SwipeRefreshLayout).apply {
-            setColorSchemeColors(ContextColors.getColor(requireContext(), R.color.colorPrimary))
+            setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
             setProgressBackgroundColorSchemeColor(
-                ContextColors.getColor(requireContext(), R.color.dialogBg)
+                ContextCompat.getColor(requireContext(), R.color.dialogBg)
             )
             // A refresh resets the filters and the page. It passes clearList = true so it goes
             // ahead even while another request is running.
@@ -393,7 +395,7 @@ class NearbyUsersFragment : HiltBaseFragment(4) {
         (binding!!.a0 as RecyclerView).layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
 
-        val snapHelper = RecyclerSnapHelper()
+        val snapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(binding!!.a0 as RecyclerView)
 
         (binding!!.d0 as MaterialButton).setOnClickListener(
@@ -450,9 +452,9 @@ class NearbyUsersFragment : HiltBaseFragment(4) {
                     2 -> "360"
                     else -> null
                 },
-                currentCase == 3,
-                currentCase == 4,
-                filter.minValue == null,
+                if (currentCase == 3) 1 else 0,
+                if (currentCase == 4) 1 else 0,
+                if (filter.minValue == null) 1 else 0,
                 filter.minValue,
                 filter.maxValue,
                 filter.radius,
@@ -508,7 +510,7 @@ class NearbyUsersFragment : HiltBaseFragment(4) {
 
     @Subscribe
     fun onEvent(event: RefreshEvent) {
-        (binding!!.e0 as RecyclerView).i0(0)
+        (binding!!.e0 as RecyclerView).smoothScrollToPosition(0)
     }
 
     companion object {

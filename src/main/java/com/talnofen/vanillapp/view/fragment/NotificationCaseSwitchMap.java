@@ -1,5 +1,7 @@
 package com.talnofen.vanillapp.view.fragment;
 
+import com.talnofen.vanillapp.view.fragment.NotificationsFragment.Companion.CASE;
+
 /**
  * Table sized to the number of CASE constants. Slots 1 to 5 hold their own index, and slot 0 and
  * any slot past 5 stay 0.
@@ -8,7 +10,7 @@ public abstract class NotificationCaseSwitchMap {
     public static final int[] $SwitchMap$com$talnofen$vanillapp$view$fragment$NotificationsFragment$Companion$CASE;
 
     static {
-        int[] iArr = new int[NotificationsFragment.Companion.CASE.values().length];
+        int[] iArr = new int[CASE.values().length];
         try {
             iArr[1] = 1;
         } catch (NoSuchFieldError unused) {

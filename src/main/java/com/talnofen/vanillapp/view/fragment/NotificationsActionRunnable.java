@@ -2,8 +2,9 @@ package com.talnofen.vanillapp.view.fragment;
 
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.v_2;
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnofen.vanillapp.databinding.FragmentNotificationsBinding;
 
 import com.talnofen.vanillapp.util.CommonUtils;
 
@@ -36,23 +37,23 @@ public final class NotificationsActionRunnable implements Runnable {
             case 1:
                 List list2 = NotificationsFragment.CANCELABLE_TAGS;
                 CommonUtils.checkParameterNotNull(notificationsFragment, "this$0");
-                v_2 binding = notificationsFragment.binding;
+                FragmentNotificationsBinding binding = notificationsFragment.binding;
                 // Fails if binding is null, so this case must run while the fragment's binding is
                 // set.
                 CommonUtils.requireNonNull(binding);
-                ((RelativeLayout) binding.X).removeAllViews();
+                ((RelativeLayout) binding.adViewContainer).removeAllViews();
                 return;
             case 2:
                 List list3 = NotificationsFragment.CANCELABLE_TAGS;
                 CommonUtils.checkParameterNotNull(notificationsFragment, "this$0");
-                notificationsFragment.loadNotifications(false);
+                notificationsFragment.getNotifications(false);
                 return;
             default:
                 List list4 = NotificationsFragment.CANCELABLE_TAGS;
                 CommonUtils.checkParameterNotNull(notificationsFragment, "this$0");
-                s0_2 adapter = notificationsFragment.notificationsAdapter;
+                RecyclerView.Adapter adapter = notificationsFragment.notificationsAdapter;
                 if (adapter != null) {
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                     return;
                 } else {
                     // A missing adapter throws here. The throw null that follows keeps the branch

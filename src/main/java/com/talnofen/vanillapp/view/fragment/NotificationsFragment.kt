@@ -35,15 +35,17 @@ import ads.AdHelper
 import ui.adapter.HeaderAdapter
 import ui.adapter.NotificationAdapter
 import ui.adapter.NotificationsCaseAdapter
-import api.ApiClient
-import callback.TokenCallback
+import app.connectivity.ConnectivityTracker
+import com.talnofen.vanillapp.model.BaseResponse
+import retrofit2.Callback
+import app.events.AppHelper
+import com.talnofen.vanillapp.api.Status
 import notifications.db.UserConversationDao
 import event.NewNotificationEvent
 import event.NotificationsCaseChangeEvent
 import event.NotificationsUpdatedEvent
 import event.ScrollToTopEvent
 import event.SubscriptionStartedEvent
-import network.Status
 import app.chat.NotificationsHolder
 import app.chat.NotificationsTarget
 
@@ -67,6 +69,7 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
          * contains one of these strings is cancelled in onResume, and notifications with a null
          * tag are never matched.
          */
+        @JvmField
         val CANCELABLE_TAGS = listOf("601", "501", "651", "301") // Notification tag contains!
 
         /**
@@ -80,20 +83,23 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
             PHOTO_COMMENTS,
             POST_COMMENTS,
         }
+
+        @JvmStatic
+        fun showUserPostsDialog(fragment: NotificationsFragment, userPostId: Int) = fragment.showUserPostsDialog(userPostId)
     }
 
     private val viewModel by viewModels<NotificationsViewModel>()
     private var filterAdapter: NotificationsCaseAdapter? = null
-    private lateinit var notificationsAdapter: NotificationAdapter
+    lateinit var notificationsAdapter: NotificationAdapter
     @Inject lateinit var userSession: UserSession
     @Inject lateinit var userConversationDao: UserConversationDao
-    private var readDateUpdater: NotificationsHolder? = null
+    @JvmField var readDateUpdater: NotificationsHolder? = null
     /**
      * Holds the selected filter. It has no value until a filter is chosen or set by an event, and
      * a missing value is treated like CASE.ALL.
      */
     private val filterLiveData = MutableLiveData<CASE>()
-    private var binding: FragmentNotificationsBinding? = null
+    @JvmField var binding: FragmentNotificationsBinding? = null
 
     /**
      * isLoading guards against overlapping requests. hasLoaded becomes true after the first
@@ -107,7 +113,7 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
      * load.
      */
     private var hasPendingNewNotifications = false
-    private var readDateUpdated = false
+    @JvmField var readDateUpdated = false
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         binding = FragmentNotificationsBinding.inflate(inflater, group, false)
@@ -138,7 +144,7 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
             getNotifications(fetchNotifications = !readDateUpdated)
         } else if (hasLoaded && !readDateUpdated) {
             // Update read date
-            if (notificationsAdapter.unreadCount() > 0) {
+            if (notificationsAdapter.countNewNotifications() > 0) {
                 Log.d("ImportantRequest", "updateNotificationReadDate")
                 readDateUpdater?.updateNotificationReadDate()
             }
@@ -183,13 +189,9 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
 
         // Selecting a filter sets the LiveData. The observer registered in onViewCreated then
         // reloads without fetching.
-        filterAdapter = NotificationsCaseAdapter(requireContext()) { selectedCase ->
-            filterLiveData.value = selectedCase
-        }
+        filterAdapter = NotificationsCaseAdapter(requireContext(), NotificationsFragmentHolder(this))
 
-        notificationsAdapter = NotificationAdapter(requireContext(), ArrayList()) { case ->
-            showUserPostsDialog(case)
-        }
+        notificationsAdapter = NotificationAdapter(requireContext(), ArrayList<Notification>(), NotificationActionHandler(this))
 
         val mergeAdapter = ConcatAdapter(
             HeaderAdapter(requireContext(), getString(R.string.notifications), null),
@@ -217,7 +219,11 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
         loadAdBanner()
     }
 
-    private fun getNotifications(fetchNotifications: Boolean) {
+    fun onCaseSelected(selectedCase: CASE) {
+        filterLiveData.value = selectedCase
+    }
+
+    fun getNotifications(fetchNotifications: Boolean) {
         Log.d("ImportantRequest", "getNotifications")
         // This allows one request at a time. Calls made while one is running are dropped, not
         // queued.
@@ -273,9 +279,9 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
                                 return@let null
                             }?.toDate()
                         )
-                        notification.setUsername(item.getUsername())
-                        notification.setProfilePhotoURL(item.getProfilePhotoURL())
-                        notification.setUserPostLike(item)
+                        notification.username = item.getUsername()
+                        notification.profilePhotoURL = item.getProfilePhotoURL()
+                        notification.userPostLike = item
                         notifications.add(notification)
                     }
                     items.getUserPostComments()?.forEach { item ->
@@ -296,9 +302,9 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
                                 return@let null
                             }?.toDate()
                         )
-                        notification.setUsername(item.getUsername())
-                        notification.setProfilePhotoURL(item.getProfilePhotoURL())
-                        notification.setUserPostComment(item)
+                        notification.username = item.getUsername()
+                        notification.profilePhotoURL = item.getProfilePhotoURL()
+                        notification.userPostComment = item
                         notifications.add(notification)
                     }
                     items.getUserPostCommentMentions()?.forEach { item ->
@@ -319,9 +325,9 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
                                 return@let null
                             }?.toDate()
                         )
-                        notification.setUsername(item.getUsername())
-                        notification.setProfilePhotoURL(item.getProfilePhotoURL())
-                        notification.setUserPostCommentMention(item)
+                        notification.username = item.getUsername()
+                        notification.profilePhotoURL = item.getProfilePhotoURL()
+                        notification.userPostCommentMention = item
                         notifications.add(notification)
                     }
                     items.getUserPostMentions()?.forEach { item ->
@@ -342,9 +348,9 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
                                 return@let null
                             }?.toDate()
                         )
-                        notification.setUsername(item.getUsername())
-                        notification.setProfilePhotoURL(item.getProfilePhotoURL())
-                        notification.setUserPostMention(item)
+                        notification.username = item.getUsername()
+                        notification.profilePhotoURL = item.getProfilePhotoURL()
+                        notification.userPostMention = item
                         notifications.add(notification)
                     }
                     items.getUserPhotoLikes()?.forEach { item ->
@@ -365,9 +371,9 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
                                 return@let null
                             }?.toDate()
                         )
-                        notification.setUsername(item.getUsername())
-                        notification.setProfilePhotoURL(item.getProfilePhotoURL())
-                        notification.setUserPhotoLike(item)
+                        notification.username = item.getUsername()
+                        notification.profilePhotoURL = item.getProfilePhotoURL()
+                        notification.userPhotoLike = item
                         notifications.add(notification)
                     }
                     items.getUserPhotoComments()?.forEach { item ->
@@ -388,9 +394,9 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
                                 return@let null
                             }?.toDate()
                         )
-                        notification.setUsername(item.getUsername())
-                        notification.setProfilePhotoURL(item.getProfilePhotoURL())
-                        notification.setUserPhotoComment(item)
+                        notification.username = item.getUsername()
+                        notification.profilePhotoURL = item.getProfilePhotoURL()
+                        notification.userPhotoComment = item
                         notifications.add(notification)
                     }
                     items.getUserPhotoCommentMentions()?.forEach { item ->
@@ -411,9 +417,9 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
                                 return@let null
                             }?.toDate()
                         )
-                        notification.setUsername(item.getUsername())
-                        notification.setProfilePhotoURL(item.getProfilePhotoURL())
-                        notification.setUserPhotoCommentMention(item)
+                        notification.username = item.getUsername()
+                        notification.profilePhotoURL = item.getProfilePhotoURL()
+                        notification.userPhotoCommentMention = item
                         notifications.add(notification)
                     }
                     // Approvals, disapprovals and warnings set no username or profile photo on the
@@ -436,7 +442,7 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
                                 return@let null
                             }?.toDate()
                         )
-                        notification.setUserPhotoApproval(item)
+                        notification.userPhotoApproval = item
                         notifications.add(notification)
                     }
                     items.getUserPhotoDisapprovals()?.forEach { item ->
@@ -457,7 +463,7 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
                                 return@let null
                             }?.toDate()
                         )
-                        notification.setUserPhotoDisapproval(item)
+                        notification.userPhotoDisapproval = item
                         notifications.add(notification)
                     }
                     items.getUserStoryDisapprovals()?.forEach { item ->
@@ -478,7 +484,7 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
                                 return@let null
                             }?.toDate()
                         )
-                        notification.setUserStoryDisapproval(item)
+                        notification.userStoryDisapproval = item
                         notifications.add(notification)
                     }
                     // Conversation requests also carry the message text and the request object
@@ -501,10 +507,10 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
                                 return@let null
                             }?.toDate()
                         )
-                        notification.setUsername(item.getUsername())
-                        notification.setProfilePhotoURL(item.getProfilePhotoURL())
-                        notification.setMessage(item.getMessage())
-                        notification.setConversationRequest(item)
+                        notification.username = item.getUsername()
+                        notification.profilePhotoURL = item.getProfilePhotoURL()
+                        notification.message = item.getMessage()
+                        notification.conversationRequest = item
                         notifications.add(notification)
                     }
                     items.getFollowRequests()?.forEach { item ->
@@ -525,8 +531,8 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
                                 return@let null
                             }?.toDate()
                         )
-                        notification.setUsername(item.getUsername())
-                        notification.setProfilePhotoURL(item.getProfilePhotoURL())
+                        notification.username = item.getUsername()
+                        notification.profilePhotoURL = item.getProfilePhotoURL()
                         notifications.add(notification)
                     }
                     // Followings use getFollowUserId as the user id, unlike the other lists, which
@@ -549,8 +555,8 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
                                 return@let null
                             }?.toDate()
                         )
-                        notification.setUsername(item.getUsername())
-                        notification.setProfilePhotoURL(item.getProfilePhotoURL())
+                        notification.username = item.getUsername()
+                        notification.profilePhotoURL = item.getProfilePhotoURL()
                         notifications.add(notification)
                     }
                     items.getFollowers()?.forEach { item ->
@@ -571,8 +577,8 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
                                 return@let null
                             }?.toDate()
                         )
-                        notification.setUsername(item.getUsername())
-                        notification.setProfilePhotoURL(item.getProfilePhotoURL())
+                        notification.username = item.getUsername()
+                        notification.profilePhotoURL = item.getProfilePhotoURL()
                         notifications.add(notification)
                     }
                     items.getUserVisits()?.forEach { item ->
@@ -593,8 +599,8 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
                                 return@let null
                             }?.toDate()
                         )
-                        notification.setUsername(item.getUsername())
-                        notification.setProfilePhotoURL(item.getProfilePhotoURL())
+                        notification.username = item.getUsername()
+                        notification.profilePhotoURL = item.getProfilePhotoURL()
                         notifications.add(notification)
                     }
                     items.getUserWarnings()?.forEach { item ->
@@ -615,21 +621,21 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
                                 return@let null
                             }?.toDate()
                         )
-                        notification.setUserWarning(item)
+                        notification.userWarning = item
                         notifications.add(notification)
                     }
                     // Without a read date everything counts as new
                     notifications.forEach { notification ->
-                        notification.setNew(
+                        notification.isNew = (
                             if (readDate == null) true
-                            else notification.getDate()?.after(readDate) ?: false
+                            else notification.date?.after(readDate) ?: false
                         )
                     }
                     // Sorting is ascending by date, so the oldest entries come first. Entries with
                     // a null date sort before all dated ones, and entries with equal dates keep
                     // the order in which the lists were appended.
                     if (notifications.size > 1) {
-                        notifications.sortBy { it.getDate() }
+                        notifications.sortBy { it.date }
                     }
                     // A null filter value or CASE.ALL leaves the list unfiltered.
                     filterLiveData.value?.takeIf { it != CASE.ALL }
@@ -649,7 +655,7 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
                         ?.let { type ->
                             val newList = ArrayList<Notification>()
                             notifications.forEach { notification ->
-                                if (notification.getType() == type) {
+                                if (notification.type == type) {
                                     newList.add(notification)
                                 }
                             }
@@ -660,7 +666,7 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
                             notifications.clear()
                             notifications.addAll(newList)
                         }
-                    notificationsAdapter.items = notifications
+                    notificationsAdapter.notifications = notifications
                     notificationsAdapter.notifyDataSetChanged()
 
                     // The empty-state text depends on the list after filtering, not on the server
@@ -678,11 +684,11 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
                     hasPendingNewNotifications = false
                     // Resets the stored count that the MessageEvent handler reports before the
                     // first load.
-                    AppPreferences.putInt(0, context, "newNotificationsCount")
+                    AppPreferences.putInt2(0, context, "newNotificationsCount")
                 }
                 Status.ERROR -> {
                     val context = requireContext()
-                    val headers = resource.headers
+                    val headers = resource.response
                     // The server marks an expired session in the response headers
                     if (headers != null && headers.contains(Pair("expired", "true"))) {
                         u5_2.l(context, R.string.token_invalid)
@@ -690,9 +696,9 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
                             .getString("firebaseToken", null)
                         // The stored push token is unregistered with the server. getString returns
                         // null if no token was ever saved.
-                        ApiClient.getService(context)
-                            .unregisterToken(firebaseToken)
-                            .enqueue(TokenCallback(context, null, null, 1))
+                        AppHelper.createApiInterface(context)
+                            .removeToken(firebaseToken)
+                            .enqueue(ConnectivityTracker(context, null, null, 1) as Callback<BaseResponse>)
                     }
                     resource.message?.let { y5_2.t(this, it) }
                 }
@@ -707,16 +713,16 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
     }
 
     private fun showUserPostsDialog(case: Int) {
-        UserPostsDialog(userSession.getUserId(), case, null).show(q(), "USER_POSTS_DG")
+        UserPostsDialog(userSession.getUserId(), case, null).show(childFragmentManager, "USER_POSTS_DG")
     }
 
-    fun approveConversationRequestReady(
+    fun approveConversationRequest(
         response: ApproveConversationRequestResponse,
-        position: Int
+        userId: Int
     ) {
         // Removing the item first means postUnreadCount reflects the list without the accepted
         // request, provided this runs on the main thread.
-        dismissRequestItem(position)
+        dismissRequestItem(userId)
 
         postUnreadCount()
 
@@ -726,7 +732,7 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
         // runs in a coroutine so it does not block the main thread.
         if (preparedUserConversation != null) {
             GlobalScope.launch {
-                userConversationDao.insertEntity(preparedUserConversation.toEntity())
+                userConversationDao.insert(preparedUserConversation.toEntity())
             }
         }
 
@@ -744,14 +750,15 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
     }
 
     fun postUnreadCount() {
-        val unreadCount = notificationsAdapter.unreadCount()
+        val unreadCount = notificationsAdapter.countNewNotifications()
         EventBus.getDefault().post(NewNotificationEvent(3, unreadCount))
     }
 
-    fun dismissRequestItem(position: Int) {
-        requireActivity().runOnUiThread {
-            notificationsAdapter.removeItem(position)
-        }
+    /**
+     * Removes the conversation request of userId from the list, on the main thread.
+     */
+    fun dismissRequestItem(userId: Int) {
+        requireActivity().runOnUiThread(NotificationsUpdateRunnable(this, userId, 2))
     }
 
     fun loadAdBanner() {
@@ -829,6 +836,6 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
 
     @Subscribe
     fun onEvent(event: ScrollToTopEvent) {
-        binding!!.notificationsRecyclerView.i0(0)
+        binding!!.notificationsRecyclerView.scrollToPosition(0)
     }
 }

@@ -64,7 +64,7 @@ public final class NotificationsUpdateRunnable implements Runnable {
                     // Remove the first type-20 notification from this user and its row
                     Iterator it = notificationAdapter3.notifications.iterator();
                     // i3 tracks the position of the current element, so the row index passed to
-                    // i() matches the removed entry; a match on the third element passes 2.
+                    // notifyItemRemoved() matches the removed entry; a match on the third element passes 2.
                     int i3 = 0;
                     while (it.hasNext()) {
                         int i4 = i3 + 1;
@@ -74,7 +74,7 @@ public final class NotificationsUpdateRunnable implements Runnable {
                             // breaks right after; advancing the iterator again would throw for the
                             // standard java.util lists.
                             notificationAdapter3.notifications.remove(notification);
-                            notificationAdapter3.i(i3);
+                            notificationAdapter3.notifyItemRemoved(i3);
                             break;
                         }
                         i3 = i4;

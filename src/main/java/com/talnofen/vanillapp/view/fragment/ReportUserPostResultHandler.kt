@@ -4,8 +4,8 @@ import com.google.android.gms.internal.mlkit_common.y5_2
 import com.talnofen.vanillapp.R
 import com.talnofen.vanillapp.model.BaseResponse
 import app.network.Resource
-import com.talnofen.vanillapp.network.Status.FAILED
-import com.talnofen.vanillapp.network.Status.SUCCEED
+import com.talnofen.vanillapp.api.Status.ERROR
+import com.talnofen.vanillapp.api.Status.SUCCESS
 
 /**
  * Result handler for reporting a post. HTTP 409 is reported as report_already_exists. Every other
@@ -13,16 +13,16 @@ import com.talnofen.vanillapp.network.Status.SUCCEED
  */
 internal class ReportUserPostResultHandler(
         private val fragment: FeedFragment
-): (Resource) -> Unit {
-    override fun invoke(resource: Resource) {
+): (Resource<*>) -> Unit {
+    override fun invoke(resource: Resource<*>) {
         when(resource.status) {
-            SUCCEED -> {
+            SUCCESS -> {
                 val response = resource.data!! as BaseResponse
 
                 y5_2.s(R.string.report_successful, fragment)
             }
 
-            FAILED -> {
+            ERROR -> {
                 val httpCode = resource.httpCode
 
                 when {

@@ -37,9 +37,9 @@ public final class ReportUserRunnable implements Runnable {
             case 0: {
                 int defaultOffset = LiveChatFragment.DEFAULT_OFFSET;
 
-                Context context1 = frag.n();
-                String title = frag.s(R.string.are_you_sure);
-                String msg = frag.t(R.string.do_you_want_to_block_user, name);
+                Context context1 = frag.getContext();
+                String title = frag.getString(R.string.are_you_sure);
+                String msg = frag.getString(R.string.do_you_want_to_block_user, name);
 
                 // The block happens only after confirmation, through UserActionRunnable variant 0.
                 CommonUtils.showConfirmDialog(context1, title, msg, new UserActionRunnable(frag, targetUserId, 0));
@@ -52,10 +52,10 @@ public final class ReportUserRunnable implements Runnable {
                 // Fake profile leads to variant 3, then UserActionRunnable 2, then report type 3.
                 // The third argument carries that same 1 or 3.
                 ContextMenuItem menuItem1 = new ContextMenuItem(
-                        0, frag.s(R.string.report_type_abusive_chat), 1,
+                        0, frag.getString(R.string.report_type_abusive_chat), 1,
                         new ReportUserRunnable(frag, name, targetUserId, 2));
                 ContextMenuItem menuItem2 = new ContextMenuItem(
-                        0, frag.s(R.string.report_type_fake_profile), 3,
+                        0, frag.getString(R.string.report_type_fake_profile), 3,
                         new ReportUserRunnable(frag, name, targetUserId, 3));
 
                 Object en = new ArrayList<>();
@@ -63,15 +63,15 @@ public final class ReportUserRunnable implements Runnable {
                 list.add(menuItem1);
                 list.add(menuItem2);
 
-                CommonUtils.showContextMenu(frag.W(), list, null);
+                CommonUtils.showContextMenu(frag.requireContext(), list, null);
                 break;
             }
             case 2: {
                 int defaultOffset = LiveChatFragment.DEFAULT_OFFSET;
 
-                Context contextAbuse = frag.n();
-                String titleAbuse = frag.s(R.string.are_you_sure);
-                String msgAbuse = frag.t(R.string.report_user_confirmation, name, frag.s(R.string.report_type_abusive_chat));
+                Context contextAbuse = frag.getContext();
+                String titleAbuse = frag.getString(R.string.are_you_sure);
+                String msgAbuse = frag.getString(R.string.report_user_confirmation, name, frag.getString(R.string.report_type_abusive_chat));
 
                 CommonUtils.showConfirmDialog(contextAbuse, titleAbuse, msgAbuse, new UserActionRunnable(frag, targetUserId, 1));
                 break;
@@ -79,9 +79,9 @@ public final class ReportUserRunnable implements Runnable {
             default: {
                 int defaultOffset = LiveChatFragment.DEFAULT_OFFSET;
 
-                Context contextFake = frag.n();
-                String titleFake = frag.s(R.string.are_you_sure);
-                String msgFake = frag.t(R.string.report_user_confirmation, name, frag.s(R.string.report_type_fake_profile));
+                Context contextFake = frag.getContext();
+                String titleFake = frag.getString(R.string.are_you_sure);
+                String msgFake = frag.getString(R.string.report_user_confirmation, name, frag.getString(R.string.report_type_fake_profile));
 
                 CommonUtils.showConfirmDialog(contextFake, titleFake, msgFake, new UserActionRunnable(frag, targetUserId, 2));
             }

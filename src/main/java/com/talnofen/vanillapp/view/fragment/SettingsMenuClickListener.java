@@ -36,37 +36,37 @@ public final class SettingsMenuClickListener implements View.OnClickListener {
                 // owner is final and set in the constructor, so this check covers only a null
                 // passed there.
                 CommonUtils.checkParameterNotNull(owner, "this$0");
-                Intent intent2 = new Intent(owner.W(), EditUserActivity.class);
+                Intent intent2 = new Intent(owner.requireContext(), EditUserActivity.class);
                 owner.startActivity(intent2);
                 break;
             // Same target as case 0, so two menu entries can share this screen.
             case 1:
                 state = MyProfileFragment.STATE_DEFAULT;
                 CommonUtils.checkParameterNotNull(owner, "this$0");
-                Intent intent3 = new Intent(owner.W(), EditUserActivity.class);
+                Intent intent3 = new Intent(owner.requireContext(), EditUserActivity.class);
                 owner.startActivity(intent3);
                 break;
             case 2:
                 state = MyProfileFragment.STATE_DEFAULT;
                 CommonUtils.checkParameterNotNull(owner, "this$0");
-                Intent intent4 = new Intent(owner.W(), SearchSettingsActivity.class);
+                Intent intent4 = new Intent(owner.requireContext(), SearchSettingsActivity.class);
                 owner.startActivity(intent4);
                 break;
             case 3:
                 state = MyProfileFragment.STATE_DEFAULT;
                 CommonUtils.checkParameterNotNull(owner, "this$0");
-                Intent intent5 = new Intent(owner.W(), UserSettingsActivity.class);
+                Intent intent5 = new Intent(owner.requireContext(), UserSettingsActivity.class);
                 owner.startActivity(intent5);
                 break;
             case 4:
                 state = MyProfileFragment.STATE_DEFAULT;
                 CommonUtils.checkParameterNotNull(owner, "this$0");
-                (new OutgoingUserVisitsDialogFragment()).j0(owner.q(), "OUTGOING_USER_VISITS_DG");
+                (new OutgoingUserVisitsDialogFragment()).show(owner.getParentFragmentManager(), "OUTGOING_USER_VISITS_DG");
                 break;
             case 5:
                 state = MyProfileFragment.STATE_DEFAULT;
                 CommonUtils.checkParameterNotNull(owner, "this$0");
-                Intent intent7 = new Intent(owner.W(), UserSubscriptionSettingsActivity.class);
+                Intent intent7 = new Intent(owner.requireContext(), UserSubscriptionSettingsActivity.class);
                 owner.startActivity(intent7);
                 break;
             // A mistyped index lands here and shows the exit dialog rather than failing.
@@ -75,7 +75,7 @@ public final class SettingsMenuClickListener implements View.OnClickListener {
                 CommonUtils.checkParameterNotNull(owner, "this$0");
                 // Index 2 selects the logout branch of LogoutRunnable. Any value other than 0 and
                 // 1 would do the same.
-                CommonUtils.showConfirmDialog(owner.W(), owner.s(R.string.exit), owner.s(R.string.are_you_sure_exit), new LogoutRunnable(owner, 2));
+                CommonUtils.showConfirmDialog(owner.requireContext(), owner.getString(R.string.exit), owner.getString(R.string.are_you_sure_exit), new LogoutRunnable(owner, 2));
         }
 
     }

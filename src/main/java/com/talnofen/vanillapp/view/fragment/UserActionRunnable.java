@@ -41,21 +41,21 @@ public final class UserActionRunnable implements Runnable {
                     String token = AppPreferences.getToken((Context) holder.context);
                     int ownUserId = AppPreferences.getUserId((Context) holder.context);
 
-                    holder.getApi().blockUser(token, ownUserId, targetUserId).E(new LiveChatCallback(holder, 0));
+                    holder.getApi().blockUser(token, ownUserId, targetUserId).enqueue(new LiveChatCallback(holder, 0));
                 }
                 break;
             }
             case 1: {
                 int defaultOffset = LiveChatFragment.DEFAULT_OFFSET;
 
-                Context context1 = frag.n();
+                Context context1 = frag.requireContext();
                 CommonUtils.syncWithServer(context1, targetUserId, 1);
                 break;
             }
             default: {
                 int defaultOffset = LiveChatFragment.DEFAULT_OFFSET;
 
-                Context context2 = frag.n();
+                Context context2 = frag.requireContext();
                 CommonUtils.syncWithServer(context2, targetUserId, 3);
             }
         }

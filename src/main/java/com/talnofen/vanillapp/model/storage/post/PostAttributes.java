@@ -1,17 +1,17 @@
 package com.talnofen.vanillapp.model.storage.post;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the action, enctype and method values as read from JSON. Every field stays null until set.
  */
 public final class PostAttributes {
 	public static final int $stable = 8;
-	@JsonKey("action")
+	@SerializedName("action")
 	private String action;
-	@JsonKey("enctype")
+	@SerializedName("enctype")
 	private String enctype;
-	@JsonKey("method")
+	@SerializedName("method")
 	private String method;
 
 

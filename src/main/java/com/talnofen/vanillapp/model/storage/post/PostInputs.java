@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.model.storage.post;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field values stored under their exact JSON keys. Key matching is exact, so the mixed spellings
@@ -8,22 +8,22 @@ import serialization.JsonKey;
  */
 public final class PostInputs {
 	public static final int $stable = 8;
-	@JsonKey("acl")
+	@SerializedName("acl")
 	private String acl;
-	@JsonKey("key")
+	@SerializedName("key")
 	private String key;
 	/**
 	 * The key is spelled "Policy", capitalised, unlike "acl" and "key".
 	 */
-	@JsonKey("Policy")
+	@SerializedName("Policy")
 	private String policy;
-	@JsonKey("X-Amz-Algorithm")
+	@SerializedName("X-Amz-Algorithm")
 	private String xAmzAlgorithm;
-	@JsonKey("X-Amz-Credential")
+	@SerializedName("X-Amz-Credential")
 	private String xAmzCredential;
-	@JsonKey("X-Amz-Date")
+	@SerializedName("X-Amz-Date")
 	private String xAmzDate;
-	@JsonKey("X-Amz-Signature")
+	@SerializedName("X-Amz-Signature")
 	private String xAmzSignature;
 
 

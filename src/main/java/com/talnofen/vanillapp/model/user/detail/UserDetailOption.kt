@@ -20,6 +20,6 @@ data class UserDetailOption(
      * This shows the description text, while equality still compares value and descriptionResId.
      */
     override fun toString() =
-        MyApp.resources.getString(descriptionResId)
+        MyApp.appResources.getString(descriptionResId)
 
 }

@@ -2,36 +2,36 @@ package com.talnofen.vanillapp.model.user.photo;
 
 import java.io.Serializable;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String or an int, so an instance can pass through Java serialization with no
  * extra handling.
  */
 public final class UserPhoto implements Serializable {
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
     /**
      * The three flags are ints, not booleans. isApproved(), isPrivate() and isProfilePhoto()
      * return the raw int, so callers must compare the number.
      */
-    @b_2("is_approved")
+    @SerializedName("is_approved")
     private int isApproved;
-    @b_2("is_private")
+    @SerializedName("is_private")
     private int isPrivate;
-    @b_2("is_profile_photo")
+    @SerializedName("is_profile_photo")
     private int isProfilePhoto;
     /**
      * photoOrder is stored as given, and no setter here checks its range or whether it is unique
      * among a user's photos.
      */
-    @b_2("photo_order")
+    @SerializedName("photo_order")
     private int photoOrder;
-    @b_2("photo_url")
+    @SerializedName("photo_url")
     private String photoURL;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private int userId;
-    @b_2("user_photo_id")
+    @SerializedName("user_photo_id")
     private int userPhotoId;
     
     public final int isApproved() {

@@ -6,7 +6,7 @@ import com.talnofen.vanillapp.model.user.photo.comment.UserPhotoComment;
 
 import java.util.List;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * userPhotoId is held both here and inside userPhoto. These are separate fields, and setting one
@@ -16,23 +16,23 @@ public final class UserPhotoDetailsResponse extends BaseResponse {
     /**
      * isLiked is a plain boolean, unlike the int flags in UserPhoto.
      */
-    @b_2("is_liked")
+    @SerializedName("is_liked")
     private boolean isLiked;
-    @b_2("user_photo")
+    @SerializedName("user_photo")
     private UserPhoto userPhoto;
     /**
      * The comment and like counts are held apart from userPhotoLatestComments, so a count need not
      * equal that list's size.
      */
-    @b_2("user_photo_comments_count")
+    @SerializedName("user_photo_comments_count")
     private int userPhotoCommentsCount;
-    @b_2("user_photo_id")
+    @SerializedName("user_photo_id")
     private int userPhotoId;
-    @b_2("user_photo_latest_comments")
+    @SerializedName("user_photo_latest_comments")
     private List<UserPhotoComment> userPhotoLatestComments;
-    @b_2("user_photo_likes_count")
+    @SerializedName("user_photo_likes_count")
     private int userPhotoLikesCount;
-    @b_2("user_photo_user")
+    @SerializedName("user_photo_user")
     private User userPhotoUser;
     
     public final int getUserPhotoId() {

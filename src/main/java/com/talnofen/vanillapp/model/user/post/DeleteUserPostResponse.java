@@ -2,7 +2,7 @@ package com.talnofen.vanillapp.model.user.post;
 
 import com.talnofen.vanillapp.model.BaseResponse;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model class for responses from delete user post endpoint.
@@ -12,7 +12,7 @@ public final class DeleteUserPostResponse extends BaseResponse {
     /**
      * Id of the deleted post; as an int it reads 0 until a value is set.
      */
-    @JsonField("user_post_id")
+    @SerializedName("user_post_id")
     private int userPostId;
 
     public final int getUserPostId() {

@@ -4,7 +4,7 @@ import com.talnofen.vanillapp.model.user.post.like.UserPostLike;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class represents a user's post.
@@ -13,57 +13,57 @@ import json.JsonField;
  */
 public final class UserPost {
 
-    @JsonField("user_post_id")
+    @SerializedName("user_post_id")
     private int userPostId;
 
-    @JsonField("content")
+    @SerializedName("content")
     private String content;
 
     /**
      * Sent as an int, not a boolean, and isPrivate() returns that raw int, so callers compare the
      * number themselves.
      */
-    @JsonField("is_private")
+    @SerializedName("is_private")
     private int isPrivate;
 
     /**
      * Also an int flag; isLiked() returns it unchanged.
      */
-    @JsonField("is_liked")
+    @SerializedName("is_liked")
     private int isLiked;
 
     /**
      * Both counts come from the response as they are; nothing here keeps them in step with the
      * sizes of the comment and like lists below.
      */
-    @JsonField("user_post_likes_count")
+    @SerializedName("user_post_likes_count")
     private int userPostLikesCount;
 
-    @JsonField("user_post_comments_count")
+    @SerializedName("user_post_comments_count")
     private int userPostCommentsCount;
 
-    @JsonField("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
-    @JsonField("last_activity_date")
+    @SerializedName("last_activity_date")
     private String lastActivityDate;
 
-    @JsonField("user_id")
+    @SerializedName("user_id")
     private int userId;
 
-    @JsonField("username")
+    @SerializedName("username")
     private String username;
 
-    @JsonField("profile_photo_url")
+    @SerializedName("profile_photo_url")
     private String profilePhotoURL;
 
     /**
      * Null until set; nothing in this class substitutes an empty list for either list.
      */
-    @JsonField("user_post_comments")
+    @SerializedName("user_post_comments")
     private List<UserPostComment> userPostComments;
 
-    @JsonField("user_post_likes")
+    @SerializedName("user_post_likes")
     private List<UserPostLike> userPostLikes;
 
     private boolean isLoadingLikeAndCommentsCount;

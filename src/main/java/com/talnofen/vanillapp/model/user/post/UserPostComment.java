@@ -5,7 +5,7 @@ import com.talnofen.vanillapp.util.EmojiChecker;
 
 import java.io.Serializable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class represents a comment on a {@link UserPost}.
@@ -13,37 +13,37 @@ import json.JsonField;
  */
 public final class UserPostComment extends Translatable implements Serializable {
 
-    @JsonField("user_post_comment_id")
+    @SerializedName("user_post_comment_id")
     private int userPostCommentId;
 
-    @JsonField("comment")
+    @SerializedName("comment")
     private String comment;
 
-    @JsonField("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
-    @JsonField("last_activity_date")
+    @SerializedName("last_activity_date")
     private String lastActivityDate;
 
-    @JsonField("user_post_created_at")
+    @SerializedName("user_post_created_at")
     private String userPostCreatedAt;
 
-    @JsonField("user_post_id")
+    @SerializedName("user_post_id")
     private int userPostId;
 
-    @JsonField("user_id")
+    @SerializedName("user_id")
     private int userId;
 
-    @JsonField("username")
+    @SerializedName("username")
     private String username;
 
-    @JsonField("profile_photo_url")
+    @SerializedName("profile_photo_url")
     private String profilePhotoURL;
 
-    @JsonField("user_post_user_id")
+    @SerializedName("user_post_user_id")
     private int userPostUserId;
 
-    @JsonField("user_post_username")
+    @SerializedName("user_post_username")
     private String userPostUsername;
 
     // Cached result of the emoji-only check on the comment text
@@ -68,7 +68,7 @@ public final class UserPostComment extends Translatable implements Serializable 
         } else {
             // Runs on the current comment text, which is an empty string unless a setter or the
             // mapping replaced it.
-            this._isEmojiOnly = EmojiChecker.check(this.comment);
+            this._isEmojiOnly = EmojiChecker.isEmojiOnly(this.comment);
             return this._isEmojiOnly;
         }
     }

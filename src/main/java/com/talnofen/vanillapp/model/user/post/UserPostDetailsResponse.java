@@ -2,7 +2,7 @@ package com.talnofen.vanillapp.model.user.post;
 
 import com.talnofen.vanillapp.model.BaseResponse;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model class for responses from the user post details endpoint.
@@ -12,7 +12,7 @@ public final class UserPostDetailsResponse extends BaseResponse {
     /**
      * The requested post, read from the "user_post" key; null until set.
      */
-    @JsonField("user_post")
+    @SerializedName("user_post")
     private UserPost userPost;
 
     public final UserPost getUserPost() {

@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.model.user.post;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class represents a mention from a post's content.
@@ -13,34 +13,34 @@ public final class UserPostMention {
      * Mapped from "user_post_comment_mention_id", the same key UserPostCommentMention uses,
      * although this field is named userPostMentionId.
      */
-    @JsonField("user_post_comment_mention_id")
+    @SerializedName("user_post_comment_mention_id")
     private int userPostMentionId;
 
-    @JsonField("user_post_id")
+    @SerializedName("user_post_id")
     private int userPostId;
 
-    @JsonField("mention_user_id")
+    @SerializedName("mention_user_id")
     private int mentionUserId;
 
     /**
      * Defaults to an empty string, so getComment returns non-null unless setComment is given null.
      */
-    @JsonField("comment")
+    @SerializedName("comment")
     private String comment = "";
 
-    @JsonField("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
-    @JsonField("last_activity_date")
+    @SerializedName("last_activity_date")
     private String lastActivityDate;
 
-    @JsonField("user_id")
+    @SerializedName("user_id")
     private int userId;
 
-    @JsonField("username")
+    @SerializedName("username")
     private String username;
 
-    @JsonField("profile_photo_url")
+    @SerializedName("profile_photo_url")
     private String profilePhotoURL;
     
     /**

@@ -4,7 +4,7 @@ import com.talnofen.vanillapp.model.BaseResponse;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model class for responses from the user posts endpoint.
@@ -15,13 +15,13 @@ public final class UserPostsResponse extends BaseResponse {
      * Names the user whose posts are listed, which identifies the owner even when userPosts is
      * empty or null.
      */
-    @JsonField("user_post_user_id")
+    @SerializedName("user_post_user_id")
     private int userPostUserId;
 
     /**
      * Null until set.
      */
-    @JsonField("user_posts")
+    @SerializedName("user_posts")
     private List<UserPost> userPosts;
 
     public final int getUserPostUserId() {

@@ -2,13 +2,13 @@ package com.talnofen.vanillapp.model.user.story;
 
 import com.talnofen.vanillapp.model.BaseResponse;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds only userStory to BaseResponse; it reads null until set.
  */
 public final class CreateUserStoryResponse extends BaseResponse {
-    @b_2("user_story")
+    @SerializedName("user_story")
     private UserStory userStory;
 
     public final UserStory getUserStory() {

@@ -4,7 +4,7 @@ import com.talnofen.vanillapp.model.BaseResponse;
 import com.talnofen.vanillapp.model.storage.post.PostAttributes;
 import com.talnofen.vanillapp.model.storage.post.PostInputs;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All five members are object references and read null when unset. A response may fill some of
@@ -12,19 +12,19 @@ import td.b_2;
  */
 public final class PrepareUserStoryResponse extends BaseResponse {
 
-    @b_2("file_name")
+    @SerializedName("file_name")
     private  String fileName;
 
-    @b_2("attributes")
+    @SerializedName("attributes")
     private  PostAttributes postAttributes;
 
-    @b_2("inputs")
+    @SerializedName("inputs")
     private  PostInputs postInputs;
 
-    @b_2("prefix")
+    @SerializedName("prefix")
     private  String prefix;
 
-    @b_2("user_story")
+    @SerializedName("user_story")
     private  UserStory userStory;
 
     public final String getFileName() {

@@ -4,20 +4,20 @@ import com.talnofen.vanillapp.model.BaseResponse;
 
 import java.util.List;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds three independent lists. Any of them may be null when unset, which is not the same as an
  * empty list.
  */
 public final class UserStoriesResponse extends BaseResponse {
-    @b_2("global_user_stories")
+    @SerializedName("global_user_stories")
     private List<UserStory> globalUserStories;
 
-    @b_2("own_user_stories")
+    @SerializedName("own_user_stories")
     private List<UserStory> ownUserStories;
 
-    @b_2("user_stories")
+    @SerializedName("user_stories")
     private List<UserStory> userStories;
 
 

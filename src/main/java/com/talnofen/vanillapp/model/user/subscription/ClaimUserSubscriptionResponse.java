@@ -2,14 +2,14 @@ package com.talnofen.vanillapp.model.user.subscription;
 
 import com.talnofen.vanillapp.model.BaseResponse;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds only userSubscription to BaseResponse; it reads null until set.
  */
 public final class ClaimUserSubscriptionResponse extends BaseResponse {
 
-    @b_2("user_subscription")
+    @SerializedName("user_subscription")
     private UserSubscription userSubscription;
 
     public final UserSubscription getUserSubscription() {

@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.model.user.subscription
 
-import td.b_2
+import com.google.gson.annotations.SerializedName
 
 class UserSubscription {
 
@@ -10,32 +10,32 @@ class UserSubscription {
         const val STATUS_CANCELLED = 2
     }
 
-    @b_2("user_subscription_id")
+    @SerializedName("user_subscription_id")
     var userSubscriptionId: Int = 0
 
-    @b_2("userId")
+    @SerializedName("userId")
     var userId: Int = 0
 
-    @b_2("item_id")
+    @SerializedName("item_id")
     var itemId: String? = null
 
-    @b_2("unique_identifier")
+    @SerializedName("unique_identifier")
     var uniqueIdentifier: String? = null
 
-    @b_2("purchase_time")
+    @SerializedName("purchase_time")
     var purchaseTime: Int = 0
 
-    @b_2("expires_at")
+    @SerializedName("expires_at")
     var expiresAt: String? = null
 
-    @b_2("order_id")
+    @SerializedName("order_id")
     var orderId: String? = null
 
     /**
      * Holds a STATUS constant; the default 0 equals STATUS_INACTIVE, so an object never given a
      * status reads as inactive, not active or cancelled.
      */
-    @b_2("status")
+    @SerializedName("status")
     var status: Int = 0
 
 }

@@ -2,27 +2,33 @@ package com.talnofen.vanillapp.view.activity.subscriptionsettings;
 
 import android.app.Activity;
 
-import androidx.activity.m_2;
-import androidx.lifecycle.d1_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.talnofen.vanillapp.util.CommonUtils;
 
-import callbacks.ContextAvailableCallback;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class SubscriptionSettingsActivityBase extends m_2 implements ComponentManager {
+public abstract class SubscriptionSettingsActivityBase extends ComponentActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile is needed for the double-checked locking below; without it another thread could see
      * a non-null manager that is not fully constructed.
      */
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public SubscriptionSettingsActivityBase() {
-        s(new ContextAvailableCallback(this, 14));
+        // Injection runs once, as soon as the activity has a context.
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((SubscriptionSettingsMarker) generatedComponent()).getClass();
+            }
+        });
     }
 
     @Override
@@ -33,15 +39,15 @@ public abstract class SubscriptionSettingsActivityBase extends m_2 implements Co
                 // Re-checked under the lock so two threads that both passed the first check still
                 // build only one manager.
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final d1_2 h() {
-        return CommonUtils.createActivityViewModel(this, super.h());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CommonUtils.createActivityViewModel(this, super.getDefaultViewModelProviderFactory());
     }
 }

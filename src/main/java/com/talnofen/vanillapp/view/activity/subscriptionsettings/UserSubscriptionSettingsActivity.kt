@@ -9,8 +9,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.fragment.app.l0_2
-import app.network.Resource
+import androidx.activity.OnBackPressedCallback
+import com.talnofen.vanillapp.api.Status
 import com.google.android.gms.internal.mlkit_common.u5_2
 import com.talnofen.vanillapp.R
 import com.talnofen.vanillapp.composable.ActivityStatusBar
@@ -21,7 +21,7 @@ import com.talnofen.vanillapp.ui.AppTheme
 import com.talnofen.vanillapp.viewmodel.UserSubscriptionSettingsViewModel
 import event.SubscriptionRequiredEvent
 import java.net.HttpURLConnection
-import ti.d_2
+import org.greenrobot.eventbus.EventBus
 
 class UserSubscriptionSettingsActivity : SubscriptionSettingsActivityBase() {
     companion object {
@@ -61,11 +61,11 @@ class UserSubscriptionSettingsActivity : SubscriptionSettingsActivityBase() {
                         // updatePartially is still called.
                         BooleanSetting(
                             BooleanSettingConfig(
-                                title = stringResource(R.string.sub_feature_visit_anonymously),
-                                description = stringResource(R.string.sub_feature_visit_anonymously_desc),
-                                toggled = (viewModel.settingsState.value?.anonymousProfileVisits
+                                stringResource(R.string.sub_feature_visit_anonymously),
+                                stringResource(R.string.sub_feature_visit_anonymously_desc),
+                                (viewModel.settingsState.value?.anonymousProfileVisits
                                     ?: DEFAULT_VALUE) == 1,
-                                listener = { toggled ->
+                                { toggled ->
                                     viewModel.settingsState.value?.anonymousProfileVisits =
                                         if (toggled) 1 else DEFAULT_VALUE
 
@@ -73,24 +73,23 @@ class UserSubscriptionSettingsActivity : SubscriptionSettingsActivityBase() {
                                         this@UserSubscriptionSettingsActivity
                                     ) { response ->
                                         when (response.status) {
-                                            // START needs no UI; there is no loading indicator
+                                            // LOADING needs no UI; there is no loading indicator
                                             // here.
-                                            Resource.Status.START -> {}
-                                            Resource.Status.SUCCESS -> {
+                                            Status.LOADING -> {}
+                                            Status.SUCCESS -> {
                                                 // A failed update is not rolled back; the locally
                                                 // written value stays as toggled.
                                                 updated = true
                                             }
 
-                                            Resource.Status.ERROR -> {
+                                            Status.ERROR -> {
                                                 val code = response.httpCode
                                                 // Only an explicit 403 means the subscription is
                                                 // required. A null code, such as a failure with no
                                                 // HTTP response, falls through to the generic error
                                                 // path.
                                                 if (code != null && code == HttpURLConnection.HTTP_FORBIDDEN) {
-                                                    d_2.b()
-                                                        .e(SubscriptionRequiredEvent())
+                                                    EventBus.getDefault().post(SubscriptionRequiredEvent())
                                                     u5_2.l(
                                                         this@UserSubscriptionSettingsActivity,
                                                         R.string.subscription_required
@@ -112,11 +111,11 @@ class UserSubscriptionSettingsActivity : SubscriptionSettingsActivityBase() {
                         // invisibleConversationRead.
                         BooleanSetting(
                             BooleanSettingConfig(
-                                title = stringResource(R.string.sub_feature_no_read_receipt),
-                                description = stringResource(R.string.sub_feature_no_read_receipt_desc),
-                                toggled = (viewModel.settingsState.value?.invisibleConversationRead
+                                stringResource(R.string.sub_feature_no_read_receipt),
+                                stringResource(R.string.sub_feature_no_read_receipt_desc),
+                                (viewModel.settingsState.value?.invisibleConversationRead
                                     ?: DEFAULT_VALUE) == 1,
-                                listener = { toggled ->
+                                { toggled ->
                                     viewModel.settingsState.value?.invisibleConversationRead =
                                         if (toggled) 1 else DEFAULT_VALUE
 
@@ -124,16 +123,15 @@ class UserSubscriptionSettingsActivity : SubscriptionSettingsActivityBase() {
                                         this@UserSubscriptionSettingsActivity
                                     ) { response ->
                                         when (response.status) {
-                                            Resource.Status.START -> {}
-                                            Resource.Status.SUCCESS -> {
+                                            Status.LOADING -> {}
+                                            Status.SUCCESS -> {
                                                 updated = true
                                             }
 
-                                            Resource.Status.ERROR -> {
+                                            Status.ERROR -> {
                                                 val code = response.httpCode
                                                 if (code != null && code == HttpURLConnection.HTTP_FORBIDDEN) {
-                                                    d_2.b()
-                                                        .e(SubscriptionRequiredEvent())
+                                                    EventBus.getDefault().post(SubscriptionRequiredEvent())
                                                     u5_2.l(
                                                         this@UserSubscriptionSettingsActivity,
                                                         R.string.subscription_required
@@ -158,16 +156,16 @@ class UserSubscriptionSettingsActivity : SubscriptionSettingsActivityBase() {
         // do the same for every change.
         viewModel.retrieve().observe(this) { response ->
             when (response.status) {
-                Resource.Status.START -> {}
+                Status.LOADING -> {}
                 // No explicit refresh here; the toggles read settingsState directly.
-                Resource.Status.SUCCESS -> {}
-                Resource.Status.ERROR -> {
+                Status.SUCCESS -> {}
+                Status.ERROR -> {
                     val code = response.httpCode
 
                     // Same 403 rule as the toggles, but the screen then leaves through the back
                     // dispatcher instead of finish().
                     if (code != null && code == HttpURLConnection.HTTP_FORBIDDEN) {
-                        d_2.b().e(SubscriptionRequiredEvent())
+                        EventBus.getDefault().post(SubscriptionRequiredEvent())
                         u5_2.l(this, R.string.subscription_required)
                     } else
                         u5_2.n(this)
@@ -180,6 +178,14 @@ class UserSubscriptionSettingsActivity : SubscriptionSettingsActivityBase() {
 
         // Registered with this activity as owner, so the callback is removed when the activity is
         // destroyed.
-        onBackPressedDispatcher.addCallback(this, l0_2(this))
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                // A changed setting is reported to the caller before the screen closes.
+                if (updated) {
+                    setResult(RESULT_OK)
+                }
+                finish()
+            }
+        })
     }
 }

@@ -21,13 +21,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import app.network.ServerUrl
 import com.talnofen.vanillapp.R
 import com.talnofen.vanillapp.composable.DateText
 import com.talnofen.vanillapp.ui.AppTheme
-import com.talnofen.vanillapp.ui.getSpacing
-import dates.formattedVisitDate
-import model.UserVisit
-import validators.isUrl
+import com.talnofen.vanillapp.ui.spacing
+import com.talnofen.vanillapp.model.relation.UserVisit
+import formatting.DateFormatter
 
 /**
  * One tappable row for an outgoing visit; the caller receives this row's UserVisit through
@@ -37,15 +39,15 @@ import validators.isUrl
 @Composable
 fun OutgoingUserVisitItem(token:String?, userVisit: UserVisit, onClick: ((userVisit:UserVisit)-> Unit)){
     // Remote media is loaded with the bearer token; otherwise a placeholder is shown
-    val imageData: Any = if(userVisit.mediaPath().isUrl()){
-        val url = "https://server.example/app-api/api/v1/media/?media_path=${userVisit.mediaPath()}"
-        val headers = z3.i_2.a_2().a("Bearer $token").b()
-        z3.f_2(
+    val imageData: Any = if(!userVisit.profilePhotoURL.isNullOrEmpty()){
+        val url = ServerUrl.of("https://server.example/app-api/api/v1/media/?media_path=${userVisit.profilePhotoURL}")
+        val headers = LazyHeaders.Builder().addHeader("Authorization", "Bearer $token").build()
+        GlideUrl(
             url,
             headers
         )
     }else {
-        // Any media path that isUrl rejects uses the bundled no_photo drawable, so no network
+        // An empty or missing media path uses the bundled no_photo drawable, so no network
         // request is made.
         R.drawable.no_photo
     }
@@ -63,28 +65,28 @@ fun OutgoingUserVisitItem(token:String?, userVisit: UserVisit, onClick: ((userVi
             Row(
                 Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = getSpacing().xl, vertical = getSpacing().l)) {
+                    .padding(horizontal = androidx.compose.material3.MaterialTheme.spacing.large, vertical = androidx.compose.material3.MaterialTheme.spacing.medium)) {
                 // imageData is either the remote request or a drawable id, and GlideImage takes
                 // both; the 50dp square is clipped to a circle.
                 GlideImage(
                     imageData,
-                    contentDescription = userVisit.companyName(),
+                    contentDescription = userVisit.username,
                     Modifier
                         .height(50.dp)
                         .width(50.dp)
                         .clip(CircleShape)
                 )
-                Spacer(modifier = Modifier.width(getSpacing().l))
+                Spacer(modifier = Modifier.width(androidx.compose.material3.MaterialTheme.spacing.medium))
                 Column {
                     // A null company name or an unformatted visit date renders as empty text, so
                     // the row keeps its layout.
-                    androidx.compose.material3.Text(text = userVisit.companyName() ?: "",
+                    androidx.compose.material3.Text(text = userVisit.username ?: "",
                         color = colorResource(id = R.color.gray_dark),
                         fontWeight = FontWeight.Bold,
                         style = androidx.compose.material3.MaterialTheme.typography.bodyMedium
                     )
-                    Spacer(modifier = Modifier.height(getSpacing().xxs))
-                    DateText(creationDate = LocalContext.current.formattedVisitDate(userVisit.visitDate()) ?: "")
+                    Spacer(modifier = Modifier.height(androidx.compose.material3.MaterialTheme.spacing.extraSmall))
+                    DateText(text = DateFormatter.formatDate(LocalContext.current, userVisit.createdAt))
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.talnofen.vanillapp.R
 import com.talnofen.vanillapp.composable.DialogTitle
 import com.talnofen.vanillapp.ui.AppTheme
 
-import model.UserVisit
+import com.talnofen.vanillapp.model.relation.UserVisit
 
 @Composable
 fun OutgoingUserVisitsContent(

@@ -21,7 +21,7 @@ import com.talnofen.vanillapp.view.dialogfragment.SwitchingHiltDialogFragment
 import com.talnofen.vanillapp.viewmodel.OutgoingUserVisitsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import network.Status
+import com.talnofen.vanillapp.api.Status
 
 @AndroidEntryPoint
 class OutgoingUserVisitsDialogFragment : SwitchingHiltDialogFragment(4) {
@@ -36,7 +36,7 @@ class OutgoingUserVisitsDialogFragment : SwitchingHiltDialogFragment(4) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        g0(true)
+        isCancelable = true
     }
 
     override fun onCreateView(
@@ -55,7 +55,7 @@ class OutgoingUserVisitsDialogFragment : SwitchingHiltDialogFragment(4) {
                 AppTheme {
                     Column {
                         ActivityStatusBar(stringResource(R.string.recently_visited)) {
-                            d0(false, false)
+                            dismiss()
                         }
                         LazyColumn {
                             val userVisits: List<UserVisit> = viewModel.userVisits.value

@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.model.user.photo.approval;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No checks here: every setter stores its argument as given, null included, and an int field that
@@ -12,17 +12,17 @@ public final class UserPhotoApproval {
     * Both timestamps stay unparsed strings, and createdAt and userPhotoCreatedAt come from
     * different annotated names, so one cannot stand in for the other.
     */
-   @b_2("created_at")
+   @SerializedName("created_at")
    private String createdAt;
-   @b_2("photo_url")
+   @SerializedName("photo_url")
    private String photoURL;
-   @b_2("user_id")
+   @SerializedName("user_id")
    private int userId;
-   @b_2("user_photo_approval_id")
+   @SerializedName("user_photo_approval_id")
    private int userPhotoApprovalId;
-   @b_2("user_photo_created_at")
+   @SerializedName("user_photo_created_at")
    private String userPhotoCreatedAt;
-   @b_2("user_photo_id")
+   @SerializedName("user_photo_id")
    private int userPhotoId;
 
    public final String getCreatedAt() {

@@ -2,7 +2,7 @@ package com.talnofen.vanillapp.model.user.photo.comment;
 
 import com.talnofen.vanillapp.model.BaseResponse;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a comment together with photo ids; getUserPhotoComment returns null until a comment is
@@ -10,15 +10,15 @@ import td.b_2;
  */
 public final class CreateUserPhotoCommentResponse extends BaseResponse {
    public static final int $stable = 8;
-   @b_2("user_photo_comment")
+   @SerializedName("user_photo_comment")
    private UserPhotoComment userPhotoComment;
    /**
     * These ids are kept apart from the ones inside the comment, and nothing here keeps the two in
     * step.
     */
-   @b_2("user_photo_id")
+   @SerializedName("user_photo_id")
    private int userPhotoId;
-   @b_2("user_photo_user_id")
+   @SerializedName("user_photo_user_id")
    private int userPhotoUserId;
 
    public final UserPhotoComment getUserPhotoComment() {

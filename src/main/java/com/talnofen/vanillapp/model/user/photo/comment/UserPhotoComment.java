@@ -5,41 +5,41 @@ import com.talnofen.vanillapp.util.EmojiChecker;
 
 import java.io.Serializable;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The comment text is also the text to translate, so setComment changes what getOriginal returns.
  */
 public final class UserPhotoComment extends Translatable implements Serializable {
    public static final int $stable = 8;
-   @b_2("comment")
+   @SerializedName("comment")
    private String comment = "";
-   @b_2("created_at")
+   @SerializedName("created_at")
    private String createdAt;
-   @b_2("last_activity_date")
+   @SerializedName("last_activity_date")
    private String lastActivityDate;
    /**
     * Unlike the other fields this one has no annotation; null means the emoji check has not run
     * yet, and any stored value is reused after that.
     */
    private Boolean _isEmojiOnly;
-   @b_2("photo_url")
+   @SerializedName("photo_url")
    private String photoURL;
-   @b_2("profile_photo_url")
+   @SerializedName("profile_photo_url")
    private String profilePhotoURL;
-   @b_2("user_id")
+   @SerializedName("user_id")
    private int userId;
-   @b_2("user_photo_comment_id")
+   @SerializedName("user_photo_comment_id")
    private int userPhotoCommentId;
-   @b_2("user_photo_created_at")
+   @SerializedName("user_photo_created_at")
    private String userPhotoCreatedAt;
-   @b_2("user_photo_id")
+   @SerializedName("user_photo_id")
    private int userPhotoId;
-   @b_2("user_photo_user_id")
+   @SerializedName("user_photo_user_id")
    private int userPhotoUserId;
-   @b_2("user_photo_username")
+   @SerializedName("user_photo_username")
    private String userPhotoUsername;
-   @b_2("username")
+   @SerializedName("username")
    private String username;
 
    public final String getComment() {

@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.model.user.photo.comment;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has the same comment fields as UserPhotoComment plus the mention ids, but is a separate type
@@ -8,31 +8,31 @@ import td.b_2;
  */
 public final class UserPhotoCommentMention {
    public static final int $stable = 8;
-   @b_2("comment")
+   @SerializedName("comment")
    private String comment = "";
-   @b_2("created_at")
+   @SerializedName("created_at")
    private String createdAt;
-   @b_2("last_activity_date")
+   @SerializedName("last_activity_date")
    private String lastActivityDate;
    /**
     * mentionUserId, userId, userPhotoCommentId, userPhotoCommentMentionId and lastActivityDate
     * have no setter in this class, so other code can only read them.
     */
-   @b_2("mention_user_id")
+   @SerializedName("mention_user_id")
    private int mentionUserId;
-   @b_2("photo_url")
+   @SerializedName("photo_url")
    private String photoURL;
-   @b_2("profile_photo_url")
+   @SerializedName("profile_photo_url")
    private String profilePhotoURL;
-   @b_2("user_id")
+   @SerializedName("user_id")
    private int userId;
-   @b_2("user_photo_comment_id")
+   @SerializedName("user_photo_comment_id")
    private int userPhotoCommentId;
-   @b_2("user_photo_comment_mention_id")
+   @SerializedName("user_photo_comment_mention_id")
    private int userPhotoCommentMentionId;
-   @b_2("user_photo_id")
+   @SerializedName("user_photo_id")
    private int userPhotoId;
-   @b_2("username")
+   @SerializedName("username")
    private String username;
 
    public final String getComment() {

@@ -5,7 +5,7 @@ import com.talnofen.vanillapp.model.user.photo.UserPhoto;
 
 import java.util.List;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the photo, its id and its comments side by side; nothing checks that userPhotoId matches
@@ -13,11 +13,11 @@ import td.b_2;
  */
 public final class UserPhotoCommentsResponse extends BaseResponse {
    public static final int $stable = 8;
-   @b_2("user_photo")
+   @SerializedName("user_photo")
    private UserPhoto userPhoto;
-   @b_2("user_photo_comments")
+   @SerializedName("user_photo_comments")
    private List<UserPhotoComment> userPhotoComments;
-   @b_2("user_photo_id")
+   @SerializedName("user_photo_id")
    private int userPhotoId;
 
    public final UserPhoto getUserPhoto() {

@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.model.user.photo.disapproval;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike UserPhotoApproval it has no photo id or photo URL, only the photo's creation time, and it
@@ -8,18 +8,18 @@ import td.b_2;
  */
 public final class UserPhotoDisapproval {
    public static final int $stable = 8;
-   @b_2("created_at")
+   @SerializedName("created_at")
    private String createdAt;
    /**
     * A bare int with no range check; any value passed to setReason is stored as given.
     */
-   @b_2("reason")
+   @SerializedName("reason")
    private int reason;
-   @b_2("user_id")
+   @SerializedName("user_id")
    private int userId;
-   @b_2("user_photo_created_at")
+   @SerializedName("user_photo_created_at")
    private String userPhotoCreatedAt;
-   @b_2("user_photo_disapproval_id")
+   @SerializedName("user_photo_disapproval_id")
    private int userPhotoDisapprovalId;
 
    public final String getCreatedAt() {

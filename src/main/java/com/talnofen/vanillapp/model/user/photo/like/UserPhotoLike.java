@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.model.user.photo.like;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has the same user and photo ids as UserPhotoComment but no text; every setter stores its value
@@ -8,35 +8,35 @@ import td.b_2;
  */
 public final class UserPhotoLike {
    public static final int $stable = 8;
-   @b_2("created_at")
+   @SerializedName("created_at")
    private String createdAt;
    /**
     * lastActivityDate and profilePhotoURL have no setter in this class, so other code can only
     * read them.
     */
-   @b_2("last_activity_date")
+   @SerializedName("last_activity_date")
    private String lastActivityDate;
-   @b_2("photo_url")
+   @SerializedName("photo_url")
    private String photoURL;
-   @b_2("profile_photo_url")
+   @SerializedName("profile_photo_url")
    private String profilePhotoURL;
    /**
     * userId and userPhotoUserId are separate ids, as are username and userPhotoUsername; keep each
     * getter and setter paired with its own field.
     */
-   @b_2("user_id")
+   @SerializedName("user_id")
    private int userId;
-   @b_2("user_photo_created_at")
+   @SerializedName("user_photo_created_at")
    private String userPhotoCreatedAt;
-   @b_2("user_photo_id")
+   @SerializedName("user_photo_id")
    private int userPhotoId;
-   @b_2("user_photo_like_id")
+   @SerializedName("user_photo_like_id")
    private int userPhotoLikeId;
-   @b_2("user_photo_user_id")
+   @SerializedName("user_photo_user_id")
    private int userPhotoUserId;
-   @b_2("user_photo_username")
+   @SerializedName("user_photo_username")
    private String userPhotoUsername;
-   @b_2("username")
+   @SerializedName("username")
    private String username;
 
    public final String getCreatedAt() {

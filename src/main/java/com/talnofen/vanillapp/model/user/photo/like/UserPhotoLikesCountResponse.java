@@ -2,7 +2,7 @@ package com.talnofen.vanillapp.model.user.photo.like;
 
 import com.talnofen.vanillapp.model.BaseResponse;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class UserPhotoLikesCountResponse extends BaseResponse {
    public static final int $stable = 8;
@@ -10,13 +10,13 @@ public final class UserPhotoLikesCountResponse extends BaseResponse {
     * The field name differs from its annotated name "count", and the annotation value must stay as
     * it is if the field is renamed.
     */
-   @b_2("count")
+   @SerializedName("count")
    private int likesCount;
-   @b_2("is_liked")
+   @SerializedName("is_liked")
    private boolean isLiked;
-   @b_2("user_photo_id")
+   @SerializedName("user_photo_id")
    private int userPhotoId;
-   @b_2("user_photo_user_id")
+   @SerializedName("user_photo_user_id")
    private int userPhotoUserId;
 
    public final int getLikesCount() {

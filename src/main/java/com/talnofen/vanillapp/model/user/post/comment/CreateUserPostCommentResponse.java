@@ -3,7 +3,7 @@ package com.talnofen.vanillapp.model.user.post.comment;
 import com.talnofen.vanillapp.model.BaseResponse;
 import com.talnofen.vanillapp.model.user.post.UserPostComment;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model class for responses from create comment endpoint.
@@ -14,16 +14,16 @@ public final class CreateUserPostCommentResponse extends BaseResponse {
      * The post id and the post author's id are sent beside the comment, which carries its own
      * userPostId and userPostUserId. Nothing here checks that they match.
      */
-    @JsonField("user_post_id")
+    @SerializedName("user_post_id")
     private int userPostId;
 
-    @JsonField("user_post_user_id")
+    @SerializedName("user_post_user_id")
     private int userPostUserId;
 
     /**
      * The comment that was just created; null until set.
      */
-    @JsonField("user_post_comment")
+    @SerializedName("user_post_comment")
     private UserPostComment userPostComment;
 
     public final int getUserPostId() {

@@ -1,6 +1,6 @@
 package com.talnofen.vanillapp.model.user.post.comment;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class represents a mention from a post's comment's content.
@@ -12,40 +12,40 @@ public final class UserPostCommentMention {
     /**
      * Mapped from the same "user_post_comment_mention_id" key that UserPostMention uses.
      */
-    @JsonField("user_post_comment_mention_id")
+    @SerializedName("user_post_comment_mention_id")
     private int userPostCommentMentionId;
 
-    @JsonField("user_post_id")
+    @SerializedName("user_post_id")
     private int userPostId;
 
     /**
      * Links the mention to the comment that contains it, while userPostId links it to the post.
      */
-    @JsonField("user_post_comment_id")
+    @SerializedName("user_post_comment_id")
     private int userPostCommentId;
 
-    @JsonField("mention_user_id")
+    @SerializedName("mention_user_id")
     private int mentionUserId;
 
     /**
      * Defaults to an empty string, so getComment returns non-null unless setComment is given null.
      */
-    @JsonField("comment")
+    @SerializedName("comment")
     private String comment = "";
 
-    @JsonField("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
-    @JsonField("last_activity_date")
+    @SerializedName("last_activity_date")
     private String lastActivityDate;
 
-    @JsonField("user_id")
+    @SerializedName("user_id")
     private int userId;
 
-    @JsonField("username")
+    @SerializedName("username")
     private String username;
 
-    @JsonField("profile_photo_url")
+    @SerializedName("profile_photo_url")
     private String profilePhotoURL;
 
     /**

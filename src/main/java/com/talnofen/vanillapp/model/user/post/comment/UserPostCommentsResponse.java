@@ -6,7 +6,7 @@ import com.talnofen.vanillapp.model.user.post.UserPostComment;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model class for responses from the user post comments endpoint.
@@ -16,17 +16,17 @@ public final class UserPostCommentsResponse extends BaseResponse {
     /**
      * Sent alongside userPost, which carries its own id. Nothing here checks that the two agree.
      */
-    @JsonField("user_post_id")
+    @SerializedName("user_post_id")
     private int userPostId;
 
-    @JsonField("user_post")
+    @SerializedName("user_post")
     private UserPost userPost;
 
     /**
      * Held separately from userPost.getUserPostComments(); this class does not merge the two
      * lists.
      */
-    @JsonField("user_post_comments")
+    @SerializedName("user_post_comments")
     private List<UserPostComment> userPostComments;
 
     public final int getUserPostId() {

@@ -2,14 +2,14 @@ package com.talnofen.vanillapp.model.user.post.like;
 
 import com.talnofen.vanillapp.model.BaseResponse;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds only userPostLike to BaseResponse; it reads null until set.
  */
 public final class CreateUserPostLikeResponse extends BaseResponse {
 
-    @b_2("user_post_like")
+    @SerializedName("user_post_like")
     private UserPostLike userPostLike;
 
     public final UserPostLike getUserPostLike() {

@@ -2,14 +2,14 @@ package com.talnofen.vanillapp.model.user.post.like;
 
 import com.talnofen.vanillapp.model.BaseResponse;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only the post id. Being an int, an unset value reads 0, not null.
  */
 public final class DeleteUserPostLikeResponse extends BaseResponse {
 
-    @b_2("user_post_id")
+    @SerializedName("user_post_id")
     private int userPostId;
 
     public final int getUserPostId() {

@@ -1,49 +1,49 @@
 package com.talnofen.vanillapp.model.user.post.like;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder: int ids read 0 when unset and String fields read null. Timestamps stay as unparsed
  * strings.
  */
 public final class UserPostLike {
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
     /**
      * lastActivityDate has a getter but no setter, so code that works through setters cannot
      * change it.
      */
-    @b_2("last_activity_date")
+    @SerializedName("last_activity_date")
     private String lastActivityDate;
-    @b_2("post_url")
+    @SerializedName("post_url")
     private String postURL;
     /**
      * profilePhotoURL likewise has no setter.
      */
-    @b_2("profile_photo_url")
+    @SerializedName("profile_photo_url")
     private String profilePhotoURL;
 
     /**
      * userId and username sit beside userPostUserId and userPostUsername. Each pair has the same
      * types, so mixing them up still compiles.
      */
-    @b_2("user_id")
+    @SerializedName("user_id")
     private int userId;
 
-    @b_2("user_post_created_at")
+    @SerializedName("user_post_created_at")
     private String userPostCreatedAt;
-    @b_2("user_post_id")
+    @SerializedName("user_post_id")
     private int userPostId;
 
-    @b_2("user_post_like_id")
+    @SerializedName("user_post_like_id")
     private int userPostLikeId;
 
-    @b_2("user_post_user_id")
+    @SerializedName("user_post_user_id")
     private int userPostUserId;
-    @b_2("user_post_username")
+    @SerializedName("user_post_username")
     private String userPostUsername;
 
-    @b_2("username")
+    @SerializedName("username")
     private String username;
 
     public final String getCreatedAt() {

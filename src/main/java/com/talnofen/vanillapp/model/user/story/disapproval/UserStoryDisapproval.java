@@ -1,25 +1,25 @@
 package com.talnofen.vanillapp.model.user.story.disapproval;
 
-import td.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Int fields read 0 when unset, so a reason of 0 cannot be told apart from a missing one.
  */
 public final class UserStoryDisapproval {
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @b_2("reason")
+    @SerializedName("reason")
     private int reason;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private int userId;
 
 
     /**
      * userStoryCreatedAt is separate from createdAt. Both stay unparsed strings.
      */
-    @b_2("user_story_created_at")
+    @SerializedName("user_story_created_at")
     private String userStoryCreatedAt;
-    @b_2("user_story_disapproval_id")
+    @SerializedName("user_story_disapproval_id")
     private int userStoryDisapprovalId;
 
 

@@ -1,0 +1,7 @@
+package app.chat;
+
+/**
+ * The screen a ChatHolder reports its request results to (LiveChatFragment).
+ */
+public interface ChatTarget {
+}

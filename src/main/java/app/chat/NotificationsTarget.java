@@ -1,0 +1,7 @@
+package app.chat;
+
+/**
+ * The screen a NotificationsHolder reports its request results to (NotificationsFragment).
+ */
+public interface NotificationsTarget {
+}

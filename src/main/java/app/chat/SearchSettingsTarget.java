@@ -1,0 +1,7 @@
+package app.chat;
+
+/**
+ * The screen a SearchSettingsHolder reports its request results to (SearchSettingsActivity).
+ */
+public interface SearchSettingsTarget {
+}

@@ -1,0 +1,34 @@
+package com.google.android.gms.internal.mlkit_language_id_common;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+
+import com.talnofen.vanillapp.R;
+
+/**
+ * Notification channels of the call services: "vanilla_video_call" rings for an incoming call,
+ * "vanilla_ongoing_call" quietly marks a running one.
+ */
+public final class h5_2 {
+
+    private h5_2() {
+    }
+
+    /** The system notification manager. */
+    public static NotificationManager b(Context context) {
+        return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** Creates both call channels (from API 26 on; creating an existing one changes nothing). */
+    public static void a(Context context, NotificationManager manager) {
+        if (Build.VERSION.SDK_INT < 26 || manager == null) {
+            return;
+        }
+        manager.createNotificationChannel(new NotificationChannel("vanilla_video_call",
+                context.getString(R.string.video_call), NotificationManager.IMPORTANCE_HIGH));
+        manager.createNotificationChannel(new NotificationChannel("vanilla_ongoing_call",
+                context.getString(R.string.ongoing_call), NotificationManager.IMPORTANCE_LOW));
+    }
+}

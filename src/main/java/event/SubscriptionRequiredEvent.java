@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Published when the server refuses a premium feature because the user has no subscription.
+ */
+public final class SubscriptionRequiredEvent {
+}

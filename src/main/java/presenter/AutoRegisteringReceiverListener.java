@@ -1,0 +1,7 @@
+package presenter;
+
+/**
+ * The screen a AutoRegisteringReceiver reports to.
+ */
+public interface AutoRegisteringReceiverListener {
+}

@@ -1,0 +1,7 @@
+package presenter;
+
+/**
+ * The screen a ManualReceiver reports to.
+ */
+public interface ManualReceiverListener {
+}

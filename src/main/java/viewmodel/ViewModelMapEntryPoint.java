@@ -1,0 +1,7 @@
+package viewmodel;
+
+/**
+ * Entry point of the view model component; HiltViewModelFactory reads its view model providers.
+ */
+public interface ViewModelMapEntryPoint {
+}

@@ -1,0 +1,92 @@
+// Stand-in for Firebase Cloud Messaging (firebase-messaging, not served): no Google servers are
+// reached. The registration token is generated once per install and kept in the app's private
+// preferences, as the real SDK keeps its token until the app is reinstalled or its data cleared.
+package com.google.firebase.messaging;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+public class FirebaseMessaging {
+    /** Longest delay, in seconds, between two background syncs. */
+    public static final long k = TimeUnit.HOURS.toSeconds(8);
+
+    private static final String PREFERENCES = "com.google.firebase.messaging";
+    private static final String KEY_TOKEN = "token";
+    private static FirebaseMessaging instance;
+    private static ScheduledExecutorService syncExecutor;
+
+    private String token;
+
+    private FirebaseMessaging() {
+    }
+
+    public static synchronized FirebaseMessaging getInstance() {
+        if (instance == null) {
+            instance = new FirebaseMessaging();
+        }
+        return instance;
+    }
+
+    /** The registration token of this install. */
+    public Task<String> getToken() {
+        try {
+            return Tasks.forResult(a());
+        } catch (RuntimeException e) {
+            return Tasks.forException(e);
+        }
+    }
+
+    /** Returns the token at once, creating and storing it on the first call of an install. */
+    public synchronized String a() {
+        if (token != null) {
+            return token;
+        }
+        Context context = applicationContext();
+        SharedPreferences preferences = context == null ? null : context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+        String stored = preferences == null ? null : preferences.getString(KEY_TOKEN, null);
+        if (stored == null) {
+            stored = UUID.randomUUID().toString().replace("-", "") + ":" + UUID.randomUUID().toString().replace("-", "");
+            if (preferences != null) {
+                preferences.edit().putString(KEY_TOKEN, stored).apply();
+            }
+        }
+        token = stored;
+        return token;
+    }
+
+    /** Forgets the token; the next request creates a new one. */
+    public synchronized Task<Void> deleteToken() {
+        token = null;
+        Context context = applicationContext();
+        if (context != null) {
+            context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().remove(KEY_TOKEN).apply();
+        }
+        return Tasks.forResult(null);
+    }
+
+    /** Runs a background sync task after the given delay in seconds. */
+    public static synchronized void b(long delaySeconds, Runnable task) {
+        if (syncExecutor == null) {
+            syncExecutor = Executors.newSingleThreadScheduledExecutor();
+        }
+        syncExecutor.schedule(task, delaySeconds, TimeUnit.SECONDS);
+    }
+
+    private static Context applicationContext() {
+        try {
+            Object application = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            return application instanceof Application ? (Context) application : null;
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for ML Kit's TranslateRemoteModel (not served): the translation model of one language.
+package com.google.mlkit.nl.translate;
+
+import com.google.mlkit.common.model.RemoteModel;
+
+public final class TranslateRemoteModel extends RemoteModel {
+    private final String language;
+
+    TranslateRemoteModel(String language) {
+        super(language);
+        this.language = language;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public static class Builder {
+        private final String language;
+
+        public Builder(String language) {
+            this.language = language;
+        }
+
+        public TranslateRemoteModel build() {
+            return new TranslateRemoteModel(language);
+        }
+    }
+}
