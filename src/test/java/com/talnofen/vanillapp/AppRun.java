@@ -14,11 +14,17 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -64,6 +70,60 @@ public final class AppRun {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** An activated account on the backend replacement, made through its own HTTP API. */
+    public static final class Account {
+        public final String username;
+        public final String password;
+        public final String token;
+        public final int userId;
+
+        Account(String username, String password, String token, int userId) {
+            this.username = username;
+            this.password = password;
+            this.token = token;
+            this.userId = userId;
+        }
+    }
+
+    /** Signs up and activates an account (as another device would), password "secret1". */
+    public static Account account(String username) {
+        BackendServer s = server();
+        String password = "secret1";
+        post("user/signup", "username=" + username + "&email=" + username + "@mail.test&password=" + password
+                + "&firebase_token=&device_id=test");
+        String code = null;
+        for (backend.Store.Mail mail : s.store.mails()) {
+            if (mail.to.startsWith(username + "@")) {
+                code = mail.body.replaceAll("\\D+", " ").trim().split(" ")[0];
+            }
+        }
+        JsonObject login = JsonParser.parseString(post("user/account/activate",
+                "username_or_email=" + username + "&activation_code=" + code + "&firebase_token=&device_id=test")).getAsJsonObject();
+        return new Account(username, password, login.get("token").getAsString(), login.get("user_id").getAsInt());
+    }
+
+    /** Stores the account's session the way the login screen does, so the app starts signed in. */
+    public static void signIn(Account account) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("vanilla_sp", Context.MODE_PRIVATE).edit()
+                .putString("token", account.token).putInt("userId", account.userId)
+                .putString("username", account.username).commit();
+    }
+
+    /** A form POST to the backend replacement's REST API, as another client would send it. */
+    public static String post(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().origin() + "/app-api/api/v1/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
