@@ -6,6 +6,7 @@ import com.talnofen.vanillapp.model.conversation.SendMessageResponse;
 import com.talnofen.vanillapp.model.follow.ApproveFollowRequestResponse;
 import com.talnofen.vanillapp.model.livechat.LiveChatMessagesResponse;
 import com.talnofen.vanillapp.model.relation.BlockedUsersListResponse;
+import com.talnofen.vanillapp.model.user.MeResponse;
 import com.talnofen.vanillapp.model.user.UploadOrDeletePhotoResponse;
 import com.talnofen.vanillapp.model.user.UserDetailsResponse;
 import com.talnofen.vanillapp.model.user.UserOwnDetailsResponse;
@@ -64,6 +65,11 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("user/details/own")
     Call<UserOwnDetailsResponse> getUserOwnDetails(@Field("token") String token, @Field("user_id") int userId);
+
+    /** The signed-in user ("me") for the home screen (HomeDataCallback kind 0). */
+    @FormUrlEncoded
+    @POST("user/details/own")
+    Call<MeResponse> getMe(@Field("token") String token, @Field("user_id") int userId);
 
     /**
      * value carries option fields (gender, sign…); text carries free-text fields such as about.

@@ -39,7 +39,8 @@ public final class AccountDeletedInterceptor implements Interceptor {
             String token = AppPreferences.getToken(appContext);
             // Without a stored token the user is not logged in, so a 403 leads to no logout.
             if (token != null) {
-                BaseResponse errorResponse = ErrorResponse.Companion.createByErrorBody(response);
+                // Parsed from a peeked copy, so the caller still reads the error body.
+                BaseResponse errorResponse = ErrorResponse.Companion.createByErrorBody(response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build());
 
                 if (
                     response.code() == 403 &&

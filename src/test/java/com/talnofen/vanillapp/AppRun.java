@@ -40,11 +40,20 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** The backend replacement, started once per JVM, with the app's setting pointed at it. */
+    static {
+        // As on a device: Retrofit hands answers to the main thread only on Android's VM.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /**
+     * The backend replacement, started once per JVM (on the port the build reserved, so that the
+     * app's setting points at it from the first start), with the app's setting pointed at it.
+     */
     public static synchronized BackendServer server() {
         if (server == null) {
             try {
-                server = BackendServer.start(0);
+                String port = System.getProperty("backend.port", "0");
+                server = BackendServer.start(port.matches("\\d+") ? Integer.parseInt(port) : 0);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -60,6 +69,7 @@ public final class AppRun {
     @SuppressWarnings("unchecked")
     public static ActivityController<? extends Activity> launch() throws Exception {
         server();
+        fresh();
         Context context = RuntimeEnvironment.getApplication();
         PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
         if (info.providers != null) {
@@ -70,6 +80,15 @@ public final class AppRun {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /**
+     * What a new process starts with: the legacy API client built anew (it keeps the first
+     * start's context).
+     */
+    private static void fresh() {
+        app.events.AppHelper.client = null;
+        app.events.AppHelper.retrofit = null;
     }
 
     /** An activated account on the backend replacement, made through its own HTTP API. */

@@ -31,6 +31,7 @@ import java.io.InputStream;
 import java.util.Locale;
 
 import app.chat.HomeActivityPresenterListener;
+import app.chat.HomeDataCallback;
 import app.chat.HomePresenter;
 import app.chat.ProfileUpdateCallback;
 import dialog.ProfilePhotoDialog;
@@ -103,6 +104,11 @@ public final class HomeActivity extends ActivityBase2 implements HomeActivityPre
             }
         });
         homePresenter = new HomePresenter(this, this);
+        String storedUsername = AppPreferences.getUsername(this);
+        if (storedUsername == null || storedUsername.isEmpty()) {
+            // No username stored: load "me"; HomeDataCallback stores it and closes the username dialog.
+            homePresenter.getApi().getMe(AppPreferences.getToken(this), AppPreferences.getUserId(this)).enqueue(new HomeDataCallback(homePresenter, 0));
+        }
         checkProfileCompletion();
     }
 

@@ -1,5 +1,7 @@
 package com.talnofen.vanillapp.view.dialogfragment
 
+import android.app.Dialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -18,6 +20,10 @@ open class BottomSheetDialogFragmentBase : DialogFragment() {
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CustomBottomSheetDialog)
         isCancelable = true
     }
+
+    // The dialog is a bottom sheet: the content view sits in the sheet container that
+    // getBottomSheetBehavior reads.
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), theme)
 
     companion object {
 

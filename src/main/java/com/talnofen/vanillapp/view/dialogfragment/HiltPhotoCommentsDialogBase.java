@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import android.content.ContextWrapper;
 
+import com.google.android.gms.internal.mlkit_common.i6;
 import com.talnofen.vanillapp.util.CommonUtils;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -95,13 +95,13 @@ public abstract class HiltPhotoCommentsDialogBase extends BottomSheetDialogFragm
     }
 
     /**
-     * Wraps the context only on the first call. Whether Hilt's getContext fix is disabled for that
-     * context is kept in contextWrapped for getContext.
+     * Wraps the context only on the first call. The result of i6.c on that context is kept in
+     * contextWrapped for getContext.
      */
     public final void initializeComponentContext() {
         if (this.componentManager == null) {
             this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextWrapped = i6.c(super.getContext());
         }
     }
 

@@ -1,0 +1,259 @@
+package com.talnofen.vanillapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talnofen.vanillapp.view.activity.EditUserActivity;
+import com.talnofen.vanillapp.view.activity.HomeActivity;
+import com.talnofen.vanillapp.view.activity.MainActivity;
+import com.talnofen.vanillapp.view.activity.SearchSettingsActivity;
+import com.talnofen.vanillapp.view.activity.UserSettingsActivity;
+import com.talnofen.vanillapp.view.dialogfragment.outgoinguservisits.OutgoingUserVisitsDialogFragment;
+import com.talnofen.vanillapp.view.fragment.MyProfileFragment;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** My profile tab: its menu, the premium tag, logout, and editing the own profile. */
+@RunWith(RobolectricTestRunner.class)
+public class MyProfileTest {
+    /** On a device Retrofit hands answers to the main thread; it picks that only on "Dalvik". */
+    @BeforeClass
+    public static void deviceCallbacks() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /** A new process: the app's legacy client is built once per process, on its first context. */
+    @Before
+    public void freshProcess() {
+        app.events.AppHelper.client = null;
+        app.events.AppHelper.retrofit = null;
+    }
+
+    private static int seq;
+
+    private static AppRun.Account fresh(String name) {
+        return AppRun.account(name + (++seq) + (System.nanoTime() % 100000));
+    }
+
+    private static Intent next(Activity from, Class<?> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && !type.getName().equals(intent.getComponent().getClassName()));
+        return intent;
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Starts the app signed in and follows it (session check, location) to the home screen. */
+    @SuppressWarnings("unchecked")
+    private static HomeActivity home(AppRun.Account me) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.52);
+        here.setLongitude(13.40);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(here);
+        AppRun.signIn(me);
+        Activity current = AppRun.launch().get();
+        for (int hop = 0; hop < 4 && !(current instanceof HomeActivity); hop++) {
+            Activity from = current;
+            Intent[] started = new Intent[1];
+            AppRun.await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
+            current = Robolectric.buildActivity(type, started[0]).setup().get();
+        }
+        return (HomeActivity) current;
+    }
+
+    private static MyProfileFragment myProfile(HomeActivity home) {
+        home.tabLayout.getTabAt(4).select();
+        MyProfileFragment[] found = new MyProfileFragment[1];
+        AppRun.await(() -> {
+            layout(home);
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MyProfileFragment && f.getView() != null) {
+                    found[0] = (MyProfileFragment) f;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static JsonObject own(AppRun.Account me) {
+        return JsonParser.parseString(AppRun.post("user/details/own", "token=" + me.token + "&user_id=" + me.userId)).getAsJsonObject();
+    }
+
+    @Test
+    public void myProfileShowsTheAccountAndOpensItsSettings() throws Exception {
+        AppRun.Account alice = fresh("alice");
+        HomeActivity home = home(alice);
+        MyProfileFragment profile = myProfile(home);
+        assertTrue(AppRun.texts(profile.getView()).contains(alice.username));
+        assertTrue(AppRun.texts(profile.getView()).contains(alice.username + "@mail.test"));
+        assertEquals(View.GONE, profile.binding.myProfileMainInfoLayout.Z.X.getVisibility());
+        assertEquals(View.GONE, profile.binding.subscriptionSettingsButton.getVisibility());
+
+        profile.binding.editProfileButton.performClick();
+        assertNotNull(next(home, EditUserActivity.class));
+        profile.binding.userPreferencesButton.performClick();
+        assertNotNull(next(home, SearchSettingsActivity.class));
+        profile.binding.settingsButton.performClick();
+        assertNotNull(next(home, UserSettingsActivity.class));
+        profile.binding.visitedProfilesButton.performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentByTag("OUTGOING_USER_VISITS_DG") instanceof OutgoingUserVisitsDialogFragment);
+    }
+
+    @Test
+    public void premiumTagShowsOnlyForASubscribedAccount() throws Exception {
+        AppRun.Account paying = fresh("paying");
+        AppRun.server().store.grantSubscription(paying.userId);
+        MyProfileFragment profile = myProfile(home(paying));
+        assertEquals(View.VISIBLE, profile.binding.myProfileMainInfoLayout.Z.X.getVisibility());
+        assertEquals(View.VISIBLE, profile.binding.subscriptionSettingsButton.getVisibility());
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndReturnsToTheLoginScreen() throws Exception {
+        AppRun.Account alice = fresh("alice");
+        HomeActivity home = home(alice);
+        MyProfileFragment profile = myProfile(home);
+
+        String session = RuntimeEnvironment.getApplication().getSharedPreferences("vanilla_sp", Context.MODE_PRIVATE).getString("token", null);
+        profile.binding.logoutButton.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.confirmButton).performClick();
+        Intent[] main = new Intent[1];
+        AppRun.await(() -> (main[0] = next(home, MainActivity.class)) != null);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("vanilla_sp", Context.MODE_PRIVATE);
+        assertNull(prefs.getString("token", null));
+        assertEquals(0, prefs.getInt("userId", 0));
+        // The device's session no longer opens the account.
+        assertTrue(AppRun.post("user/details/own", "token=" + session + "&user_id=" + alice.userId).contains("nauthorized"));
+        Activity login = Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.loginButton).getVisibility());
+    }
+
+    @Test
+    public void editMyProfileChangesTheAboutTextAndUploadsAPhoto() throws Exception {
+        AppRun.Account alice = fresh("alice");
+        HomeActivity home = home(alice);
+        myProfile(home).binding.editProfileButton.performClick();
+        EditUserActivity edit = Robolectric.buildActivity(EditUserActivity.class, next(home, EditUserActivity.class)).setup().get();
+        AppRun.await(() -> ((androidx.recyclerview.widget.RecyclerView) edit.contentBinding.commentButton).getAdapter() != null);
+
+        edit.contentBinding.header.performClick();
+        AlertDialog about = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((dialog.TextInputDialog) about).editText.setText("  I like hiking  ");
+        about.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.await(() -> "I like hiking".equals(own(alice).getAsJsonObject("user").get("about").getAsString()));
+
+        // An empty slot opens the picker; the chosen picture is cropped and uploaded into it.
+        edit.getPhotoView(1).findViewById(R.id.wrapper).performClick();
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(menu).performItemClick(1);
+        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Uri picked = Uri.parse("content://media/external/images/1");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(edit.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        Dialog crop = ShadowDialog.getLatestDialog();
+        crop.findViewById(R.id.cropUseButton).performClick();
+        AppRun.await(() -> own(alice).getAsJsonArray("user_photos").size() == 1);
+        AppRun.await(() -> edit.getPhotoView(1).getHasPhoto());
+    }
+    /** Uploads a photo into a slot as the owner's other device would (multipart). */
+    private static void upload(AppRun.Account owner, int order) throws Exception {
+        String boundary = "b" + System.nanoTime();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        String[][] fields = {{"token", owner.token}, {"user_id", String.valueOf(owner.userId)}, {"photo_order", String.valueOf(order)}};
+        for (String[] f : fields) {
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + f[0] + "\"\r\n\r\n" + f[1] + "\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"media\"; filename=\"image.jpg\"\r\nContent-Type: image/jpeg\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        body.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        HttpURLConnection c = (HttpURLConnection) new URL(AppRun.server().origin() + "/app-api/api/v1/user/photo/upload").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        c.getOutputStream().write(body.toByteArray());
+        assertTrue(c.getResponseCode() < 400);
+    }
+
+    private static void pickMenuItem(String label) {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                shadowOf(list).performItemClick(i);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + label);
+    }
+
+    @Test
+    public void photoSlotMenuMakesAPhotoPrivateAndDeletesIt() throws Exception {
+        AppRun.Account alice = fresh("alice");
+        upload(alice, 1);
+        upload(alice, 2);
+        HomeActivity home = home(alice);
+        myProfile(home).binding.editProfileButton.performClick();
+        EditUserActivity edit = Robolectric.buildActivity(EditUserActivity.class, next(home, EditUserActivity.class)).setup().get();
+        AppRun.await(() -> edit.getPhotoView(2).getHasPhoto());
+
+        edit.getPhotoView(2).findViewById(R.id.wrapper).performClick();
+        pickMenuItem(edit.getString(R.string.make_private));
+        AppRun.await(() -> own(alice).getAsJsonArray("user_photos").get(1).getAsJsonObject().get("is_private").getAsInt() == 1);
+
+        edit.getPhotoView(2).findViewById(R.id.wrapper).performClick();
+        pickMenuItem(edit.getString(R.string.delete_this));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        AppRun.await(() -> own(alice).getAsJsonArray("user_photos").size() == 1);
+        AppRun.await(() -> !edit.getPhotoView(2).getHasPhoto());
+    }
+}

@@ -1,0 +1,210 @@
+package com.talnofen.vanillapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.firebase_auth_api.ma_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talnofen.vanillapp.view.activity.UserPhotoActivity;
+import com.talnofen.vanillapp.view.activity.UserProfileActivity;
+import com.talnofen.vanillapp.view.dialogfragment.UserPhotoCommentsDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The photo viewer, opened from a photo on another user's profile. */
+@RunWith(RobolectricTestRunner.class)
+public class UserPhotoTest {
+    /** On a device Retrofit hands answers to the main thread; it picks that only on "Dalvik". */
+    @BeforeClass
+    public static void deviceCallbacks() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /** A new process: the app's legacy client is built once per process, on its first context. */
+    @Before
+    public void freshProcess() {
+        app.events.AppHelper.client = null;
+        app.events.AppHelper.retrofit = null;
+    }
+
+    private static int seq;
+
+    private static AppRun.Account fresh(String name) {
+        return AppRun.account(name + (++seq) + (System.nanoTime() % 100000));
+    }
+
+    /** Uploads a photo into a slot as the owner's own device would (multipart). */
+    private static void upload(AppRun.Account owner, int order) throws Exception {
+        String boundary = "b" + System.nanoTime();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        String[][] fields = {{"token", owner.token}, {"user_id", String.valueOf(owner.userId)}, {"photo_order", String.valueOf(order)}};
+        for (String[] f : fields) {
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + f[0] + "\"\r\n\r\n" + f[1] + "\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"media\"; filename=\"image.jpg\"\r\nContent-Type: image/jpeg\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        body.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        HttpURLConnection c = (HttpURLConnection) new URL(AppRun.server().origin() + "/app-api/api/v1/user/photo/upload").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        c.getOutputStream().write(body.toByteArray());
+        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(answer, c.getResponseCode() < 400);
+    }
+
+    private static Intent next(Activity from, Class<?> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && !type.getName().equals(intent.getComponent().getClassName()));
+        assertNotNull(intent);
+        return intent;
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static JsonObject details(AppRun.Account viewer, int photoId) {
+        return JsonParser.parseString(AppRun.post("user/photo/details", "token=" + viewer.token + "&user_photo_id=" + photoId)).getAsJsonObject();
+    }
+
+    /** Opens the owner's profile through ma_2.u and taps the first photo of its grid. */
+    private static UserPhotoActivity openFirstPhoto(AppRun.Account me, AppRun.Account owner) throws Exception {
+        AppRun.signIn(me);
+        Activity main = AppRun.launch().get();
+        ma_2.u(main, owner.userId, false);
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, next(main, UserProfileActivity.class)).setup().get();
+        RecyclerView grid = profile.contentBinding.F;
+        AppRun.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        layout(profile);
+        grid.getChildAt(0).findViewById(R.id.wrapper).performClick();
+        UserPhotoActivity photo = Robolectric.buildActivity(UserPhotoActivity.class, next(profile, UserPhotoActivity.class)).setup().get();
+        AppRun.await(() -> owner.username.equals(photo.binding.usernameTextView.getText().toString()));
+        return photo;
+    }
+
+    @Test
+    public void photoOfAnotherUserIsLikedCommentedAndReported() throws Exception {
+        AppRun.Account alice = fresh("alice");
+        AppRun.Account bob = fresh("bob");
+        upload(bob, 1);
+        upload(bob, 2);
+        UserPhotoActivity photo = openFirstPhoto(alice, bob);
+        int photoId = photo.getIntent().getIntExtra("user_photo_id", 0);
+        assertEquals("0", photo.binding.userPhotoLikeCountTextView.getText().toString());
+
+        photo.binding.userPhotoLikeButton.performClick();
+        AppRun.await(() -> "1".equals(photo.binding.userPhotoLikeCountTextView.getText().toString()));
+        assertEquals(1, details(bob, photoId).get("user_photo_likes_count").getAsInt());
+        photo.binding.userPhotoLikeButton.performClick();
+        AppRun.await(() -> "0".equals(photo.binding.userPhotoLikeCountTextView.getText().toString()));
+        assertEquals(0, details(bob, photoId).get("user_photo_likes_count").getAsInt());
+
+        photo.binding.userPhotoCommentButton.performClick();
+        AppRun.await(() -> photo.getSupportFragmentManager().findFragmentByTag("USER_PHOTO_COMMENTS_DG") != null);
+        UserPhotoCommentsDialog comments = (UserPhotoCommentsDialog) photo.getSupportFragmentManager().findFragmentByTag("USER_PHOTO_COMMENTS_DG");
+        AppRun.await(() -> comments.getBinding() != null && comments.getBinding().userPhotoCommentEditText.isEnabled());
+        ((TextView) comments.getBinding().userPhotoCommentEditText).setText("Nice photo");
+        comments.getBinding().userPhotoCommentButton.performClick();
+        AppRun.await(() -> details(bob, photoId).get("user_photo_comments_count").getAsInt() == 1);
+        AppRun.await(() -> "1".equals(photo.binding.userPhotoCommentCountTextView.getText().toString()));
+
+        int before = AppRun.server().store.reports().size();
+        photo.binding.menuImageButton.performClick();
+        pickMenuItem(photo.getString(R.string.report));
+        pickMenuItem(0);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.confirmButton).performClick();
+        AppRun.await(() -> AppRun.server().store.reports().size() > before);
+        assertTrue(AppRun.server().store.reports().get(before).startsWith("photo:" + photoId + ":"));
+
+        // The owner's name leads back to the owner's profile.
+        photo.binding.usernameTextView.performClick();
+        assertEquals(bob.userId, next(photo, UserProfileActivity.class).getIntExtra(UserProfileActivity.EXTRA_USER_ID, 0));
+    }
+
+    @Test
+    public void ownCommentIsDeletedFromTheLatestComments() throws Exception {
+        AppRun.Account alice = fresh("alice");
+        AppRun.Account bob = fresh("bob");
+        upload(bob, 1);
+        int photoId = JsonParser.parseString(AppRun.post("user/details", "token=" + alice.token + "&request_user_id=" + bob.userId))
+                .getAsJsonObject().getAsJsonArray("user_photos").get(0).getAsJsonObject().get("user_photo_id").getAsInt();
+        AppRun.post("user/photo/comment/create", "token=" + alice.token + "&user_photo_id=" + photoId + "&comment=first+look");
+        UserPhotoActivity photo = openFirstPhoto(alice, bob);
+        RecyclerView latest = photo.binding.userPhotoLatestCommentsRecyclerView;
+        AppRun.await(() -> latest.getAdapter().getItemCount() == 1);
+        assertEquals("1", photo.binding.userPhotoCommentCountTextView.getText().toString());
+        layout(photo);
+
+        firstCard(latest.getChildAt(0)).performLongClick();
+        pickMenuItem(photo.getString(R.string.delete));
+        AppRun.await(() -> latest.getAdapter().getItemCount() == 0);
+        assertEquals("0", photo.binding.userPhotoCommentCountTextView.getText().toString());
+        assertEquals(0, details(bob, photoId).get("user_photo_comments_count").getAsInt());
+    }
+
+    private static View firstCard(View v) {
+        if (v instanceof com.google.android.material.card.MaterialCardView) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = firstCard(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void pickMenuItem(String label) {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                shadowOf(list).performItemClick(i);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + label);
+    }
+
+    private static void pickMenuItem(int position) {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(list).performItemClick(position);
+    }
+}

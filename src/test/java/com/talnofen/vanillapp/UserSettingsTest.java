@@ -1,0 +1,115 @@
+package com.talnofen.vanillapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.talnofen.vanillapp.view.activity.HomeActivity;
+import com.talnofen.vanillapp.view.activity.UserSettingsActivity;
+import com.talnofen.vanillapp.view.fragment.MyProfileFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Issue 10, job 3: user settings (measurement system, notification settings, clear cache). */
+@RunWith(RobolectricTestRunner.class)
+public class UserSettingsTest {
+    /** On a device Retrofit hands answers to the main thread; it picks that only on "Dalvik". */
+    @BeforeClass
+    public static void deviceCallbacks() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /** Signs in, follows the app through the location screen to home, the profile tab and "settings". */
+    @SuppressWarnings("unchecked")
+    private static UserSettingsActivity open(AppRun.Account account) throws Exception {
+        AppRun.signIn(account);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.52);
+        here.setLongitude(13.40);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(here);
+        Activity main = AppRun.launch().get();
+        Intent[] next = new Intent[1];
+        AppRun.await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        Activity location = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName()), next[0]).setup().get();
+        AppRun.await(() -> (next[0] = shadowOf(location).getNextStartedActivity()) != null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+        home.tabLayout.getTabAt(4).select();
+        View[] button = new View[1];
+        AppRun.await(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MyProfileFragment && f.getView() != null) button[0] = f.getView().findViewById(R.id.settingsButton);
+            }
+            return button[0] != null;
+        });
+        button[0].performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(UserSettingsActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(UserSettingsActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void measurementSystemIsSavedOnTheServer() throws Exception {
+        AppRun.Account alice = AppRun.account("u9alice");
+        UserSettingsActivity settings = open(alice);
+        TextView shown = settings.findViewById(R.id.measurementSystemTextView);
+        assertEquals(settings.getString(R.string.metric), shown.getText().toString());
+        settings.findViewById(R.id.measurementSystemButton).performClick();
+        AppRun.await(() -> settings.getSupportFragmentManager().findFragmentByTag("MEASUREMENT_SYSTEM_DG") != null);
+        DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("MEASUREMENT_SYSTEM_DG");
+        AppRun.await(() -> dialog.getView() != null);
+        dialog.requireView().findViewById(R.id.optionImperial).performClick();
+        dialog.requireView().findViewById(R.id.updateButton).performClick();
+        AppRun.await(() -> settings.getString(R.string.imperial).equals(shown.getText().toString()));
+        String login = AppRun.post("user/login", "username_or_email=u9alice&password=secret1&firebase_token=&device_id=test");
+        assertTrue(login, login.contains("\"measurement_system\":\"imperial\""));
+    }
+
+    @Test
+    public void notificationSettingsAndClearCache() throws Exception {
+        AppRun.Account alice = AppRun.account("u9ann");
+        UserSettingsActivity settings = open(alice);
+        // notification toggles live in the system's settings of the app
+        settings.findViewById(R.id.notificationSettingsButton).performClick();
+        Intent system = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, system.getAction());
+        assertEquals(settings.getPackageName(), system.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+        // clear cache empties the cache dir
+        File dir = new File(settings.getCacheDir(), "images");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "a.jpg"))) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        settings.findViewById(R.id.clearCacheButton).performClick();
+        assertFalse(new File(dir, "a.jpg").exists());
+        assertEquals(settings.getString(R.string.successful), ShadowToast.getTextOfLatestToast());
+    }
+}
