@@ -1,12 +1,16 @@
 package com.talnofen.vanillapp;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,11 +27,14 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import com.talnofen.vanillapp.view.activity.HomeActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app as a user would: the backend replacement on a loopback port, the setting pointing
@@ -128,6 +135,31 @@ public final class AppRun {
         RuntimeEnvironment.getApplication().getSharedPreferences("vanilla_sp", Context.MODE_PRIVATE).edit()
                 .putString("token", account.token).putInt("userId", account.userId)
                 .putString("username", account.username).commit();
+    }
+
+    /**
+     * Starts the app signed in as the account, with a location fix, and follows it (session check,
+     * location screen) to the home screen; the permissions given are granted besides location.
+     */
+    @SuppressWarnings("unchecked")
+    public static HomeActivity home(Account account, String... permissions) throws Exception {
+        signIn(account);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app).grantPermissions(permissions);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.52);
+        here.setLongitude(13.40);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(here);
+        Activity main = launch().get();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        Activity location = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName()), next[0]).setup().get();
+        await(() -> (next[0] = shadowOf(location).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
     }
 
     /** A form POST to the backend replacement's REST API, as another client would send it. */

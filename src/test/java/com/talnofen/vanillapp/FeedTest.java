@@ -57,22 +57,7 @@ public class FeedTest {
     /** Signs in, starts the app and follows it through the location screen to the home screen. */
     @SuppressWarnings("unchecked")
     private static HomeActivity home(AppRun.Account account) throws Exception {
-        AppRun.signIn(account);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(52.52);
-        here.setLongitude(13.40);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).simulateLocation(here);
-        Activity main = AppRun.launch().get();
-        Intent[] next = new Intent[1];
-        AppRun.await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        Activity location = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName()), next[0]).setup().get();
-        AppRun.await(() -> (next[0] = shadowOf(location).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+        return AppRun.home(account);
     }
 
     /** The feed tab once its first page has arrived. */

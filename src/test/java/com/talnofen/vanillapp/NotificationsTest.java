@@ -60,22 +60,7 @@ public class NotificationsTest {
     /** Signs in, follows the app through the location screen to home, and opens the notifications tab. */
     @SuppressWarnings("unchecked")
     private static NotificationsFragment openNotifications(AppRun.Account me) throws Exception {
-        AppRun.signIn(me);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(52.52);
-        here.setLongitude(13.40);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).simulateLocation(here);
-        Activity main = AppRun.launch().get();
-        Intent[] next = new Intent[1];
-        AppRun.await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        Activity location = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName()), next[0]).setup().get();
-        AppRun.await(() -> (next[0] = shadowOf(location).getNextStartedActivity()) != null);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+        HomeActivity home = AppRun.home(me);
         home.tabLayout.getTabAt(3).select();
         NotificationsFragment[] f = new NotificationsFragment[1];
         AppRun.await(() -> {
