@@ -194,6 +194,10 @@ public class FeedTest {
         // scrolling to the end asks for the next page
         row(list, "post number 2");
         row(list, "post number 1");
+        // a page past the end is empty: the posts stay, with no "empty feed" card over them
+        AppRun.await(() -> feed.getCurrentPage() >= 3 && !feed.isLoading());
+        row(list, "post number 1");
+        assertEquals(View.GONE, root.findViewById(R.id.emptyFeedView).getVisibility());
         // pull to refresh shows a post made meanwhile
         createPost(other, "fresh post");
         AppRun.await(() -> !feed.isLoading());

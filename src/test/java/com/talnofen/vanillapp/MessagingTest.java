@@ -338,6 +338,36 @@ public class MessagingTest {
         assertTrue(messages(bob, alice).contains("48.137"));
     }
 
+    /** A voice message: the microphone is a device, so the run writes the sound its encoder would. */
+    @Test
+    public void chatRecordsAndSendsAVoiceMessageAndADragAwayCancels() throws Exception {
+        AppRun.Account alice = fresh("alice");
+        AppRun.Account bob = fresh("bob");
+        openConversation(bob, alice, "hi alice");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        UserConversationActivity chat = openChat(alice, bob);
+        ((View) chat.contentBinding.recordAudioButton).performClick();
+        Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(com.karumi.dexter.DexterActivity.class, ask).setup();
+        AppRun.await(() -> chat.activeDialog != null && chat.activeDialog.isShowing());
+        View record = chat.activeDialog.binding.recordAudioButton;
+        long t = android.os.SystemClock.uptimeMillis();
+        // pressed and dragged up: cancelled, nothing goes out
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 100, 0));
+        record.performLongClick();
+        java.nio.file.Files.write(java.nio.file.Paths.get(chat.audioRecorder.outputPath), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 10, -200, 0));
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, 10, -200, 0));
+        assertFalse(new java.io.File(chat.audioRecorder.outputPath).exists());
+        // pressed and released in place: sent as a voice message
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_DOWN, 10, 100, 0));
+        record.performLongClick();
+        java.nio.file.Files.write(java.nio.file.Paths.get(chat.audioRecorder.outputPath), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 900, android.view.MotionEvent.ACTION_UP, 10, 100, 0));
+        AppRun.await(() -> messages(bob, alice).contains("\"message_type\":5"));
+        assertEquals(1, messages(bob, alice).split("\"message_type\":5", -1).length - 1);
+    }
+
     @Test
     public void chatDeletesOwnMessageAndFollowsThePartnersDeletion() throws Exception {
         AppRun.Account alice = fresh("alice");

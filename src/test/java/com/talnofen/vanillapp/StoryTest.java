@@ -341,4 +341,31 @@ public class StoryTest {
         assertEquals(1, runUploads());
         AppRun.await(() -> storyCount(me, "own_user_stories") == 1);
     }
+
+    /**
+     * The older story service, as the host runs a queued job: a photo goes out in one multipart
+     * create; a file uri goes through prepare, the form upload and publish. Each success removes
+     * the file and shows the toast.
+     */
+    @Test
+    public void storyServiceCreatesFromAFileAndPublishesFromAUri() throws Exception {
+        AppRun.Account me = AppRun.account("servicestory");
+        home(me);
+        com.talnofen.vanillapp.service.CreateStoryService service =
+                Robolectric.buildService(com.talnofen.vanillapp.service.CreateStoryService.class).create().get();
+        java.lang.reflect.Method work = service.getClass().getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        java.io.File photo = java.io.File.createTempFile("story", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), jpeg(0xff2244cc));
+        work.invoke(service, new Intent().putExtra("file", photo).putExtra("type", 1));
+        AppRun.await(() -> storyCount(me, "own_user_stories") == 1 && !photo.exists());
+        AppRun.await(() -> service.getString(R.string.successful).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        java.io.File second = java.io.File.createTempFile("story", ".jpg");
+        java.nio.file.Files.write(second.toPath(), jpeg(0xffcc4422));
+        work.invoke(service, new Intent().putExtra("uri", android.net.Uri.fromFile(second).toString()).putExtra("type", 1));
+        AppRun.await(() -> storyCount(me, "own_user_stories") == 2 && !second.exists());
+        for (com.google.gson.JsonElement story : stories(me).getAsJsonArray("own_user_stories")) {
+            assertNotNull(story.getAsJsonObject().get("presigned_media_url").getAsString());
+        }
+    }
 }

@@ -322,7 +322,7 @@ class FeedFragment : HiltBaseFragment(1) {
                     val response = it.data!! as FeedResponse
                     val feeds = AppHelper.buildFeed( requireContext(), response)
 
-                    (binding!!.X as MaterialCardView).isVisible =  feeds.isEmpty()
+                    (binding!!.X as MaterialCardView).isVisible =  feeds.isEmpty() && pageId == 1
 
                     if(pageId == 1) {
                         feedAdapter?.apply {
