@@ -146,6 +146,25 @@ public class NotificationsTest {
         inRow(root, "hi from dave", R.id.conversationRequestFromUserApproveButton).performClick();
         AppRun.await(() -> fragment.notificationsAdapter.getItemCount() == 0);
         AppRun.await(() -> as(dave, "conversation/list", "").contains("n9amy"));
+        // the accepted conversation is kept on the device; a message push from dave updates it
+        AppRun.await(() -> cached(dave.userId).contains("n9dave"));
+        com.talnofen.vanillapp.service.MyFirebaseMessagingService push =
+                Robolectric.buildService(com.talnofen.vanillapp.service.MyFirebaseMessagingService.class).create().get();
+        com.google.firebase.messaging.RemoteMessage message = new com.google.firebase.messaging.RemoteMessage.Builder("vanillapp@fcm.googleapis.com")
+                .addData("notification_case", "201").addData("sender_user_id", String.valueOf(dave.userId))
+                .addData("sender_username", "n9dave").addData("message", "are you there").build();
+        Thread t = new Thread(() -> push.onMessageReceived(message));
+        t.start();
+        t.join();
+        AppRun.await(() -> cached(dave.userId).contains("are you there"));
+    }
+
+    /** The conversation with the user as the device's database holds it. */
+    private static String cached(int userId) {
+        try (android.database.Cursor c = com.talnofen.vanillapp.db.AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper()
+                .getReadableDatabase().query("SELECT user_conversation FROM user_conversations WHERE user_id = ?", new Object[]{userId})) {
+            return c.moveToFirst() ? c.getString(0) : "";
+        }
     }
 
     @Test
