@@ -6,15 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
@@ -84,30 +81,6 @@ public class MyProfileTest {
         root.layout(0, 0, 1080, 1920);
     }
 
-    /** Starts the app signed in and follows it (session check, location) to the home screen. */
-    @SuppressWarnings("unchecked")
-    private static HomeActivity home(AppRun.Account me) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(52.52);
-        here.setLongitude(13.40);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).simulateLocation(here);
-        AppRun.signIn(me);
-        Activity current = AppRun.launch().get();
-        for (int hop = 0; hop < 4 && !(current instanceof HomeActivity); hop++) {
-            Activity from = current;
-            Intent[] started = new Intent[1];
-            AppRun.await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
-            current = Robolectric.buildActivity(type, started[0]).setup().get();
-        }
-        return (HomeActivity) current;
-    }
-
     private static MyProfileFragment myProfile(HomeActivity home) {
         home.tabLayout.getTabAt(4).select();
         MyProfileFragment[] found = new MyProfileFragment[1];
@@ -130,7 +103,7 @@ public class MyProfileTest {
     @Test
     public void myProfileShowsTheAccountAndOpensItsSettings() throws Exception {
         AppRun.Account alice = fresh("alice");
-        HomeActivity home = home(alice);
+        HomeActivity home = AppRun.home(alice);
         MyProfileFragment profile = myProfile(home);
         assertTrue(AppRun.texts(profile.getView()).contains(alice.username));
         assertTrue(AppRun.texts(profile.getView()).contains(alice.username + "@mail.test"));
@@ -151,7 +124,7 @@ public class MyProfileTest {
     public void premiumTagShowsOnlyForASubscribedAccount() throws Exception {
         AppRun.Account paying = fresh("paying");
         AppRun.server().store.grantSubscription(paying.userId);
-        MyProfileFragment profile = myProfile(home(paying));
+        MyProfileFragment profile = myProfile(AppRun.home(paying));
         assertEquals(View.VISIBLE, profile.binding.myProfileMainInfoLayout.Z.X.getVisibility());
         assertEquals(View.VISIBLE, profile.binding.subscriptionSettingsButton.getVisibility());
     }
@@ -159,7 +132,7 @@ public class MyProfileTest {
     @Test
     public void logoutEndsTheSessionAndReturnsToTheLoginScreen() throws Exception {
         AppRun.Account alice = fresh("alice");
-        HomeActivity home = home(alice);
+        HomeActivity home = AppRun.home(alice);
         MyProfileFragment profile = myProfile(home);
 
         String session = RuntimeEnvironment.getApplication().getSharedPreferences("vanilla_sp", Context.MODE_PRIVATE).getString("token", null);
@@ -180,7 +153,7 @@ public class MyProfileTest {
     @Test
     public void editMyProfileChangesTheAboutTextAndUploadsAPhoto() throws Exception {
         AppRun.Account alice = fresh("alice");
-        HomeActivity home = home(alice);
+        HomeActivity home = AppRun.home(alice);
         myProfile(home).binding.editProfileButton.performClick();
         EditUserActivity edit = Robolectric.buildActivity(EditUserActivity.class, next(home, EditUserActivity.class)).setup().get();
         AppRun.await(() -> ((androidx.recyclerview.widget.RecyclerView) edit.contentBinding.commentButton).getAdapter() != null);
@@ -241,7 +214,7 @@ public class MyProfileTest {
         AppRun.Account alice = fresh("alice");
         upload(alice, 1);
         upload(alice, 2);
-        HomeActivity home = home(alice);
+        HomeActivity home = AppRun.home(alice);
         myProfile(home).binding.editProfileButton.performClick();
         EditUserActivity edit = Robolectric.buildActivity(EditUserActivity.class, next(home, EditUserActivity.class)).setup().get();
         AppRun.await(() -> edit.getPhotoView(2).getHasPhoto());
