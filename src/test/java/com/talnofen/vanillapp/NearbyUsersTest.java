@@ -232,10 +232,9 @@ public class NearbyUsersTest {
         NearbyUsersFragment fragment = usersTab(quinn);
 
         caseTab(fragment, 2);
-        AppRun.await(() -> names(fragment).contains(paid.username));
-        for (com.talnofen.vanillapp.model.user.User u : users(fragment)) {
-            assertEquals(1, u.isSubscribed());
-        }
+        // the nearby list shown before holds the paid account too: wait for the premium answer
+        AppRun.await(() -> names(fragment).contains(paid.username) && users(fragment).stream().allMatch(u -> u.isSubscribed() == 1));
+        assertEquals(Arrays.asList(paid.username), names(fragment));
 
         caseTab(fragment, 3);
         AppRun.await(() -> !names(fragment).isEmpty() && names(fragment).get(0).equals(newest));
