@@ -291,6 +291,39 @@ public class MessagingTest {
         assertTrue(AppRun.texts(row(rv, 2)).contains("are you there"));
     }
 
+    /**
+     * A paying reader with invisible reading on sends no read receipt for a message that arrives
+     * while the chat is open. socket.io keeps the order of one client's events, so the own message
+     * sent afterwards reaches the partner after any receipt would have.
+     */
+    @Test
+    public void invisibleReadingHoldsBackTheReadReceipt() throws Exception {
+        AppRun.Account alice = fresh("alice");
+        AppRun.Account bob = fresh("bob");
+        openConversation(bob, alice, "hi alice");
+        AppRun.server().grantSubscription(alice.userId);
+        okhttp3.Response set = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(AppRun.server().origin() + "/app-api/api/v1/user_subscription_settings").header("Authorization", "Bearer " + alice.token)
+                .patch(new okhttp3.FormBody.Builder().add("invisible_conversation_read", "1").build()).build()).execute();
+        assertEquals(200, set.code());
+        List<String> bobHears = new ArrayList<>();
+        Socket bobSocket = device(bob, bobHears);
+        UserConversationActivity chat = openChat(alice, bob);
+        AppRun.await(() -> chat.getViewModel().subscriptionSettings.getValue() != null);
+        synchronized (bobHears) {
+            bobHears.clear();
+        }
+        String sent = AppRun.post("conversation/message/send", auth(bob) + "&receiver_user_id=" + alice.userId + "&message=seen it?");
+        bobSocket.emit("new message", new JSONObject().put("receiverUserId", String.valueOf(alice.userId))
+                .put("senderUserId", String.valueOf(bob.userId))
+                .put("messageJson", JsonParser.parseString(sent).getAsJsonObject().get("user_message").toString()));
+        AppRun.await(() -> chat.messageAdapter.getItemCount() == 2);
+        ((EditText) chat.contentBinding.h).setText("maybe");
+        ((View) chat.contentBinding.i).performClick();
+        AppRun.await(() -> got(bobHears, "new message"));
+        assertFalse(bobHears.toString(), got(bobHears, "conversation_read"));
+    }
+
     @Test
     public void chatSendsAGifAndAPhoto() throws Exception {
         AppRun.Account alice = fresh("alice");
