@@ -15,7 +15,6 @@ import com.talnofen.vanillapp.view.activity.UserConversationActivity;
 import com.talnofen.vanillapp.view.activity.UserProfileActivity;
 import com.talnofen.vanillapp.view.activity.VideoCallActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Ads: the rewarded ad before a video call, and the "no ads" perk of premium. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    /** On a device Retrofit hands answers to the main thread; it picks that only on "Dalvik". */
-    @BeforeClass
-    public static void deviceCallbacks() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private static int seq;
 
     private static AppRun.Account fresh(String name) {

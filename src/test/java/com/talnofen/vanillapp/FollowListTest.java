@@ -15,7 +15,6 @@ import com.talnofen.vanillapp.view.activity.FollowListActivity;
 import com.talnofen.vanillapp.view.activity.UserProfileActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Followers and followings of a user, opened from the user's profile, loaded page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowListTest {
-    /** On a device Retrofit hands answers to the main thread; it picks that only on "Dalvik". */
-    @BeforeClass
-    public static void deviceCallbacks() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     /** A new process: the app's legacy client is built once per process, on its first context. */
     @Before
     public void freshProcess() {

@@ -41,7 +41,6 @@ import java.io.FileOutputStream;
 import dialogs.SelectionDialog;
 import dialogs.UsernameDialog;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,12 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The home screen: its tabs, profile completion after sign-in, and back. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    /** On a device Retrofit hands answers to the main thread; it picks that only on "Dalvik". */
-    @BeforeClass
-    public static void deviceCallbacks() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private static int seq;
 
     private static AppRun.Account fresh(String name) {

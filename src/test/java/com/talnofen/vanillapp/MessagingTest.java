@@ -41,7 +41,6 @@ import io.socket.client.IO;
 import io.socket.client.Socket;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,12 +57,6 @@ import java.util.List;
 /** Messaging and calls: conversation list, one-to-one chat, live chat, video call, incoming and ongoing calls. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {
-    /** On a device Retrofit hands answers to the main thread; it picks that only on "Dalvik". */
-    @BeforeClass
-    public static void deviceCallbacks() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private static int seq;
 
     /**

@@ -36,7 +36,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,12 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** My profile tab: its menu, the premium tag, logout, and editing the own profile. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileTest {
-    /** On a device Retrofit hands answers to the main thread; it picks that only on "Dalvik". */
-    @BeforeClass
-    public static void deviceCallbacks() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     /** A new process: the app's legacy client is built once per process, on its first context. */
     @Before
     public void freshProcess() {

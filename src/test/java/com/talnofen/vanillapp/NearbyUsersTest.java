@@ -36,7 +36,6 @@ import java.util.List;
 import dialog.FiltersDialog;
 import ui.adapter.NearbyUsersAdapter;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,12 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The users tab of the home screen: nearby users with their tabs, filters and paging. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyUsersTest {
-    /** On a device Retrofit hands answers to the main thread; it picks that only on "Dalvik". */
-    @BeforeClass
-    public static void deviceCallbacks() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private static int seq;
 
     /** An account with a complete profile (birth date, sexual preference, looking for) at a place. */

@@ -24,7 +24,6 @@ import event.NewNotificationEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,12 +36,6 @@ import java.util.List;
 /** Issue 9, job 1: the notifications tab lists requests, filters them, and approves or declines. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
-    /** On a device Retrofit hands answers to the main thread; it picks that only on "Dalvik". */
-    @BeforeClass
-    public static void deviceCallbacks() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     /** Collects the unread counts the tab reports to the home screen. */
     public static final class Counts {
         final List<Integer> seen = new ArrayList<>();

@@ -33,7 +33,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,12 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 /** My outgoing visits: the profiles I opened, listed from my profile's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class OutgoingVisitsTest {
-    /** On a device Retrofit hands answers to the main thread; it picks that only on "Dalvik". */
-    @BeforeClass
-    public static void deviceCallbacks() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private static int seq;
 
     private static AppRun.Account fresh(String name) {

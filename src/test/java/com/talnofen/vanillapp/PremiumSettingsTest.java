@@ -34,7 +34,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,12 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The premium settings screen (anonymous visits, reading without read receipts). */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumSettingsTest {
-    /** On a device Retrofit hands answers to the main thread; it picks that only on "Dalvik". */
-    @BeforeClass
-    public static void deviceCallbacks() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private static int seq;
 
     private static AppRun.Account fresh(String name) {

@@ -32,7 +32,6 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,12 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Buying, restoring and claiming premium: the Play purchase check of the home screens and the offers. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
-    /** On a device Retrofit hands answers to the main thread; it picks that only on "Dalvik". */
-    @BeforeClass
-    public static void deviceCallbacks() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     @After
     public void emptyStore() {
         StandInPlayStore.reset();

@@ -22,7 +22,6 @@ import com.google.gson.JsonParser;
 import com.talnofen.vanillapp.view.activity.UserProfileActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Another user's profile: follow, requests, block, report and conversation requests. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-    /** On a device Retrofit hands answers to the main thread; it picks that only on "Dalvik". */
-    @BeforeClass
-    public static void deviceCallbacks() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     /** A new process: the app's legacy client is built once per process, on its first context. */
     @Before
     public void freshProcess() {

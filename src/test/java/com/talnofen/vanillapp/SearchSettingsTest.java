@@ -23,7 +23,6 @@ import com.talnofen.vanillapp.view.activity.HomeActivity;
 import com.talnofen.vanillapp.view.activity.SearchSettingsActivity;
 import com.talnofen.vanillapp.view.fragment.MyProfileFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +35,6 @@ import java.util.List;
 /** Issue 10, jobs 1 and 2: search settings (hidden profile, talkative, filters) and the blocked users. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchSettingsTest {
-    /** On a device Retrofit hands answers to the main thread; it picks that only on "Dalvik". */
-    @BeforeClass
-    public static void deviceCallbacks() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
 
     private static String as(AppRun.Account a, String path, String form) {
         return AppRun.post(path, "token=" + a.token + "&user_id=" + a.userId + "&" + form);

@@ -30,7 +30,6 @@ import com.talnofen.vanillapp.view.activity.HomeActivity;
 import com.talnofen.vanillapp.view.activity.UserSettingsActivity;
 import com.talnofen.vanillapp.view.fragment.MyProfileFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,12 +47,6 @@ import java.util.List;
 /** Issue 10, job 4: on-device translation of a feed post (language check, model download, Wi-Fi check, failure). */
 @RunWith(RobolectricTestRunner.class)
 public class TranslationTest {
-    /** On a device Retrofit hands answers to the main thread; it picks that only on "Dalvik". */
-    @BeforeClass
-    public static void deviceCallbacks() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     /** Signs in, starts the app and follows it through the location screen to the home screen. */
     @SuppressWarnings("unchecked")
     private static HomeActivity home(AppRun.Account account) throws Exception {

@@ -30,7 +30,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,12 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The photo viewer, opened from a photo on another user's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPhotoTest {
-    /** On a device Retrofit hands answers to the main thread; it picks that only on "Dalvik". */
-    @BeforeClass
-    public static void deviceCallbacks() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     /** A new process: the app's legacy client is built once per process, on its first context. */
     @Before
     public void freshProcess() {

@@ -23,7 +23,6 @@ import com.talnofen.vanillapp.view.activity.HomeActivity;
 import com.talnofen.vanillapp.view.activity.UserSettingsActivity;
 import com.talnofen.vanillapp.view.fragment.MyProfileFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,12 +36,6 @@ import java.io.FileOutputStream;
 /** Issue 10, job 3: user settings (measurement system, notification settings, clear cache). */
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingsTest {
-    /** On a device Retrofit hands answers to the main thread; it picks that only on "Dalvik". */
-    @BeforeClass
-    public static void deviceCallbacks() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     /** Signs in, follows the app through the location screen to home, the profile tab and "settings". */
     @SuppressWarnings("unchecked")
     private static UserSettingsActivity open(AppRun.Account account) throws Exception {
