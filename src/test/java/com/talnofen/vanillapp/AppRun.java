@@ -91,11 +91,12 @@ public final class AppRun {
 
     /**
      * What a new process starts with: the legacy API client built anew (it keeps the first
-     * start's context).
+     * start's context), and no call running.
      */
     private static void fresh() {
         app.events.AppHelper.client = null;
         app.events.AppHelper.retrofit = null;
+        com.talnofen.vanillapp.view.activity.VideoCallActivity.isCallActive = false;
     }
 
     /** An activated account on the backend replacement, made through its own HTTP API. */

@@ -568,4 +568,42 @@ public class MessagingTest {
         n.actions[1].actionIntent.send();
         AppRun.await(() -> "rejected".equals(AppRun.server().store.callState(session)));
     }
+
+    /** While a call runs, a new incoming call is answered busy; a call offered 20 minutes ago no longer rings. */
+    @Test
+    public void incomingCallDuringACallIsAnsweredBusyAndAnExpiredOneIsDropped() throws Exception {
+        AppRun.Account alice = fresh("alice");
+        AppRun.Account bob = fresh("bob");
+        AppRun.Account carol = fresh("carol");
+        openConversation(bob, alice, "hi alice");
+        openConversation(carol, alice, "hi from carol");
+        Application app = RuntimeEnvironment.getApplication();
+        String old = "session-old-" + carol.userId;
+        AppRun.post("videocall/offer", auth(carol) + "&receiver_user_id=" + alice.userId + "&session_id=" + old);
+        MyFirebaseMessagingService fcm = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        Thread t = new Thread(() -> fcm.onMessageReceived(callPush(carol, old, new Date(System.currentTimeMillis() - 21 * 60000))));
+        t.start();
+        t.join();
+        assertEquals(null, shadowOf(app).getNextStartedService());
+        assertEquals("offered", AppRun.server().store.callState(old));
+
+        VideoCallActivity call = callFromChat(alice, bob);
+        String session = "session-" + carol.userId;
+        AppRun.post("videocall/offer", auth(carol) + "&receiver_user_id=" + alice.userId + "&session_id=" + session);
+        shadowOf(app).clearStartedServices();
+        Thread t2 = new Thread(() -> fcm.onMessageReceived(callPush(carol, session, new Date())));
+        t2.start();
+        t2.join();
+        AppRun.await(() -> "busy".equals(AppRun.server().store.callState(session)));
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            assertFalse(IncomingCallService.class.getName().equals(started.getComponent().getClassName()));
+        }
+        assertEquals("offered", AppRun.server().store.callState(call.sessionId));
+    }
+
+    private static RemoteMessage callPush(AppRun.Account from, String session, Date createdAt) {
+        return new RemoteMessage.Builder("vanillapp@fcm.googleapis.com").setFrom("sender")
+                .addData("notification_case", "901").addData("sender_user_id", String.valueOf(from.userId)).addData("sender_username", from.username)
+                .addData("session_id", session).addData("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(createdAt)).build();
+    }
 }

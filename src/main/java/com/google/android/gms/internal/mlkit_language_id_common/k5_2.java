@@ -14,9 +14,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class k5_2 {
 
-    /** True while this device takes part in a video call; the call screen sets it. */
-    private static volatile boolean callInProgress;
-
     private k5_2() {
     }
 
@@ -44,10 +41,6 @@ public final class k5_2 {
 
     /** Whether the user is already in a call, so a new incoming call is answered busy. */
     public static boolean d() {
-        return callInProgress;
-    }
-
-    public static void setCallInProgress(boolean inProgress) {
-        callInProgress = inProgress;
+        return com.talnofen.vanillapp.view.activity.VideoCallActivity.isCallActive;
     }
 }
