@@ -201,10 +201,15 @@ public class StoryTest {
         // a reply without a conversation goes out as a conversation request
         TextView reply = root.findViewById(R.id.replyEditText);
         play(reply::isEnabled);
+        // a blank reply sends nothing
+        reply.setText("   ");
+        root.findViewById(R.id.sendReplyButton).performClick();
         reply.setText("nice view");
         root.findViewById(R.id.sendReplyButton).performClick();
-        play(() -> JsonParser.parseString(AppRun.post("notification/list", "token=" + other.token + "&user_id=" + other.userId))
-                .getAsJsonObject().getAsJsonArray("conversation_requests").size() == 1);
+        JsonArray[] requests = new JsonArray[1];
+        play(() -> (requests[0] = JsonParser.parseString(AppRun.post("notification/list", "token=" + other.token + "&user_id=" + other.userId))
+                .getAsJsonObject().getAsJsonArray("conversation_requests")).size() == 1);
+        assertEquals("nice view", requests[0].get(0).getAsJsonObject().get("message").getAsString());
         // report the story shown
         int storyId = dialog.getCurrentStory().getUserStoryId();
         root.findViewById(R.id.optionsButton).performClick();
