@@ -303,6 +303,10 @@ public class MessagingTest {
         Socket bobSocket = device(bob, bobHears);
         UserConversationActivity chat = openChat(alice, bob);
         AppRun.await(() -> chat.getViewModel().subscriptionSettings.getValue() != null);
+        // what the chat sent before its settings arrived has reached bob once its next message has
+        ((EditText) chat.contentBinding.h).setText("hello");
+        ((View) chat.contentBinding.i).performClick();
+        AppRun.await(() -> got(bobHears, "new message"));
         synchronized (bobHears) {
             bobHears.clear();
         }
@@ -310,7 +314,7 @@ public class MessagingTest {
         bobSocket.emit("new message", new JSONObject().put("receiverUserId", String.valueOf(alice.userId))
                 .put("senderUserId", String.valueOf(bob.userId))
                 .put("messageJson", JsonParser.parseString(sent).getAsJsonObject().get("user_message").toString()));
-        AppRun.await(() -> chat.messageAdapter.getItemCount() == 2);
+        AppRun.await(() -> chat.messageAdapter.getItemCount() == 3);
         ((EditText) chat.contentBinding.h).setText("maybe");
         ((View) chat.contentBinding.i).performClick();
         AppRun.await(() -> got(bobHears, "new message"));
