@@ -24,12 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Ads: the rewarded ad before a video call, and the "no ads" perk of premium. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    private static int seq;
-
-    private static AppRun.Account fresh(String name) {
-        return AppRun.account(name + (++seq) + (System.nanoTime() % 100000));
-    }
-
     /** me asks other to chat and other approves, then me opens the chat from other's profile. */
     private static UserConversationActivity chatWith(AppRun.Account me, AppRun.Account other) throws Exception {
         AppRun.post("conversation/request/create", "token=" + me.token + "&user_id=" + me.userId + "&request_user_id=" + other.userId + "&message=hi");
@@ -61,8 +55,8 @@ public class AdsTest {
 
     @Test
     public void videoCallOfAnUnpaidAccountWaitsForARewardedAd() throws Exception {
-        AppRun.Account bob = fresh("bob");
-        UserConversationActivity chat = chatWith(fresh("alice"), bob);
+        AppRun.Account bob = AppRun.fresh("bob");
+        UserConversationActivity chat = chatWith(AppRun.fresh("alice"), bob);
 
         chat.findViewById(R.id.videoCallButton).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -78,9 +72,9 @@ public class AdsTest {
 
     @Test
     public void premiumCallsWithoutAds() throws Exception {
-        AppRun.Account paid = fresh("paid");
+        AppRun.Account paid = AppRun.fresh("paid");
         AppRun.server().grantSubscription(paid.userId);
-        AppRun.Account bob = fresh("bob");
+        AppRun.Account bob = AppRun.fresh("bob");
         UserConversationActivity chat = chatWith(paid, bob);
 
         Dialog before = ShadowDialog.getLatestDialog();

@@ -76,7 +76,7 @@ public final class AppRun {
     @SuppressWarnings("unchecked")
     public static ActivityController<? extends Activity> launch() throws Exception {
         server();
-        fresh();
+        freshProcess();
         Context context = RuntimeEnvironment.getApplication();
         PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
         if (info.providers != null) {
@@ -93,7 +93,7 @@ public final class AppRun {
      * What a new process starts with: the legacy API client built anew (it keeps the first
      * start's context), and no call running.
      */
-    private static void fresh() {
+    private static void freshProcess() {
         app.events.AppHelper.client = null;
         app.events.AppHelper.retrofit = null;
         com.talnofen.vanillapp.view.activity.VideoCallActivity.isCallActive = false;
@@ -112,6 +112,30 @@ public final class AppRun {
             this.token = token;
             this.userId = userId;
         }
+    }
+
+    private static int seq;
+
+    /** An activated account whose name starts with the given one and is new in this run. */
+    public static Account fresh(String name) {
+        return account(name + (++seq) + (System.nanoTime() % 100000));
+    }
+
+    /** The next activity of the type that the activity started, or null. */
+    public static Intent next(Activity from, Class<?> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && !type.getName().equals(intent.getComponent().getClassName()));
+        return intent;
+    }
+
+    /** Lays the activity out on a 1080 x 1920 screen. */
+    public static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 
     /** Signs up and activates an account (as another device would), password "secret1". */

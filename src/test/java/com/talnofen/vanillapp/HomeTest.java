@@ -53,12 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The home screen: its tabs, profile completion after sign-in, and back. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private static int seq;
-
-    private static AppRun.Account fresh(String name) {
-        return AppRun.account(name + (++seq) + (System.nanoTime() % 100000));
-    }
-
     /**
      * Signed in, the app validates the session and opens the location screen; a location fix there
      * opens the home screen, here only created. beforeHome runs just before.
@@ -112,7 +106,7 @@ public class HomeTest {
 
     @Test
     public void newUserCompletesProfileAndSeesFiveTabs() throws Exception {
-        AppRun.Account hana = fresh("hana");
+        AppRun.Account hana = AppRun.fresh("hana");
         HomeActivity home = home(hana);
         assertTrue(AppRun.texts(home.tabLayout).containsAll(java.util.Arrays.asList("Feed", "Users", "Messages", "Notifications", "Your account")));
         Class<?>[] pages = {FeedFragment.class, NearbyUsersFragment.class, ConversationsFragment.class, NotificationsFragment.class, MyProfileFragment.class};
@@ -170,7 +164,7 @@ public class HomeTest {
 
     @Test
     public void underageBirthDateIsRefusedAndSaveWithoutChoiceSendsNothing() throws Exception {
-        AppRun.Account ida = fresh("ida");
+        AppRun.Account ida = AppRun.fresh("ida");
         HomeActivity home = home(ida);
         pickDate((DatePickerDialog) home.birthDateDialog, 2015, 4, 4);
         AppRun.await(() -> showing(home.noticeDialog));
@@ -192,8 +186,8 @@ public class HomeTest {
 
     @Test
     public void withoutStoredUsernameTheDialogChecksNamesAndMeRestoresIt() throws Exception {
-        AppRun.Account bob = fresh("bob");
-        AppRun.Account jan = fresh("jan");
+        AppRun.Account bob = AppRun.fresh("bob");
+        AppRun.Account jan = AppRun.fresh("jan");
         // The user types while "me" is still on its way.
         ActivityController<HomeActivity> created = createHome(jan, () -> AppPreferences.getPreferences(RuntimeEnvironment.getApplication()).edit().remove("username").commit());
         HomeActivity home = created.get();
@@ -219,7 +213,7 @@ public class HomeTest {
 
     @Test
     public void backReturnsToFirstTabThenAsksBeforeLeaving() throws Exception {
-        HomeActivity home = home(fresh("kim"));
+        HomeActivity home = home(AppRun.fresh("kim"));
         home.viewPager.setCurrentItem(2, false);
         home.onBackPressed();
         assertEquals(0, home.viewPager.getCurrentItem());

@@ -2,14 +2,12 @@ package com.talnofen.vanillapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -57,8 +55,6 @@ import java.util.List;
 /** Messaging and calls: conversation list, one-to-one chat, live chat, video call, incoming and ongoing calls. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {
-    private static int seq;
-
     /**
      * Sockets opened during a test. socket.io's shared HTTP client allows few long polls per host,
      * so each test closes its sockets as leaving the screens would.
@@ -73,10 +69,6 @@ public class MessagingTest {
                 s.off();
             }
         }
-    }
-
-    private static AppRun.Account fresh(String name) {
-        return AppRun.account(name + (++seq) + (System.nanoTime() % 100000));
     }
 
     private static String auth(AppRun.Account a) {
@@ -208,10 +200,10 @@ public class MessagingTest {
 
     @Test
     public void conversationListShowsPartnersSearchesAndOpensTheChat() throws Exception {
-        AppRun.Account alice = fresh("alice");
-        AppRun.Account bob = fresh("bob");
-        AppRun.Account carol = fresh("carol");
-        AppRun.Account dave = fresh("dave");
+        AppRun.Account alice = AppRun.fresh("alice");
+        AppRun.Account bob = AppRun.fresh("bob");
+        AppRun.Account carol = AppRun.fresh("carol");
+        AppRun.Account dave = AppRun.fresh("dave");
         openConversation(bob, alice, "hi alice");
         openConversation(carol, alice, "hello there");
         AppRun.post("conversation/request/create", auth(dave) + "&request_user_id=" + alice.userId + "&message=may I");
@@ -253,8 +245,8 @@ public class MessagingTest {
 
     @Test
     public void chatShowsHistorySendsAndReceivesInRealTime() throws Exception {
-        AppRun.Account alice = fresh("alice");
-        AppRun.Account bob = fresh("bob");
+        AppRun.Account alice = AppRun.fresh("alice");
+        AppRun.Account bob = AppRun.fresh("bob");
         openConversation(bob, alice, "hi alice");
         List<String> bobHears = new ArrayList<>();
         Socket bobSocket = device(bob, bobHears);
@@ -291,8 +283,8 @@ public class MessagingTest {
      */
     @Test
     public void invisibleReadingHoldsBackTheReadReceipt() throws Exception {
-        AppRun.Account alice = fresh("alice");
-        AppRun.Account bob = fresh("bob");
+        AppRun.Account alice = AppRun.fresh("alice");
+        AppRun.Account bob = AppRun.fresh("bob");
         openConversation(bob, alice, "hi alice");
         AppRun.server().grantSubscription(alice.userId);
         okhttp3.Response set = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
@@ -323,8 +315,8 @@ public class MessagingTest {
 
     @Test
     public void chatSendsAGifAndAPhoto() throws Exception {
-        AppRun.Account alice = fresh("alice");
-        AppRun.Account bob = fresh("bob");
+        AppRun.Account alice = AppRun.fresh("alice");
+        AppRun.Account bob = AppRun.fresh("bob");
         openConversation(bob, alice, "hi alice");
         UserConversationActivity chat = openChat(alice, bob);
         chat.contentBinding.gifButton.performClick();
@@ -346,8 +338,8 @@ public class MessagingTest {
 
     @Test
     public void chatSendsTheDevicesLocation() throws Exception {
-        AppRun.Account alice = fresh("alice");
-        AppRun.Account bob = fresh("bob");
+        AppRun.Account alice = AppRun.fresh("alice");
+        AppRun.Account bob = AppRun.fresh("bob");
         openConversation(bob, alice, "hi alice");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -371,8 +363,8 @@ public class MessagingTest {
     /** A voice message: the microphone is a device, so the run writes the sound its encoder would. */
     @Test
     public void chatRecordsAndSendsAVoiceMessageAndADragAwayCancels() throws Exception {
-        AppRun.Account alice = fresh("alice");
-        AppRun.Account bob = fresh("bob");
+        AppRun.Account alice = AppRun.fresh("alice");
+        AppRun.Account bob = AppRun.fresh("bob");
         openConversation(bob, alice, "hi alice");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         UserConversationActivity chat = openChat(alice, bob);
@@ -400,8 +392,8 @@ public class MessagingTest {
 
     @Test
     public void chatDeletesOwnMessageAndFollowsThePartnersDeletion() throws Exception {
-        AppRun.Account alice = fresh("alice");
-        AppRun.Account bob = fresh("bob");
+        AppRun.Account alice = AppRun.fresh("alice");
+        AppRun.Account bob = AppRun.fresh("bob");
         openConversation(bob, alice, "hi alice");
         List<String> bobHears = new ArrayList<>();
         Socket bobSocket = device(bob, bobHears);
@@ -423,8 +415,8 @@ public class MessagingTest {
 
     @Test
     public void chatMenuReportsAndBlocksThePartner() throws Exception {
-        AppRun.Account alice = fresh("alice");
-        AppRun.Account bob = fresh("bob");
+        AppRun.Account alice = AppRun.fresh("alice");
+        AppRun.Account bob = AppRun.fresh("bob");
         openConversation(bob, alice, "hi alice");
         UserConversationActivity chat = openChat(alice, bob);
         chat.binding.conversationMenuButton.performClick();
@@ -444,8 +436,8 @@ public class MessagingTest {
 
     @Test
     public void liveChatShowsNearbyMessagesAndSends() throws Exception {
-        AppRun.Account alice = fresh("alice");
-        AppRun.Account bob = fresh("bob");
+        AppRun.Account alice = AppRun.fresh("alice");
+        AppRun.Account bob = AppRun.fresh("bob");
         AppRun.post("post/create", auth(bob) + "&content=anyone near&type=1&language=en");
         List<String> bobHears = new ArrayList<>();
         Socket bobSocket = device(bob, bobHears);
@@ -483,8 +475,8 @@ public class MessagingTest {
 
     @Test
     public void videoCallSignalsOfferAndAnswerThroughTheSocket() throws Exception {
-        AppRun.Account alice = fresh("alice");
-        AppRun.Account bob = fresh("bob");
+        AppRun.Account alice = AppRun.fresh("alice");
+        AppRun.Account bob = AppRun.fresh("bob");
         openConversation(bob, alice, "hi alice");
         List<String> bobHears = new ArrayList<>();
         Socket bobSocket = device(bob, bobHears);
@@ -507,8 +499,8 @@ public class MessagingTest {
 
     @Test
     public void callerHangingUpBeforeAnAnswerWithdrawsTheOffer() throws Exception {
-        AppRun.Account alice = fresh("alice");
-        AppRun.Account bob = fresh("bob");
+        AppRun.Account alice = AppRun.fresh("alice");
+        AppRun.Account bob = AppRun.fresh("bob");
         openConversation(bob, alice, "hi alice");
         List<String> bobHears = new ArrayList<>();
         Socket bobSocket = device(bob, bobHears);
@@ -520,8 +512,8 @@ public class MessagingTest {
 
     @Test
     public void ongoingCallNotificationHangsUp() throws Exception {
-        AppRun.Account alice = fresh("alice");
-        AppRun.Account bob = fresh("bob");
+        AppRun.Account alice = AppRun.fresh("alice");
+        AppRun.Account bob = AppRun.fresh("bob");
         openConversation(bob, alice, "hi alice");
         List<String> bobHears = new ArrayList<>();
         Socket bobSocket = device(bob, bobHears);
@@ -539,8 +531,8 @@ public class MessagingTest {
 
     @Test
     public void incomingCallRingsAcceptOpensTheCallAndDeclineRejects() throws Exception {
-        AppRun.Account alice = fresh("alice");
-        AppRun.Account bob = fresh("bob");
+        AppRun.Account alice = AppRun.fresh("alice");
+        AppRun.Account bob = AppRun.fresh("bob");
         openConversation(bob, alice, "hi alice");
         String session = "session-" + bob.userId;
         AppRun.post("videocall/offer", auth(bob) + "&receiver_user_id=" + alice.userId + "&session_id=" + session);
@@ -576,9 +568,9 @@ public class MessagingTest {
     /** While a call runs, a new incoming call is answered busy; a call offered 20 minutes ago no longer rings. */
     @Test
     public void incomingCallDuringACallIsAnsweredBusyAndAnExpiredOneIsDropped() throws Exception {
-        AppRun.Account alice = fresh("alice");
-        AppRun.Account bob = fresh("bob");
-        AppRun.Account carol = fresh("carol");
+        AppRun.Account alice = AppRun.fresh("alice");
+        AppRun.Account bob = AppRun.fresh("bob");
+        AppRun.Account carol = AppRun.fresh("carol");
         openConversation(bob, alice, "hi alice");
         openConversation(carol, alice, "hi from carol");
         Application app = RuntimeEnvironment.getApplication();

@@ -35,7 +35,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,39 +45,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** My profile tab: its menu, the premium tag, logout, and editing the own profile. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileTest {
-    /** A new process: the app's legacy client is built once per process, on its first context. */
-    @Before
-    public void freshProcess() {
-        app.events.AppHelper.client = null;
-        app.events.AppHelper.retrofit = null;
-    }
-
-    private static int seq;
-
-    private static AppRun.Account fresh(String name) {
-        return AppRun.account(name + (++seq) + (System.nanoTime() % 100000));
-    }
-
-    private static Intent next(Activity from, Class<?> type) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent != null && !type.getName().equals(intent.getComponent().getClassName()));
-        return intent;
-    }
-
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
     private static MyProfileFragment myProfile(HomeActivity home) {
         home.tabLayout.getTabAt(4).select();
         MyProfileFragment[] found = new MyProfileFragment[1];
         AppRun.await(() -> {
-            layout(home);
+            AppRun.layout(home);
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
                 if (f instanceof MyProfileFragment && f.getView() != null) {
                     found[0] = (MyProfileFragment) f;
@@ -95,7 +66,7 @@ public class MyProfileTest {
 
     @Test
     public void myProfileShowsTheAccountAndOpensItsSettings() throws Exception {
-        AppRun.Account alice = fresh("alice");
+        AppRun.Account alice = AppRun.fresh("alice");
         HomeActivity home = AppRun.home(alice);
         MyProfileFragment profile = myProfile(home);
         assertTrue(AppRun.texts(profile.getView()).contains(alice.username));
@@ -104,18 +75,18 @@ public class MyProfileTest {
         assertEquals(View.GONE, profile.binding.subscriptionSettingsButton.getVisibility());
 
         profile.binding.editProfileButton.performClick();
-        assertNotNull(next(home, EditUserActivity.class));
+        assertNotNull(AppRun.next(home, EditUserActivity.class));
         profile.binding.userPreferencesButton.performClick();
-        assertNotNull(next(home, SearchSettingsActivity.class));
+        assertNotNull(AppRun.next(home, SearchSettingsActivity.class));
         profile.binding.settingsButton.performClick();
-        assertNotNull(next(home, UserSettingsActivity.class));
+        assertNotNull(AppRun.next(home, UserSettingsActivity.class));
         profile.binding.visitedProfilesButton.performClick();
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentByTag("OUTGOING_USER_VISITS_DG") instanceof OutgoingUserVisitsDialogFragment);
     }
 
     @Test
     public void premiumTagShowsOnlyForASubscribedAccount() throws Exception {
-        AppRun.Account paying = fresh("paying");
+        AppRun.Account paying = AppRun.fresh("paying");
         AppRun.server().store.grantSubscription(paying.userId);
         MyProfileFragment profile = myProfile(AppRun.home(paying));
         assertEquals(View.VISIBLE, profile.binding.myProfileMainInfoLayout.Z.X.getVisibility());
@@ -124,7 +95,7 @@ public class MyProfileTest {
 
     @Test
     public void logoutEndsTheSessionAndReturnsToTheLoginScreen() throws Exception {
-        AppRun.Account alice = fresh("alice");
+        AppRun.Account alice = AppRun.fresh("alice");
         HomeActivity home = AppRun.home(alice);
         MyProfileFragment profile = myProfile(home);
 
@@ -133,7 +104,7 @@ public class MyProfileTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.confirmButton).performClick();
         Intent[] main = new Intent[1];
-        AppRun.await(() -> (main[0] = next(home, MainActivity.class)) != null);
+        AppRun.await(() -> (main[0] = AppRun.next(home, MainActivity.class)) != null);
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("vanilla_sp", Context.MODE_PRIVATE);
         assertNull(prefs.getString("token", null));
         assertEquals(0, prefs.getInt("userId", 0));
@@ -145,10 +116,10 @@ public class MyProfileTest {
 
     @Test
     public void editMyProfileChangesTheAboutTextAndUploadsAPhoto() throws Exception {
-        AppRun.Account alice = fresh("alice");
+        AppRun.Account alice = AppRun.fresh("alice");
         HomeActivity home = AppRun.home(alice);
         myProfile(home).binding.editProfileButton.performClick();
-        EditUserActivity edit = Robolectric.buildActivity(EditUserActivity.class, next(home, EditUserActivity.class)).setup().get();
+        EditUserActivity edit = Robolectric.buildActivity(EditUserActivity.class, AppRun.next(home, EditUserActivity.class)).setup().get();
         AppRun.await(() -> ((androidx.recyclerview.widget.RecyclerView) edit.contentBinding.commentButton).getAdapter() != null);
 
         edit.contentBinding.header.performClick();
@@ -204,12 +175,12 @@ public class MyProfileTest {
 
     @Test
     public void photoSlotMenuMakesAPhotoPrivateAndDeletesIt() throws Exception {
-        AppRun.Account alice = fresh("alice");
+        AppRun.Account alice = AppRun.fresh("alice");
         upload(alice, 1);
         upload(alice, 2);
         HomeActivity home = AppRun.home(alice);
         myProfile(home).binding.editProfileButton.performClick();
-        EditUserActivity edit = Robolectric.buildActivity(EditUserActivity.class, next(home, EditUserActivity.class)).setup().get();
+        EditUserActivity edit = Robolectric.buildActivity(EditUserActivity.class, AppRun.next(home, EditUserActivity.class)).setup().get();
         AppRun.await(() -> edit.getPhotoView(2).getHasPhoto());
 
         edit.getPhotoView(2).findViewById(R.id.wrapper).performClick();

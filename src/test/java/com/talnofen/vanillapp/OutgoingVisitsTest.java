@@ -12,14 +12,9 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.internal.firebase_auth_api.ma_2;
@@ -28,10 +23,8 @@ import com.talnofen.vanillapp.view.activity.LocationActivity;
 import com.talnofen.vanillapp.view.activity.UserProfileActivity;
 import com.talnofen.vanillapp.view.dialogfragment.outgoinguservisits.OutgoingUserVisitsDialogFragment;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.functions.Function0;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,12 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 /** My outgoing visits: the profiles I opened, listed from my profile's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class OutgoingVisitsTest {
-    private static int seq;
-
-    private static AppRun.Account fresh(String name) {
-        return AppRun.account(name + (++seq) + (System.nanoTime() % 100000));
-    }
-
     /** Signed in, through the location screen to the home screen. */
     private static HomeActivity home(AppRun.Account account) throws Exception {
         AppRun.signIn(account);
@@ -86,69 +73,13 @@ public class OutgoingVisitsTest {
         return dialog.getDialog().getWindow().getDecorView();
     }
 
-    private static List<SemanticsNode> nodes(View root) {
-        List<SemanticsNode> out = new ArrayList<>();
-        RootForTest compose = composeRoot(root);
-        if (compose != null) {
-            collect(compose.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
-        }
-        return out;
-    }
-
-    private static RootForTest composeRoot(View v) {
-        if (v instanceof RootForTest) {
-            return (RootForTest) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RootForTest r = composeRoot(((ViewGroup) v).getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void collect(SemanticsNode node, List<SemanticsNode> out) {
-        out.add(node);
-        for (SemanticsNode child : node.getChildren()) {
-            collect(child, out);
-        }
-    }
-
-    private static String text(SemanticsNode n) {
-        List<AnnotatedString> text = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-        if (text == null) {
-            return null;
-        }
-        StringBuilder b = new StringBuilder();
-        for (AnnotatedString t : text) {
-            b.append(t.getText());
-        }
-        return b.toString();
-    }
-
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        for (SemanticsNode n : nodes(root)) {
-            String t = text(n);
-            if (t != null) {
-                out.add(t);
-            }
-        }
-        return out;
-    }
-
     /** Taps the row that shows the text. */
-    @SuppressWarnings("unchecked")
     private static void tap(View root, String shown) {
-        for (SemanticsNode n : nodes(root)) {
-            if (shown.equals(text(n))) {
+        for (SemanticsNode n : ComposeTree.nodes(root)) {
+            if (shown.equals(ComposeTree.text(n))) {
                 for (SemanticsNode p = n; p != null; p = p.getParent()) {
                     if (p.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-                        AccessibilityAction<Function0<Boolean>> action = p.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
-                        action.getAction().invoke();
+                        ComposeTree.click(p);
                         return;
                     }
                 }
@@ -159,16 +90,16 @@ public class OutgoingVisitsTest {
 
     @Test
     public void profilesIOpenedAreListedNewestFirstAndOpenAgain() throws Exception {
-        AppRun.Account uma = fresh("uma");
-        AppRun.Account vic = fresh("vic");
-        AppRun.Account wes = fresh("wes");
+        AppRun.Account uma = AppRun.fresh("uma");
+        AppRun.Account vic = AppRun.fresh("vic");
+        AppRun.Account wes = AppRun.fresh("wes");
         HomeActivity home = home(uma);
         visit(home, vic);
         visit(home, wes);
 
         View dialog = openVisits(home);
-        AppRun.await(() -> texts(dialog).contains(vic.username) && texts(dialog).contains(wes.username));
-        List<String> shown = texts(dialog);
+        AppRun.await(() -> ComposeTree.texts(dialog).contains(vic.username) && ComposeTree.texts(dialog).contains(wes.username));
+        List<String> shown = ComposeTree.texts(dialog);
         assertTrue(shown.contains(home.getString(R.string.recently_visited)));
         assertTrue(shown.indexOf(wes.username) < shown.indexOf(vic.username));
 

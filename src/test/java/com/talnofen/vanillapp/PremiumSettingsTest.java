@@ -7,15 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.state.ToggleableState;
-import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
@@ -32,7 +27,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.functions.Function0;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,12 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The premium settings screen (anonymous visits, reading without read receipts). */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumSettingsTest {
-    private static int seq;
-
-    private static AppRun.Account fresh(String name) {
-        return AppRun.account(name + (++seq) + (System.nanoTime() % 100000));
-    }
-
     /** Signs in, lets the app validate the session, and shows the own-profile tab of the home screen. */
     private static MyProfileFragment profileTab(AppRun.Account account) throws Exception {
         AppRun.signIn(account);
@@ -71,55 +59,10 @@ public class PremiumSettingsTest {
         return tab[0];
     }
 
-    /** The semantics nodes of the activity's Compose content, depth first. */
-    private static List<SemanticsNode> nodes(Activity activity) {
-        List<SemanticsNode> out = new ArrayList<>();
-        RootForTest root = composeRoot(activity.getWindow().getDecorView());
-        if (root != null) {
-            collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
-        }
-        return out;
-    }
-
-    private static RootForTest composeRoot(View v) {
-        if (v instanceof RootForTest) {
-            return (RootForTest) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RootForTest r = composeRoot(((ViewGroup) v).getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void collect(SemanticsNode node, List<SemanticsNode> out) {
-        out.add(node);
-        for (SemanticsNode child : node.getChildren()) {
-            collect(child, out);
-        }
-    }
-
-    private static List<String> texts(Activity activity) {
-        List<String> out = new ArrayList<>();
-        for (SemanticsNode n : nodes(activity)) {
-            List<AnnotatedString> text = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-            if (text != null) {
-                for (AnnotatedString t : text) {
-                    out.add(t.getText());
-                }
-            }
-        }
-        return out;
-    }
-
     /** The switches of the screen in order, as on (true) or off. */
     private static List<SemanticsNode> switches(Activity activity) {
         List<SemanticsNode> out = new ArrayList<>();
-        for (SemanticsNode n : nodes(activity)) {
+        for (SemanticsNode n : ComposeTree.nodes(activity.getWindow().getDecorView())) {
             if (n.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())) {
                 out.add(n);
             }
@@ -129,12 +72,6 @@ public class PremiumSettingsTest {
 
     private static boolean on(SemanticsNode node) {
         return node.getConfig().get(SemanticsProperties.INSTANCE.getToggleableState()) == ToggleableState.On;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void click(SemanticsNode node) {
-        AccessibilityAction<Function0<Boolean>> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
-        action.getAction().invoke();
     }
 
     /** The account's premium settings as the server holds them. */
@@ -157,7 +94,7 @@ public class PremiumSettingsTest {
 
     @Test
     public void paidAccountTurnsOnAnonymousVisitsAndInvisibleReading() throws Exception {
-        AppRun.Account gina = fresh("gina");
+        AppRun.Account gina = AppRun.fresh("gina");
         AppRun.server().grantSubscription(gina.userId);
         MyProfileFragment tab = profileTab(gina);
         View button = tab.getView().findViewById(R.id.subscriptionSettingsButton);
@@ -166,14 +103,14 @@ public class PremiumSettingsTest {
         Intent intent = shadowOf(tab.requireActivity()).getNextStartedActivity();
         UserSubscriptionSettingsActivity screen = Robolectric.buildActivity(UserSubscriptionSettingsActivity.class, intent).setup().get();
         AppRun.await(() -> switches(screen).size() == 2);
-        assertTrue(texts(screen).contains(screen.getString(R.string.sub_feature_visit_anonymously)));
-        assertTrue(texts(screen).contains(screen.getString(R.string.sub_feature_no_read_receipt)));
+        assertTrue(ComposeTree.texts(screen.getWindow().getDecorView()).contains(screen.getString(R.string.sub_feature_visit_anonymously)));
+        assertTrue(ComposeTree.texts(screen.getWindow().getDecorView()).contains(screen.getString(R.string.sub_feature_no_read_receipt)));
         assertEquals(false, on(switches(screen).get(0)));
 
-        click(switches(screen).get(0));
+        ComposeTree.click(switches(screen).get(0));
         AppRun.await(() -> serverSettings(gina).get("anonymous_profile_visits").getAsInt() == 1);
         AppRun.await(() -> on(switches(screen).get(0)));
-        click(switches(screen).get(1));
+        ComposeTree.click(switches(screen).get(1));
         AppRun.await(() -> serverSettings(gina).get("invisible_conversation_read").getAsInt() == 1);
         assertEquals(1, serverSettings(gina).get("anonymous_profile_visits").getAsInt());
 
@@ -184,7 +121,7 @@ public class PremiumSettingsTest {
 
     @Test
     public void screenClosesForAnUnpaidAccount() throws Exception {
-        AppRun.Account hank = fresh("hank");
+        AppRun.Account hank = AppRun.fresh("hank");
         MyProfileFragment tab = profileTab(hank);
         assertEquals(View.GONE, tab.getView().findViewById(R.id.subscriptionSettingsButton).getVisibility());
 

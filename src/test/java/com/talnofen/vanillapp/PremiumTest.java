@@ -46,12 +46,6 @@ public class PremiumTest {
         StandInPlayStore.reset();
     }
 
-    private static int seq;
-
-    private static AppRun.Account fresh(String name) {
-        return AppRun.account(name + (++seq) + (System.nanoTime() % 100000));
-    }
-
     /** Signs in and starts the app, which validates the session and moves on to the location step. */
     private static Activity start(AppRun.Account account) throws Exception {
         AppRun.signIn(account);
@@ -125,7 +119,7 @@ public class PremiumTest {
 
     @Test
     public void purchaseInThePlayStoreIsClaimedForTheAccount() throws Exception {
-        AppRun.Account carol = fresh("carol");
+        AppRun.Account carol = AppRun.fresh("carol");
         Activity main = start(carol);
         assertNull(premium());
         // Bought in the store while the app ran; the server has learned of the purchase.
@@ -147,7 +141,7 @@ public class PremiumTest {
 
     @Test
     public void moreSlotsOfferShowsPerksAndPlansButBuysNothingWithoutAStore() throws Exception {
-        AppRun.Account dave = fresh("dave");
+        AppRun.Account dave = AppRun.fresh("dave");
         StandInPlayStore.setProductDetails(Collections.singletonList(sub1()));
         EditUserActivity edit = editScreen(home(start(dave)));
 
@@ -171,8 +165,8 @@ public class PremiumTest {
 
     @Test
     public void anUnpaidAccountStaysUnpaid() throws Exception {
-        AppRun.Account erin = fresh("erin");
-        AppRun.Account frank = fresh("frank");
+        AppRun.Account erin = AppRun.fresh("erin");
+        AppRun.Account frank = AppRun.fresh("frank");
         // A pending purchase (of a subscription the server knows) and one the server has never heard of.
         String franksToken = AppRun.server().grantSubscription(frank.userId);
         StandInPlayStore.setPurchases(Arrays.asList(purchase(franksToken, 4), purchase("unknown-token", 0)));

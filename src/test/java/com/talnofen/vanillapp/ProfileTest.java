@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talnofen.vanillapp.view.activity.UserProfileActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,19 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Another user's profile: follow, requests, block, report and conversation requests. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-    /** A new process: the app's legacy client is built once per process, on its first context. */
-    @Before
-    public void freshProcess() {
-        app.events.AppHelper.client = null;
-        app.events.AppHelper.retrofit = null;
-    }
-
-    private static int seq;
-
-    private static AppRun.Account fresh(String name) {
-        return AppRun.account(name + (++seq) + (System.nanoTime() % 100000));
-    }
-
     /** Signs in, starts the app, and opens the other user's profile through ma_2.u. */
     private static UserProfileActivity openProfile(AppRun.Account me, AppRun.Account other) throws Exception {
         AppRun.signIn(me);
@@ -88,8 +74,8 @@ public class ProfileTest {
 
     @Test
     public void followAnotherUserSendsAFollowRequestAndCancelsIt() throws Exception {
-        AppRun.Account alice = fresh("alice");
-        AppRun.Account bob = fresh("bob");
+        AppRun.Account alice = AppRun.fresh("alice");
+        AppRun.Account bob = AppRun.fresh("bob");
         UserProfileActivity profile = openProfile(alice, bob);
         assertEquals(profile.getString(R.string.follow), profile.contentBinding.followButton.getText().toString());
 
@@ -103,8 +89,8 @@ public class ProfileTest {
     }
     @Test
     public void blockUnblockAndReportFromTheProfileMenu() throws Exception {
-        AppRun.Account alice = fresh("alice");
-        AppRun.Account bob = fresh("bob");
+        AppRun.Account alice = AppRun.fresh("alice");
+        AppRun.Account bob = AppRun.fresh("bob");
         UserProfileActivity profile = openProfile(alice, bob);
 
         profile.binding.getMenuButton().performClick();
@@ -130,8 +116,8 @@ public class ProfileTest {
 
     @Test
     public void conversationRequestIsSentAndTheCooldownOpensItsDialog() throws Exception {
-        AppRun.Account alice = fresh("alice");
-        AppRun.Account bob = fresh("bob");
+        AppRun.Account alice = AppRun.fresh("alice");
+        AppRun.Account bob = AppRun.fresh("bob");
         UserProfileActivity profile = openProfile(alice, bob);
         EditText message = (EditText) profile.contentBinding.l;
 
@@ -149,11 +135,11 @@ public class ProfileTest {
 
         // The free requests are used up: the next one gets 403 00020 and the cooldown dialog.
         for (int i = 0; i < AppRun.server().store.freeConversationRequests; i++) {
-            AppRun.Account other = fresh("carol");
+            AppRun.Account other = AppRun.fresh("carol");
             AppRun.post("conversation/request/create", "token=" + alice.token + "&user_id=" + alice.userId
                     + "&request_user_id=" + other.userId + "&message=hello");
         }
-        AppRun.Account dave = fresh("dave");
+        AppRun.Account dave = AppRun.fresh("dave");
         UserProfileActivity second = openProfile(alice, dave);
         second.contentBinding.t.performClick();
         ((EditText) second.contentBinding.l).setText("Hi Dave");
@@ -167,8 +153,8 @@ public class ProfileTest {
 
     @Test
     public void requestsFromTheViewedUserAreAnsweredOnTheProfile() throws Exception {
-        AppRun.Account alice = fresh("alice");
-        AppRun.Account bob = fresh("bob");
+        AppRun.Account alice = AppRun.fresh("alice");
+        AppRun.Account bob = AppRun.fresh("bob");
         AppRun.post("follow/request/create", "token=" + bob.token + "&request_user_id=" + alice.userId);
         AppRun.post("conversation/request/create", "token=" + bob.token + "&request_user_id=" + alice.userId + "&message=hello+alice");
         UserProfileActivity profile = openProfile(alice, bob);

@@ -2,7 +2,6 @@ package com.talnofen.vanillapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.talnofen.vanillapp.view.activity.LocationActivity;
 import com.talnofen.vanillapp.view.activity.MainActivity;

@@ -1,7 +1,6 @@
 package com.talnofen.vanillapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +28,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,19 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The photo viewer, opened from a photo on another user's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPhotoTest {
-    /** A new process: the app's legacy client is built once per process, on its first context. */
-    @Before
-    public void freshProcess() {
-        app.events.AppHelper.client = null;
-        app.events.AppHelper.retrofit = null;
-    }
-
-    private static int seq;
-
-    private static AppRun.Account fresh(String name) {
-        return AppRun.account(name + (++seq) + (System.nanoTime() % 100000));
-    }
-
     /** Uploads a photo into a slot as the owner's own device would (multipart). */
     private static void upload(AppRun.Account owner, int order) throws Exception {
         String boundary = "b" + System.nanoTime();
@@ -74,19 +59,9 @@ public class UserPhotoTest {
     }
 
     private static Intent next(Activity from, Class<?> type) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent != null && !type.getName().equals(intent.getComponent().getClassName()));
+        Intent intent = AppRun.next(from, type);
         assertNotNull(intent);
         return intent;
-    }
-
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
     }
 
     private static JsonObject details(AppRun.Account viewer, int photoId) {
@@ -101,7 +76,7 @@ public class UserPhotoTest {
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, next(main, UserProfileActivity.class)).setup().get();
         RecyclerView grid = profile.contentBinding.F;
         AppRun.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        layout(profile);
+        AppRun.layout(profile);
         grid.getChildAt(0).findViewById(R.id.wrapper).performClick();
         UserPhotoActivity photo = Robolectric.buildActivity(UserPhotoActivity.class, next(profile, UserPhotoActivity.class)).setup().get();
         AppRun.await(() -> owner.username.equals(photo.binding.usernameTextView.getText().toString()));
@@ -110,8 +85,8 @@ public class UserPhotoTest {
 
     @Test
     public void photoOfAnotherUserIsLikedCommentedAndReported() throws Exception {
-        AppRun.Account alice = fresh("alice");
-        AppRun.Account bob = fresh("bob");
+        AppRun.Account alice = AppRun.fresh("alice");
+        AppRun.Account bob = AppRun.fresh("bob");
         upload(bob, 1);
         upload(bob, 2);
         UserPhotoActivity photo = openFirstPhoto(alice, bob);
@@ -150,8 +125,8 @@ public class UserPhotoTest {
 
     @Test
     public void ownCommentIsDeletedFromTheLatestComments() throws Exception {
-        AppRun.Account alice = fresh("alice");
-        AppRun.Account bob = fresh("bob");
+        AppRun.Account alice = AppRun.fresh("alice");
+        AppRun.Account bob = AppRun.fresh("bob");
         upload(bob, 1);
         int photoId = JsonParser.parseString(AppRun.post("user/details", "token=" + alice.token + "&request_user_id=" + bob.userId))
                 .getAsJsonObject().getAsJsonArray("user_photos").get(0).getAsJsonObject().get("user_photo_id").getAsInt();
@@ -160,7 +135,7 @@ public class UserPhotoTest {
         RecyclerView latest = photo.binding.userPhotoLatestCommentsRecyclerView;
         AppRun.await(() -> latest.getAdapter().getItemCount() == 1);
         assertEquals("1", photo.binding.userPhotoCommentCountTextView.getText().toString());
-        layout(photo);
+        AppRun.layout(photo);
 
         firstCard(latest.getChildAt(0)).performLongClick();
         pickMenuItem(photo.getString(R.string.delete));
