@@ -3,10 +3,8 @@ package permission;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import java.lang.ref.WeakReference;
 
@@ -23,19 +21,6 @@ public final class PermissionHelper {
     public PermissionHelper(LocationContext context) {
         this.contextRef = new WeakReference<>(context);
         this.permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-    }
-
-    public boolean isGranted() {
-        LocationContext context = contextRef.get();
-        if (context == null) {
-            return false;
-        }
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context.context, permission) != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
     }
 
     /** Asks the user for the permissions; false when there is no activity to ask from. */

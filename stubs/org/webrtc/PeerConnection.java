@@ -157,14 +157,6 @@ public class PeerConnection {
         }
     }
 
-    public SessionDescription getLocalDescription() {
-        return localDescription;
-    }
-
-    public SessionDescription getRemoteDescription() {
-        return remoteDescription;
-    }
-
     public SignalingState signalingState() {
         return signalingState;
     }
@@ -177,10 +169,6 @@ public class PeerConnection {
     public boolean addStream(MediaStream stream) {
         if (closed) return false;
         return localStreams.add(stream);
-    }
-
-    public void removeStream(MediaStream stream) {
-        localStreams.remove(stream);
     }
 
     public void close() {

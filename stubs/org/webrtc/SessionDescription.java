@@ -1,15 +1,9 @@
 // Stand-in for WebRTC (org.webrtc, not served): a session description as the signalling sends it.
 package org.webrtc;
 
-import java.util.Locale;
-
 public class SessionDescription {
     public enum Type {
         OFFER, PRANSWER, ANSWER, ROLLBACK;
-
-        public String canonicalForm() {
-            return name().toLowerCase(Locale.US);
-        }
     }
 
     public final Type type;

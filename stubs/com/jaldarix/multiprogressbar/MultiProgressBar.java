@@ -86,21 +86,9 @@ public class MultiProgressBar extends View {
         invalidate();
     }
 
-    public int getProgressStepsCount() {
-        return steps;
-    }
-
-    public int getCurrentStep() {
-        return n0;
-    }
-
     /** Seconds one step takes to fill. */
     public void setSingleDisplayTime(float seconds) {
         singleDisplayTime = seconds;
-    }
-
-    public float getSingleDisplayTime() {
-        return singleDisplayTime;
     }
 
     public void setListener(ProgressStepChangeListener listener) {

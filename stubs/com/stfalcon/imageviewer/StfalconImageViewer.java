@@ -74,16 +74,6 @@ public final class StfalconImageViewer<T> {
             this.imageLoader = imageLoader;
         }
 
-        public Builder<T> withStartPosition(int position) {
-            this.startPosition = position;
-            return this;
-        }
-
-        public Builder<T> withBackgroundColor(int color) {
-            this.backgroundColor = color;
-            return this;
-        }
-
         public Builder<T> withOverlayView(View view) {
             this.overlayView = view;
             return this;

@@ -29,17 +29,9 @@ public class AvatarView extends AppCompatImageView {
         borderPaint.setStyle(Paint.Style.STROKE);
     }
 
-    public int getBorderColor() {
-        return borderColor;
-    }
-
     public void setBorderColor(int color) {
         borderColor = color;
         invalidate();
-    }
-
-    public int getBorderColorEnd() {
-        return borderColorEnd;
     }
 
     public void setBorderColorEnd(int color) {
@@ -56,10 +48,6 @@ public class AvatarView extends AppCompatImageView {
         invalidate();
     }
 
-    public float getBorderThickness() {
-        return borderThickness;
-    }
-
     public void setBorderThickness(float thickness) {
         borderThickness = thickness;
         invalidate();
@@ -67,10 +55,6 @@ public class AvatarView extends AppCompatImageView {
 
     public void setBorderThickness(int thickness) {
         setBorderThickness((float) thickness);
-    }
-
-    public float getDistanceToBorder() {
-        return distanceToBorder;
     }
 
     public void setDistanceToBorder(float distance) {

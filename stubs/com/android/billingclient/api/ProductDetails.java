@@ -58,41 +58,16 @@ public final class ProductDetails {
     }
 
     public static final class SubscriptionOfferDetails {
-        private final String basePlanId;
-        private final String offerId;
         private final String offerToken;
-        private final List<String> offerTags;
         private final PricingPhases pricingPhases;
 
         SubscriptionOfferDetails(JSONObject json) throws JSONException {
-            basePlanId = json.optString("basePlanId");
-            String offer = json.optString("offerId");
-            offerId = offer.isEmpty() ? null : offer;
             offerToken = json.getString("offerIdToken");
-            offerTags = new ArrayList<>();
-            JSONArray tags = json.optJSONArray("offerTags");
-            if (tags != null) {
-                for (int i = 0; i < tags.length(); i++) {
-                    offerTags.add(tags.getString(i));
-                }
-            }
             pricingPhases = new PricingPhases(json.getJSONArray("pricingPhases"));
-        }
-
-        public String getBasePlanId() {
-            return basePlanId;
-        }
-
-        public String getOfferId() {
-            return offerId;
         }
 
         public String getOfferToken() {
             return offerToken;
-        }
-
-        public List<String> getOfferTags() {
-            return offerTags;
         }
 
         public PricingPhases getPricingPhases() {
@@ -116,27 +91,17 @@ public final class ProductDetails {
 
     public static final class PricingPhase {
         private final String billingPeriod;
-        private final String formattedPrice;
         private final long priceAmountMicros;
         private final String priceCurrencyCode;
-        private final int billingCycleCount;
-        private final int recurrenceMode;
 
         PricingPhase(JSONObject json) {
             billingPeriod = json.optString("billingPeriod");
-            formattedPrice = json.optString("formattedPrice");
             priceAmountMicros = json.optLong("priceAmountMicros");
             priceCurrencyCode = json.optString("priceCurrencyCode");
-            billingCycleCount = json.optInt("billingCycleCount");
-            recurrenceMode = json.optInt("recurrenceMode");
         }
 
         public String getBillingPeriod() {
             return billingPeriod;
-        }
-
-        public String getFormattedPrice() {
-            return formattedPrice;
         }
 
         public long getPriceAmountMicros() {
@@ -145,14 +110,6 @@ public final class ProductDetails {
 
         public String getPriceCurrencyCode() {
             return priceCurrencyCode;
-        }
-
-        public int getBillingCycleCount() {
-            return billingCycleCount;
-        }
-
-        public int getRecurrenceMode() {
-            return recurrenceMode;
         }
     }
 }

@@ -63,16 +63,6 @@ public class FirebaseMessaging {
         return token;
     }
 
-    /** Forgets the token; the next request creates a new one. */
-    public synchronized Task<Void> deleteToken() {
-        token = null;
-        Context context = applicationContext();
-        if (context != null) {
-            context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().remove(KEY_TOKEN).apply();
-        }
-        return Tasks.forResult(null);
-    }
-
     /** Runs a background sync task after the given delay in seconds. */
     public static synchronized void b(long delaySeconds, Runnable task) {
         if (syncExecutor == null) {

@@ -15,9 +15,6 @@ public abstract class FirebaseMessagingService extends Service {
     public void onNewToken(String token) {
     }
 
-    public void onDeletedMessages() {
-    }
-
     @Override
     public IBinder onBind(Intent intent) {
         return null;

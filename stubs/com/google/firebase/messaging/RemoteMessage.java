@@ -66,11 +66,6 @@ public final class RemoteMessage {
             return this;
         }
 
-        public Builder clearData() {
-            data.clear();
-            return this;
-        }
-
         public RemoteMessage build() {
             return new RemoteMessage(from, to, messageId, data);
         }

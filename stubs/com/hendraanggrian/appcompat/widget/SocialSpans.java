@@ -27,7 +27,6 @@ final class SocialSpans {
     boolean hyperlinkEnabled = false;
     TextInputListener mentionListener;
     TextInputListener hashtagListener;
-    TextInputListener hyperlinkListener;
     int color = 0xFF1E88E5;
 
     void apply(InputDialog view, Spannable text) {
@@ -44,7 +43,7 @@ final class SocialSpans {
             mark(view, text, mentionPattern, mentionListener);
         }
         if (hyperlinkEnabled) {
-            mark(view, text, Patterns.WEB_URL, hyperlinkListener);
+            mark(view, text, Patterns.WEB_URL, null);
         }
     }
 

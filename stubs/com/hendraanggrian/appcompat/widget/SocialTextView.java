@@ -86,10 +86,4 @@ public class SocialTextView extends AppCompatTextView implements InputDialog {
         setMovementMethod(LinkMovementMethod.getInstance());
         refresh();
     }
-
-    public void setOnHyperlinkClickListener(TextInputListener listener) {
-        spans().hyperlinkListener = listener;
-        setMovementMethod(LinkMovementMethod.getInstance());
-        refresh();
-    }
 }

@@ -14,10 +14,6 @@ public abstract class RemoteModel {
         return modelName;
     }
 
-    public String getUniqueModelNameForPersist() {
-        return getClass().getSimpleName() + "_" + modelName;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other != null && other.getClass() == getClass()

@@ -32,10 +32,6 @@ public final class RemoteModelManager {
         return Tasks.forResult(null);
     }
 
-    public synchronized Task<Boolean> isModelDownloaded(RemoteModel model) {
-        return Tasks.forResult(downloaded.contains(model));
-    }
-
     public synchronized <T extends RemoteModel> Task<Set<T>> getDownloadedModels(Class<T> modelClass) {
         Set<T> models = new HashSet<>();
         for (RemoteModel model : downloaded) {

@@ -345,11 +345,6 @@ public final class EditUserActivity extends ActivityBase2 implements ActivityRef
         call.enqueue(new UserEditCallback(tracker, 6));
     }
 
-    /** Offers the subscription, naming the perk the user asked for. */
-    public void showSubscriptionOffer(String purpose) {
-        showSubscriptionOffers(purpose);
-    }
-
     /**
      * Lists the options of one detail; choosing one runs EditFieldRunnable with the detail's id.
      */

@@ -6,7 +6,6 @@ import android.accounts.Account;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -77,15 +76,7 @@ public class GoogleSignInOptions {
         return map;
     }
 
-    public Collection<Scope> getScopes() {
-        return W;
-    }
-
     public String getServerClientId() {
         return b0;
-    }
-
-    public boolean isIdTokenRequested() {
-        return Y;
     }
 }
