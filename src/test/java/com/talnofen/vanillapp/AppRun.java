@@ -138,18 +138,73 @@ public final class AppRun {
         root.layout(0, 0, 1080, 1920);
     }
 
+    /** The code in the last mail sent to the address. */
+    public static String lastCode(String address) {
+        String code = null;
+        for (backend.Store.Mail mail : server().store.mails()) {
+            if (mail.to.equals(address)) {
+                code = mail.body.replaceAll("\\D+", "");
+            }
+        }
+        return code;
+    }
+
+    /** Picks the entry with the label in the menu dialog on screen. */
+    public static void pickMenuItem(String label) {
+        android.widget.ListView list = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                shadowOf(list).performItemClick(i);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + label);
+    }
+
+    /** Uploads a photo into a slot as the owner's other device would (multipart). */
+    public static void uploadPhoto(Account owner, int order) throws IOException {
+        String boundary = "b" + System.nanoTime();
+        java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+        String[][] fields = {{"token", owner.token}, {"user_id", String.valueOf(owner.userId)}, {"photo_order", String.valueOf(order)}};
+        for (String[] f : fields) {
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + f[0] + "\"\r\n\r\n" + f[1] + "\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"media\"; filename=\"image.jpg\"\r\nContent-Type: image/jpeg\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        body.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        HttpURLConnection c = (HttpURLConnection) new URL(server().origin() + "/app-api/api/v1/user/photo/upload").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        c.getOutputStream().write(body.toByteArray());
+        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        if (c.getResponseCode() >= 400) {
+            throw new AssertionError(answer);
+        }
+    }
+
+    /** The feed tab once its first page has arrived. */
+    public static com.talnofen.vanillapp.view.fragment.FeedFragment feed(androidx.fragment.app.FragmentActivity home) {
+        com.talnofen.vanillapp.view.fragment.FeedFragment[] f = new com.talnofen.vanillapp.view.fragment.FeedFragment[1];
+        await(() -> {
+            for (androidx.fragment.app.Fragment x : home.getSupportFragmentManager().getFragments()) {
+                if (x instanceof com.talnofen.vanillapp.view.fragment.FeedFragment && x.getView() != null) {
+                    f[0] = (com.talnofen.vanillapp.view.fragment.FeedFragment) x;
+                }
+            }
+            return f[0] != null && !f[0].isLoading();
+        });
+        return f[0];
+    }
+
     /** Signs up and activates an account (as another device would), password "secret1". */
     public static Account account(String username) {
         BackendServer s = server();
         String password = "secret1";
         post("user/signup", "username=" + username + "&email=" + username + "@mail.test&password=" + password
                 + "&firebase_token=&device_id=test");
-        String code = null;
-        for (backend.Store.Mail mail : s.store.mails()) {
-            if (mail.to.startsWith(username + "@")) {
-                code = mail.body.replaceAll("\\D+", " ").trim().split(" ")[0];
-            }
-        }
+        String code = lastCode(username + "@mail.test");
         JsonObject login = JsonParser.parseString(post("user/account/activate",
                 "username_or_email=" + username + "&activation_code=" + code + "&firebase_token=&device_id=test")).getAsJsonObject();
         return new Account(username, password, login.get("token").getAsString(), login.get("user_id").getAsInt());

@@ -8,7 +8,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -46,20 +45,6 @@ public class FeedTest {
     @SuppressWarnings("unchecked")
     private static HomeActivity home(AppRun.Account account) throws Exception {
         return AppRun.home(account);
-    }
-
-    /** The feed tab once its first page has arrived. */
-    private static FeedFragment feed(FragmentActivity home) {
-        FeedFragment[] f = new FeedFragment[1];
-        AppRun.await(() -> {
-            for (Fragment x : home.getSupportFragmentManager().getFragments()) {
-                if (x instanceof FeedFragment && x.getView() != null) {
-                    f[0] = (FeedFragment) x;
-                }
-            }
-            return f[0] != null && !f[0].isLoading();
-        });
-        return f[0];
     }
 
     private static <T extends DialogFragment> T shown(FragmentActivity activity, Class<T> type) {
@@ -117,14 +102,7 @@ public class FeedTest {
     /** Picks an entry of the option menu on screen. */
     private static void pick(String label) {
         AppRun.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (label.equals(items.getAdapter().getItem(i).toString())) {
-                items.performItemClick(items.getChildAt(i), i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry " + label);
+        AppRun.pickMenuItem(label);
     }
 
     /** Presses the confirm button of the confirmation dialog on screen. */
@@ -172,7 +150,7 @@ public class FeedTest {
             createPost(other, "post number " + i);
         }
         HomeActivity home = home(me);
-        FeedFragment feed = feed(home);
+        FeedFragment feed = AppRun.feed(home);
         RecyclerView list = feed.getView().findViewById(R.id.feedRecyclerView);
         View root = feed.getView();
         // newest first, four a page; the upsell card is there for an unpaid account
@@ -201,7 +179,7 @@ public class FeedTest {
         AppRun.Account me = AppRun.account("poster");
         AppRun.Account pal = AppRun.account("posterpal");
         HomeActivity home = home(me);
-        FeedFragment feed = feed(home);
+        FeedFragment feed = AppRun.feed(home);
         RecyclerView list = feed.getView().findViewById(R.id.feedRecyclerView);
         row(list, home.getString(R.string.title_feed));
         View create = null;
@@ -236,7 +214,7 @@ public class FeedTest {
         int otherPost = createPost(other, "look at the #sunsets");
         createPost(me, "my own words");
         HomeActivity home = home(me);
-        FeedFragment feed = feed(home);
+        FeedFragment feed = AppRun.feed(home);
         RecyclerView list = feed.getView().findViewById(R.id.feedRecyclerView);
 
         // like, then unlike
@@ -282,7 +260,7 @@ public class FeedTest {
         int postId = createPost(other, "comment on this");
         AppRun.post("user/post/comment/create", "user_post_id=" + postId + "&comment=first+words&token=" + other.token + "&user_id=" + other.userId);
         HomeActivity home = home(me);
-        FeedFragment feed = feed(home);
+        FeedFragment feed = AppRun.feed(home);
         RecyclerView list = feed.getView().findViewById(R.id.feedRecyclerView);
         row(list, "comment on this").findViewById(R.id.commentButton).performClick();
         UserPostCommentsDialog dialog = shown(home, UserPostCommentsDialog.class);
@@ -318,7 +296,7 @@ public class FeedTest {
         AppRun.server().store.grantSubscription(me.userId);
         createPost(me, "paid words");
         HomeActivity home = home(me);
-        FeedFragment feed = feed(home);
+        FeedFragment feed = AppRun.feed(home);
         RecyclerView list = feed.getView().findViewById(R.id.feedRecyclerView);
         row(list, "paid words");
         assertFalse(shows(list, "Go premium"));

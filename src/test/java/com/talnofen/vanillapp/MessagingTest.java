@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -173,17 +172,6 @@ public class MessagingTest {
         }
     }
 
-    private static void pickMenuItem(String label) {
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                shadowOf(list).performItemClick(i);
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + label);
-    }
-
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
     }
@@ -326,7 +314,7 @@ public class MessagingTest {
         assertTrue(messages(bob, alice).contains("/v1/gifs/image/"));
 
         ((View) chat.contentBinding.attachButton).performClick();
-        pickMenuItem(chat.getString(R.string.choose_from_gallery));
+        AppRun.pickMenuItem(chat.getString(R.string.choose_from_gallery));
         Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
         android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(600, 400, android.graphics.Bitmap.Config.ARGB_8888);
         shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("data", photo));
@@ -352,7 +340,7 @@ public class MessagingTest {
         shadowOf(lm).simulateLocation(here);
         UserConversationActivity chat = openChat(alice, bob);
         ((View) chat.contentBinding.attachButton).performClick();
-        pickMenuItem(chat.getString(R.string.send_location_menu_item));
+        AppRun.pickMenuItem(chat.getString(R.string.send_location_menu_item));
         AppRun.await(() -> chat.dialogFragment != null && chat.dialogFragment.getView() != null);
         AppRun.await(() -> UserConversationActivity.selectedLocation != null);
         chat.dialogFragment.getView().findViewById(R.id.sendLocationTextView).performClick();
@@ -402,7 +390,7 @@ public class MessagingTest {
         ((View) chat.contentBinding.i).performClick();
         AppRun.await(() -> got(bobHears, "new message"));
         longClick(row(chat.contentBinding.messagesRecyclerView, 1));
-        pickMenuItem(chat.getString(R.string.delete));
+        AppRun.pickMenuItem(chat.getString(R.string.delete));
         AppRun.await(() -> got(bobHears, "deleted message"));
         assertFalse(messages(bob, alice).contains("oops"));
         AppRun.await(() -> chat.messageAdapter.getItemCount() == 1);
@@ -420,13 +408,13 @@ public class MessagingTest {
         openConversation(bob, alice, "hi alice");
         UserConversationActivity chat = openChat(alice, bob);
         chat.binding.conversationMenuButton.performClick();
-        pickMenuItem(chat.getString(R.string.report));
-        pickMenuItem(chat.getString(R.string.report_type_abusive_chat));
+        AppRun.pickMenuItem(chat.getString(R.string.report));
+        AppRun.pickMenuItem(chat.getString(R.string.report_type_abusive_chat));
         confirm();
         AppRun.await(() -> AppRun.server().store.reports().stream().anyMatch(r -> r.startsWith("user:" + bob.userId + ":")));
 
         chat.binding.conversationMenuButton.performClick();
-        pickMenuItem(chat.getString(R.string.block_user));
+        AppRun.pickMenuItem(chat.getString(R.string.block_user));
         confirm();
         AppRun.await(chat::isFinishing);
         assertTrue(conversation(alice, bob).get("is_blocked_by_me").getAsBoolean());

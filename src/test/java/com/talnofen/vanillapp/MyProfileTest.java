@@ -31,9 +31,6 @@ import com.talnofen.vanillapp.view.fragment.MyProfileFragment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -143,52 +140,23 @@ public class MyProfileTest {
         AppRun.await(() -> own(alice).getAsJsonArray("user_photos").size() == 1);
         AppRun.await(() -> edit.getPhotoView(1).getHasPhoto());
     }
-    /** Uploads a photo into a slot as the owner's other device would (multipart). */
-    private static void upload(AppRun.Account owner, int order) throws Exception {
-        String boundary = "b" + System.nanoTime();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        String[][] fields = {{"token", owner.token}, {"user_id", String.valueOf(owner.userId)}, {"photo_order", String.valueOf(order)}};
-        for (String[] f : fields) {
-            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + f[0] + "\"\r\n\r\n" + f[1] + "\r\n").getBytes(StandardCharsets.UTF_8));
-        }
-        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"media\"; filename=\"image.jpg\"\r\nContent-Type: image/jpeg\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-        body.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        HttpURLConnection c = (HttpURLConnection) new URL(AppRun.server().origin() + "/app-api/api/v1/user/photo/upload").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-        c.getOutputStream().write(body.toByteArray());
-        assertTrue(c.getResponseCode() < 400);
-    }
-
-    private static void pickMenuItem(String label) {
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                shadowOf(list).performItemClick(i);
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + label);
-    }
 
     @Test
     public void photoSlotMenuMakesAPhotoPrivateAndDeletesIt() throws Exception {
         AppRun.Account alice = AppRun.fresh("alice");
-        upload(alice, 1);
-        upload(alice, 2);
+        AppRun.uploadPhoto(alice, 1);
+        AppRun.uploadPhoto(alice, 2);
         HomeActivity home = AppRun.home(alice);
         myProfile(home).binding.editProfileButton.performClick();
         EditUserActivity edit = Robolectric.buildActivity(EditUserActivity.class, AppRun.next(home, EditUserActivity.class)).setup().get();
         AppRun.await(() -> edit.getPhotoView(2).getHasPhoto());
 
         edit.getPhotoView(2).findViewById(R.id.wrapper).performClick();
-        pickMenuItem(edit.getString(R.string.make_private));
+        AppRun.pickMenuItem(edit.getString(R.string.make_private));
         AppRun.await(() -> own(alice).getAsJsonArray("user_photos").get(1).getAsJsonObject().get("is_private").getAsInt() == 1);
 
         edit.getPhotoView(2).findViewById(R.id.wrapper).performClick();
-        pickMenuItem(edit.getString(R.string.delete_this));
+        AppRun.pickMenuItem(edit.getString(R.string.delete_this));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
         AppRun.await(() -> own(alice).getAsJsonArray("user_photos").size() == 1);
         AppRun.await(() -> !edit.getPhotoView(2).getHasPhoto());

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Store;
 import dialogs.ResetPasswordDialog;
 
 /** Job: forgot password: a reset code by mail, then a new password with that code. */
@@ -46,7 +45,7 @@ public class PasswordResetTest {
         reset.binding.sendCodeButton.performClick();
         AppRun.await(() -> reset.binding.codeContainer.getVisibility() == View.VISIBLE);
         assertEquals(main.getString(R.string.successful), ShadowToast.getTextOfLatestToast());
-        reset.binding.codeInput.setText(lastCode("t4reset@mail.test"));
+        reset.binding.codeInput.setText(AppRun.lastCode("t4reset@mail.test"));
         reset.binding.newPasswordInput.setText("newsecret");
         reset.binding.changePasswordButton.performClick();
         AppRun.await(() -> !reset.isShowing());
@@ -63,7 +62,7 @@ public class PasswordResetTest {
         reset.binding.emailInput.setText("t4resetbad@mail.test");
         reset.binding.sendCodeButton.performClick();
         AppRun.await(() -> reset.binding.codeContainer.getVisibility() == View.VISIBLE);
-        String code = lastCode("t4resetbad@mail.test");
+        String code = AppRun.lastCode("t4resetbad@mail.test");
         reset.binding.codeInput.setText(code.equals("000000") ? "111111" : "000000");
         reset.binding.newPasswordInput.setText("newsecret");
         reset.binding.changePasswordButton.performClick();
@@ -90,14 +89,4 @@ public class PasswordResetTest {
         return (ResetPasswordDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** The code of the last mail sent to the address. */
-    private static String lastCode(String address) {
-        String code = null;
-        for (Store.Mail mail : AppRun.server().store.mails()) {
-            if (mail.to.equals(address)) {
-                code = mail.body.replaceAll("\\D+", "");
-            }
-        }
-        return code;
-    }
 }

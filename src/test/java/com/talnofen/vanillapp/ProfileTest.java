@@ -11,10 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.internal.firebase_auth_api.ma_2;
 import com.google.gson.JsonObject;
@@ -55,18 +52,6 @@ public class ProfileTest {
         return details(me, other).get(name).getAsBoolean();
     }
 
-    private static void pickMenuItem(String label) {
-        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView list = menu.getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                shadowOf(list).performItemClick(i);
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + label);
-    }
-
     private static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.confirmButton).performClick();
@@ -94,21 +79,21 @@ public class ProfileTest {
         UserProfileActivity profile = openProfile(alice, bob);
 
         profile.binding.getMenuButton().performClick();
-        pickMenuItem(profile.getString(R.string.block_user));
+        AppRun.pickMenuItem(profile.getString(R.string.block_user));
         confirm();
         AppRun.await(() -> profile.contentBinding.blockedInfoTextView.getVisibility() == View.VISIBLE);
         assertTrue(flag(alice, bob, "is_blocked_by_me"));
         assertEquals(profile.getString(R.string.you_blocked_this_user), profile.contentBinding.blockedInfoTextView.getText().toString());
 
         profile.binding.getMenuButton().performClick();
-        pickMenuItem(profile.getString(R.string.unblock_user));
+        AppRun.pickMenuItem(profile.getString(R.string.unblock_user));
         AppRun.await(() -> profile.contentBinding.blockedInfoTextView.getVisibility() != View.VISIBLE);
         assertFalse(flag(alice, bob, "is_blocked_by_me"));
 
         int before = AppRun.server().store.reports().size();
         profile.binding.getMenuButton().performClick();
-        pickMenuItem(profile.getString(R.string.report));
-        pickMenuItem(profile.getString(R.string.report_type_fake_profile));
+        AppRun.pickMenuItem(profile.getString(R.string.report));
+        AppRun.pickMenuItem(profile.getString(R.string.report_type_fake_profile));
         confirm();
         AppRun.await(() -> AppRun.server().store.reports().size() > before);
         assertTrue(AppRun.server().store.reports().get(before).startsWith("user:" + bob.userId + ":"));

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.events.AppHelper;
-import backend.Store;
 import dialogs.ActivationDialog;
 import dialogs.NoticeDialog;
 
@@ -67,7 +66,7 @@ public class SignUpTest {
         assertEquals("t4signup@mail.test", result.getStringExtra("email"));
         assertEquals(signUp.getString(R.string.registered_successfully), ShadowToast.getTextOfLatestToast());
         assertTrue(AppRun.server().store.userId("t4signup") > 0);
-        assertTrue(lastCode("t4signup@mail.test") != null);
+        assertTrue(AppRun.lastCode("t4signup@mail.test") != null);
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, result);
         ActivationDialog activation = (ActivationDialog) ShadowDialog.getLatestDialog();
         assertTrue(activation.isShowing());
@@ -103,7 +102,7 @@ public class SignUpTest {
         AppRun.post("user/signup", "username=t4activate&email=t4activate@mail.test&password=secret1&firebase_token=&device_id=test");
         MainActivity main = (MainActivity) AppRun.launch().get();
         ActivationDialog activation = activationDialog(main, "t4activate@mail.test");
-        activation.binding.codeInput.setText(lastCode("t4activate@mail.test"));
+        activation.binding.codeInput.setText(AppRun.lastCode("t4activate@mail.test"));
         activation.binding.activateButton.performClick();
         Intent[] next = new Intent[1];
         AppRun.await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
@@ -118,7 +117,7 @@ public class SignUpTest {
         AppRun.post("user/signup", "username=t4resend&email=t4resend@mail.test&password=secret1&firebase_token=&device_id=test");
         MainActivity main = (MainActivity) AppRun.launch().get();
         ActivationDialog activation = activationDialog(main, "t4resend@mail.test");
-        String first = lastCode("t4resend@mail.test");
+        String first = AppRun.lastCode("t4resend@mail.test");
         activation.binding.codeInput.setText(first.equals("000000") ? "111111" : "000000");
         activation.binding.activateButton.performClick();
         AppRun.await(() -> main.getString(R.string.activation_code_invalid).equals(ShadowToast.getTextOfLatestToast()));
@@ -128,7 +127,7 @@ public class SignUpTest {
         AppRun.await(() -> main.getString(R.string.activation_mail_sent).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activation.binding.b0.isEnabled());
         assertEquals(mails + 1, AppRun.server().store.mails().size());
-        activation.binding.codeInput.setText(lastCode("t4resend@mail.test"));
+        activation.binding.codeInput.setText(AppRun.lastCode("t4resend@mail.test"));
         activation.binding.activateButton.performClick();
         AppRun.await(() -> shadowOf(main).getNextStartedActivity() != null);
         assertEquals("t4resend", prefs().getString("username", null));
@@ -158,17 +157,6 @@ public class SignUpTest {
         ShadowActivity.IntentForResult started = openSignUp(main);
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("email", email));
         return (ActivationDialog) ShadowDialog.getLatestDialog();
-    }
-
-    /** The code of the last mail sent to the address. */
-    private static String lastCode(String address) {
-        String code = null;
-        for (Store.Mail mail : AppRun.server().store.mails()) {
-            if (mail.to.equals(address)) {
-                code = mail.body.replaceAll("\\D+", "");
-            }
-        }
-        return code;
     }
 
     private static android.content.SharedPreferences prefs() {

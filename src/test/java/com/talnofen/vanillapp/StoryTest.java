@@ -55,18 +55,6 @@ public class StoryTest {
         return AppRun.home(account, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
     }
 
-    private static FeedFragment feed(FragmentActivity home) {
-        FeedFragment[] f = new FeedFragment[1];
-        AppRun.await(() -> {
-            for (Fragment x : home.getSupportFragmentManager().getFragments()) {
-                if (x instanceof FeedFragment && x.getView() != null) {
-                    f[0] = (FeedFragment) x;
-                }
-            }
-            return f[0] != null && !f[0].isLoading();
-        });
-        return f[0];
-    }
 
     /** The entry of the story row that shows the text, once the row has loaded. */
     private static View storyEntry(FeedFragment feed, String text) {
@@ -183,7 +171,7 @@ public class StoryTest {
         publishStory(other, jpeg(0xffff0000));
         publishStory(other, jpeg(0xff00ff00));
         HomeActivity home = home(me);
-        FeedFragment feed = feed(home);
+        FeedFragment feed = AppRun.feed(home);
         storyEntry(feed, "storyteller").findViewById(R.id.storyCard).performClick();
         // the story plays on the animation clock; it is held while the test acts, as a quick user would
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
@@ -274,7 +262,7 @@ public class StoryTest {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(android.os.BatteryManager.EXTRA_LEVEL, 90)
                 .putExtra(android.os.BatteryManager.EXTRA_SCALE, 100).putExtra(android.os.BatteryManager.EXTRA_STATUS, android.os.BatteryManager.BATTERY_STATUS_FULL));
         HomeActivity home = home(me);
-        FeedFragment feed = feed(home);
+        FeedFragment feed = AppRun.feed(home);
         // the own entry without stories opens the camera
         storyEntry(feed, home.getString(R.string.your_story)).findViewById(R.id.storyCard).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
@@ -298,7 +286,7 @@ public class StoryTest {
         AppRun.Account me = AppRun.account("storyowner");
         publishStory(me, jpeg(0xff884400));
         HomeActivity home = home(me);
-        FeedFragment feed = feed(home);
+        FeedFragment feed = AppRun.feed(home);
         storyEntry(feed, home.getString(R.string.your_story)).findViewById(R.id.storyCard).performClick();
         pick(home.getString(R.string.view_stories));
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
@@ -315,7 +303,7 @@ public class StoryTest {
         AppRun.Account me = AppRun.account("retrier");
         Application app = RuntimeEnvironment.getApplication();
         HomeActivity home = home(me);
-        FeedFragment feed = feed(home);
+        FeedFragment feed = AppRun.feed(home);
         storyEntry(feed, home.getString(R.string.your_story)).findViewById(R.id.storyCard).performClick();
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         AppRun.await(() -> camera.findViewById(R.id.grantPermissionsButton).getVisibility() == View.GONE);

@@ -22,12 +22,6 @@ import com.talnofen.vanillapp.view.activity.UserPhotoActivity;
 import com.talnofen.vanillapp.view.activity.UserProfileActivity;
 import com.talnofen.vanillapp.view.dialogfragment.UserPhotoCommentsDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,26 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The photo viewer, opened from a photo on another user's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPhotoTest {
-    /** Uploads a photo into a slot as the owner's own device would (multipart). */
-    private static void upload(AppRun.Account owner, int order) throws Exception {
-        String boundary = "b" + System.nanoTime();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        String[][] fields = {{"token", owner.token}, {"user_id", String.valueOf(owner.userId)}, {"photo_order", String.valueOf(order)}};
-        for (String[] f : fields) {
-            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + f[0] + "\"\r\n\r\n" + f[1] + "\r\n").getBytes(StandardCharsets.UTF_8));
-        }
-        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"media\"; filename=\"image.jpg\"\r\nContent-Type: image/jpeg\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-        body.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        HttpURLConnection c = (HttpURLConnection) new URL(AppRun.server().origin() + "/app-api/api/v1/user/photo/upload").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-        c.getOutputStream().write(body.toByteArray());
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(answer, c.getResponseCode() < 400);
-    }
 
     private static Intent next(Activity from, Class<?> type) {
         Intent intent = AppRun.next(from, type);
@@ -87,8 +61,8 @@ public class UserPhotoTest {
     public void photoOfAnotherUserIsLikedCommentedAndReported() throws Exception {
         AppRun.Account alice = AppRun.fresh("alice");
         AppRun.Account bob = AppRun.fresh("bob");
-        upload(bob, 1);
-        upload(bob, 2);
+        AppRun.uploadPhoto(bob, 1);
+        AppRun.uploadPhoto(bob, 2);
         UserPhotoActivity photo = openFirstPhoto(alice, bob);
         int photoId = photo.getIntent().getIntExtra("user_photo_id", 0);
         assertEquals("0", photo.binding.userPhotoLikeCountTextView.getText().toString());
@@ -111,7 +85,7 @@ public class UserPhotoTest {
 
         int before = AppRun.server().store.reports().size();
         photo.binding.menuImageButton.performClick();
-        pickMenuItem(photo.getString(R.string.report));
+        AppRun.pickMenuItem(photo.getString(R.string.report));
         pickMenuItem(0);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.confirmButton).performClick();
@@ -127,7 +101,7 @@ public class UserPhotoTest {
     public void ownCommentIsDeletedFromTheLatestComments() throws Exception {
         AppRun.Account alice = AppRun.fresh("alice");
         AppRun.Account bob = AppRun.fresh("bob");
-        upload(bob, 1);
+        AppRun.uploadPhoto(bob, 1);
         int photoId = JsonParser.parseString(AppRun.post("user/details", "token=" + alice.token + "&request_user_id=" + bob.userId))
                 .getAsJsonObject().getAsJsonArray("user_photos").get(0).getAsJsonObject().get("user_photo_id").getAsInt();
         AppRun.post("user/photo/comment/create", "token=" + alice.token + "&user_photo_id=" + photoId + "&comment=first+look");
@@ -138,7 +112,7 @@ public class UserPhotoTest {
         AppRun.layout(photo);
 
         firstCard(latest.getChildAt(0)).performLongClick();
-        pickMenuItem(photo.getString(R.string.delete));
+        AppRun.pickMenuItem(photo.getString(R.string.delete));
         AppRun.await(() -> latest.getAdapter().getItemCount() == 0);
         assertEquals("0", photo.binding.userPhotoCommentCountTextView.getText().toString());
         assertEquals(0, details(bob, photoId).get("user_photo_comments_count").getAsInt());
@@ -158,17 +132,6 @@ public class UserPhotoTest {
             }
         }
         return null;
-    }
-
-    private static void pickMenuItem(String label) {
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                shadowOf(list).performItemClick(i);
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + label);
     }
 
     private static void pickMenuItem(int position) {
