@@ -223,14 +223,20 @@ public final class AppRun {
      */
     @SuppressWarnings("unchecked")
     public static HomeActivity home(Account account, String... permissions) throws Exception {
+        return home(account, 52.52, 13.40, permissions);
+    }
+
+    /** As home(account, permissions), with the device at the given coordinates. */
+    @SuppressWarnings("unchecked")
+    public static HomeActivity home(Account account, double latitude, double longitude, String... permissions) throws Exception {
         signIn(account);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(app).grantPermissions(permissions);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(52.52);
-        here.setLongitude(13.40);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
         here.setTime(System.currentTimeMillis());
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).simulateLocation(here);

@@ -528,9 +528,7 @@ public class MessagingTest {
         AppRun.launch();
         Application app = RuntimeEnvironment.getApplication();
         MyFirebaseMessagingService fcm = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        RemoteMessage push = new RemoteMessage.Builder("vanillapp@fcm.googleapis.com").setFrom("sender")
-                .addData("notification_case", "901").addData("sender_user_id", String.valueOf(bob.userId)).addData("sender_username", bob.username)
-                .addData("session_id", session).addData("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())).build();
+        RemoteMessage push = callPush(bob, session, new Date());
         Thread t = new Thread(() -> fcm.onMessageReceived(push));
         t.start();
         t.join();

@@ -6,12 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,7 +20,6 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.tabs.TabLayout;
 import com.talnofen.vanillapp.view.activity.HomeActivity;
-import com.talnofen.vanillapp.view.activity.LocationActivity;
 import com.talnofen.vanillapp.view.activity.UserProfileActivity;
 import com.talnofen.vanillapp.view.fragment.NearbyUsersFragment;
 
@@ -40,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The users tab of the home screen: nearby users with their tabs, filters and paging. */
@@ -61,19 +54,7 @@ public class NearbyUsersTest {
 
     /** Signed in, through the location screen to the home screen, then its users tab. */
     private static NearbyUsersFragment usersTab(AppRun.Account account) throws Exception {
-        AppRun.signIn(account);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Activity main = AppRun.launch().get();
-        Intent[] next = new Intent[1];
-        AppRun.await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        Activity location = Robolectric.buildActivity(LocationActivity.class, next[0]).setup().get();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(48.14);
-        fix.setLongitude(11.58);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        AppRun.await(() -> (next[0] = shadowOf(location).getNextStartedActivity()) != null);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+        HomeActivity home = AppRun.home(account, 48.14, 11.58);
         home.tabLayout.getTabAt(1).select();
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentByTag("f1") != null);
         NearbyUsersFragment fragment = (NearbyUsersFragment) home.getSupportFragmentManager().findFragmentByTag("f1");

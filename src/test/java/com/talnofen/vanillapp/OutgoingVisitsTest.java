@@ -5,12 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -19,37 +14,22 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.internal.firebase_auth_api.ma_2;
 import com.talnofen.vanillapp.view.activity.HomeActivity;
-import com.talnofen.vanillapp.view.activity.LocationActivity;
 import com.talnofen.vanillapp.view.activity.UserProfileActivity;
 import com.talnofen.vanillapp.view.dialogfragment.outgoinguservisits.OutgoingUserVisitsDialogFragment;
 
 import java.util.List;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** My outgoing visits: the profiles I opened, listed from my profile's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class OutgoingVisitsTest {
     /** Signed in, through the location screen to the home screen. */
     private static HomeActivity home(AppRun.Account account) throws Exception {
-        AppRun.signIn(account);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Activity main = AppRun.launch().get();
-        Intent[] next = new Intent[1];
-        AppRun.await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        Activity location = Robolectric.buildActivity(LocationActivity.class, next[0]).setup().get();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(48.14);
-        fix.setLongitude(11.58);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        AppRun.await(() -> (next[0] = shadowOf(location).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+        return AppRun.home(account, 48.14, 11.58);
     }
 
     /** Opens the other user's profile through the app's profile navigation, which the server counts as a visit. */
