@@ -195,6 +195,7 @@ public class MessagingTest {
         openConversation(bob, alice, "hi alice");
         openConversation(carol, alice, "hello there");
         AppRun.post("conversation/request/create", auth(dave) + "&request_user_id=" + alice.userId + "&message=may I");
+        AppRun.post("conversation/readdate/update", auth(alice) + "&receiver_user_id=" + bob.userId);
         HomeActivity home = home(alice);
         home.viewPager.setCurrentItem(2, false);
         ConversationsFragment[] f = new ConversationsFragment[1];
@@ -213,6 +214,31 @@ public class MessagingTest {
         assertTrue(shown.toString(), shown.contains(carol.username) && shown.contains("hello there") && shown.contains(bob.username) && shown.contains("hi alice"));
         assertEquals(View.VISIBLE, list.binding.extendedFab.getVisibility());
         assertEquals(list.getString(R.string.conversation_requests_count, 1), list.binding.extendedFab.getText().toString());
+        // carol's message is unread, bob's was read: only carol's date has the unread colour
+        int unread = list.requireContext().getColor(R.color.colorPrimary);
+        assertEquals(unread, ((android.widget.TextView) row(rv, 0).findViewById(R.id.dateTextView)).getCurrentTextColor());
+        assertFalse(unread == ((android.widget.TextView) row(rv, 1).findViewById(R.id.dateTextView)).getCurrentTextColor());
+
+        // a message push from a new partner shows him in the open list
+        AppRun.Account erin = AppRun.fresh("erin");
+        openConversation(erin, alice, "new here");
+        MyFirebaseMessagingService fcm = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        RemoteMessage push = new RemoteMessage.Builder("vanillapp@fcm.googleapis.com").addData("notification_case", "201")
+                .addData("sender_user_id", String.valueOf(erin.userId)).addData("sender_username", erin.username).addData("message", "new here").build();
+        Thread t = new Thread(() -> fcm.onMessageReceived(push));
+        t.start();
+        t.join();
+        AppRun.await(() -> list.conversations.size() == 3 && !list.isLoading);
+        assertTrue(AppRun.texts(row(rv, 0)).contains(erin.username));
+
+        // the requests button opens the notifications tab on the conversation requests
+        list.binding.extendedFab.performClick();
+        AppRun.await(() -> home.viewPager.getCurrentItem() == 3);
+        Fragment notifications = home.getSupportFragmentManager().findFragmentByTag("f3");
+        AppRun.await(() -> notifications.isResumed() && AppRun.texts(notifications.requireView()).contains("may I"));
+        com.google.android.material.tabs.TabLayout cases = notifications.requireView().findViewById(R.id.caseTabLayout);
+        assertEquals(home.getString(R.string.conversation_requests_title), cases.getTabAt(cases.getSelectedTabPosition()).getText().toString());
+        home.viewPager.setCurrentItem(2, false);
 
         list.binding.searchEditText.setText(bob.username.substring(0, 5));
         list.binding.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -430,8 +456,11 @@ public class MessagingTest {
         List<String> bobHears = new ArrayList<>();
         Socket bobSocket = device(bob, bobHears);
         HomeActivity home = home(alice);
-        LiveChatFragment live = new LiveChatFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, live).commitNow();
+        android.widget.Button button = home.findViewById(R.id.liveChatButton);
+        button.performClick();
+        LiveChatFragment[] opened = new LiveChatFragment[1];
+        AppRun.await(() -> (opened[0] = (LiveChatFragment) home.getSupportFragmentManager().findFragmentById(R.id.liveChatContainer)) != null);
+        LiveChatFragment live = opened[0];
         sockets.add(live.socket);
         AppRun.await(() -> live.getView() != null && AppRun.texts(live.getView()).contains("anyone near"));
         assertTrue(AppRun.texts(live.getView()).contains(bob.username));
@@ -442,6 +471,18 @@ public class MessagingTest {
         assertTrue(last(bobHears, "new live chat message").toString().contains("hi all"));
         assertTrue(JsonParser.parseString(AppRun.post("livechat/messages", auth(bob))).toString().contains("hi all"));
         AppRun.await(() -> AppRun.texts(live.getView()).contains("hi all"));
+
+        // Back closes the live chat; what comes meanwhile is counted on its button.
+        home.onBackPressed();
+        AppRun.await(() -> live.isPaused);
+        assertEquals(View.GONE, home.findViewById(R.id.liveChatContainer).getVisibility());
+        String posted = JsonParser.parseString(AppRun.post("post/create", auth(bob) + "&content=still here&type=1&language=en"))
+                .getAsJsonObject().get("live_chat_message").toString();
+        bobSocket.emit("new live chat message", new JSONObject().put("liveChatMessageJson", posted));
+        AppRun.await(() -> button.getText().toString().equals(home.getString(R.string.live_chat_count, 1)));
+        button.performClick();
+        AppRun.await(() -> button.getText().toString().equals(home.getString(R.string.live_chat)) && !live.isPaused);
+        assertTrue(AppRun.texts(live.getView()).contains("still here"));
     }
 
     // ------------------------------------------------------------------ calls
@@ -537,6 +578,8 @@ public class MessagingTest {
         Robolectric.buildService(IncomingCallService.class, ringing).create().startCommand(0, 1);
         Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(120);
         assertEquals(app.getString(R.string.user_calling_you, bob.username), n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // the ring the service sets by number (on SDK 26+ the channel's sound plays instead)
+        assertEquals(app.getPackageName() + ":raw/ringtone", app.getResources().getResourceName(2131821033));
 
         Intent accept = shadowOf(n.fullScreenIntent).getSavedIntent();
         FullScreenCallActivity screen = Robolectric.buildActivity(FullScreenCallActivity.class, accept).setup().get();

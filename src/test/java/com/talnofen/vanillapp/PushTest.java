@@ -3,6 +3,7 @@ package com.talnofen.vanillapp;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -10,6 +11,9 @@ import android.content.Context;
 import com.google.firebase.messaging.RemoteMessage;
 import com.talnofen.vanillapp.model.MessageEvent;
 import com.talnofen.vanillapp.service.MyFirebaseMessagingService;
+import com.talnofen.vanillapp.view.activity.HomeActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -56,10 +60,14 @@ public class PushTest {
         return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
     }
 
+    /** The push comes while the home screen is in the background; back on it, the notifications tab shows the count. */
     @Test
     public void visitPushPostsANotificationAndTellsTheNotificationsTab() throws Exception {
         AppRun.Account alice = AppRun.account("p9alice");
-        AppRun.signIn(alice);
+        HomeActivity home = AppRun.home(alice);
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        AppRun.await(() -> home.getSupportFragmentManager().getFragments().size() == 5);
+        instrumentation.callActivityOnStop(home);
         MyFirebaseMessagingService service = service();
         Events events = new Events();
         EventBus.getDefault().register(events);
@@ -75,6 +83,9 @@ public class PushTest {
                 shadowOf(posted.get(0)).getContentText().toString());
         assertEquals(1, events.seen.size());
         assertEquals(124, ((MessageEvent) events.seen.get(0)).getMessageCode());
+        instrumentation.callActivityOnRestart(home);
+        instrumentation.callActivityOnStart(home);
+        AppRun.await(() -> home.tabLayout.getTabAt(3).getBadge() != null && home.tabLayout.getTabAt(3).getBadge().getNumber() == 1);
     }
 
     @Test

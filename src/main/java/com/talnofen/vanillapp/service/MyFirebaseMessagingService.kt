@@ -172,7 +172,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                     }
 
                     val messageId = ma_2.k(-1, "message_message_id", data)
-                    EventBus.getDefault().post(MessageIsDeletedEvent(senderUserId.toInt(), messageId))
+                    EventBus.getDefault().postSticky(MessageIsDeletedEvent(senderUserId.toInt(), messageId))
                 }
 
                 // profile visit
@@ -189,7 +189,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         }
                     }
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.getDefault().post(MessageEvent(124))
+                    EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
                 // photo like
@@ -206,7 +206,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         }
                     }
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.getDefault().post(MessageEvent(124))
+                    EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
                 // photo comment
@@ -221,7 +221,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         )
                     }
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.getDefault().post(MessageEvent(124))
+                    EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
                 // mention in a photo comment
@@ -236,7 +236,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         )
                     }
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.getDefault().post(MessageEvent(124))
+                    EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
                 // photo approved
@@ -249,7 +249,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         null
                     )
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.getDefault().post(MessageEvent(124))
+                    EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
                 // photo not approved
@@ -262,7 +262,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         null
                     )
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.getDefault().post(MessageEvent(124))
+                    EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
                 // story not approved
@@ -275,7 +275,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         null
                     )
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.getDefault().post(MessageEvent(124))
+                    EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
                 // user got a warning
@@ -288,7 +288,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         null
                     )
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.getDefault().post(MessageEvent(124))
+                    EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
                 // conversation request
@@ -303,9 +303,9 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         )
                     }
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.getDefault().postSticky(MessageEvent(121))
+                    EventBus.getDefault().post(MessageEvent(121))
                     AppHelper.readConversationsFlag()
-                    EventBus.getDefault().post(MessageEvent(124))
+                    EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
                 // conversation request approved
@@ -344,7 +344,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         )
                     }
 
-                    EventBus.getDefault().postSticky(OwnConversationRequestIsApprovedEvent(
+                    EventBus.getDefault().post(OwnConversationRequestIsApprovedEvent(
                         try {
                             senderUserId.toInt()
                         } catch (e: NumberFormatException) {
@@ -353,7 +353,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         }
                     ))
 
-                    EventBus.getDefault().post(ConversationRequestIsApprovedEvent(userConversation))
+                    EventBus.getDefault().postSticky(ConversationRequestIsApprovedEvent(userConversation))
                 }
 
                 // follow request
@@ -370,7 +370,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         }
                     }
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.getDefault().post(MessageEvent(124))
+                    EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
                 // follow request approved
@@ -385,7 +385,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         )
                     }
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.getDefault().postSticky(OwnFollowRequestIsApprovedEvent(
+                    EventBus.getDefault().post(OwnFollowRequestIsApprovedEvent(
                         try {
                             senderUserId.toInt()
                         } catch (e: NumberFormatException) {
@@ -393,8 +393,8 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                             0
                         }
                     ))
-                    EventBus.getDefault().post(MessageEvent(124))
-                    EventBus.getDefault().post(UserBlockedEvent())
+                    EventBus.getDefault().postSticky(MessageEvent(124))
+                    EventBus.getDefault().postSticky(UserBlockedEvent())
                 }
 
                 // incoming video call
@@ -438,7 +438,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                     val sessionId = data["session_id"]
                     val isBusy = if (data["is_busy"] != null) data["is_busy"]!!.toBoolean() else false
                     if (sessionId != null) {
-                        EventBus.getDefault().post(CallIsRejectedEvent(senderUserId.toIntOrNull() ?: 0, sessionId, isBusy))
+                        EventBus.getDefault().postSticky(CallIsRejectedEvent(senderUserId.toIntOrNull() ?: 0, sessionId, isBusy))
                     }
                 }
 
@@ -446,7 +446,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                 903 -> {
                     val sessionId = data["session_id"]
                     if (sessionId != null) {
-                        EventBus.getDefault().postSticky(OfferHasEndedEvent(senderUserId.toIntOrNull() ?: 0, sessionId))
+                        EventBus.getDefault().post(OfferHasEndedEvent(senderUserId.toIntOrNull() ?: 0, sessionId))
                     }
                 }
 
@@ -464,7 +464,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         }
                     }
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.getDefault().post(MessageEvent(124))
+                    EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
                 // post comment
@@ -479,7 +479,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         )
                     }
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.getDefault().post(MessageEvent(124))
+                    EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
                 // mention in a post comment
@@ -494,7 +494,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         )
                     }
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.getDefault().post(MessageEvent(124))
+                    EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
                 // mention in a post
@@ -509,7 +509,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         )
                     }
                     AppPreferences.resetNewNotificationsCount(applicationContext)
-                    EventBus.getDefault().post(MessageEvent(124))
+                    EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
                 // subscription started
@@ -527,7 +527,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                     AppPreferences.putString2(applicationContext, "activeSubscription", billingItemId)
 
                     val subscriptionType = PremiumSubscription.SubscriptionType.byProductId[billingItemId ?: ""] as PremiumSubscription.SubscriptionType?
-                    EventBus.getDefault().postSticky(SubscriptionStartedEvent(subscriptionType))
+                    EventBus.getDefault().post(SubscriptionStartedEvent(subscriptionType))
                 }
 
                 // subscription canceled
@@ -538,7 +538,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
 
                     if (billingUniqueId == savedBillingUniqueId) {
                         AppPreferences.putString2(applicationContext, "activeSubscription", null)
-                        EventBus.getDefault().postSticky(SubscriptionCanceledEvent())
+                        EventBus.getDefault().post(SubscriptionCanceledEvent())
                     }
                 }
 

@@ -11,8 +11,12 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
 import android.widget.DatePicker;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.badge.BadgeDrawable;
@@ -22,6 +26,7 @@ import com.karumi.dexter.Dexter;
 import com.talnofen.vanillapp.R;
 import com.talnofen.vanillapp.model.MessageEvent;
 import com.talnofen.vanillapp.util.AppPreferences;
+import com.talnofen.vanillapp.view.fragment.LiveChatFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -41,13 +46,15 @@ import dialogs.NoticeDialog;
 import dialogs.SelectionDialog;
 import dialogs.UsernameDialog;
 import event.NewNotificationEvent;
+import event.NotificationsCaseChangeEvent;
 import event.ScrollToTopEvent;
 import event.TabSelectedEvent;
 import retrofit2.Response;
 import ui.adapter.TabPagerAdapter;
 
 /**
- * The home screen: five tabs (feed, nearby users, messages, notifications, own profile). On start
+ * The home screen: five tabs (feed, nearby users, messages, notifications, own profile) and a
+ * button that opens the live chat over them. On start
  * it walks the user through the missing parts of the profile, one dialog at a time: username,
  * birth date, sexual preference, profile photo, then a first-run notice.
  */
@@ -66,6 +73,8 @@ public final class HomeActivity extends ActivityBase2 implements HomeActivityPre
     public CropPhotoDialog cropPhotoDialog;
     public ViewPager2 viewPager;
     public TabLayout tabLayout;
+    public Button liveChatButton;
+    public View liveChatContainer;
     /** Set when the profile photo step was closed without a photo; asked again on the next start. */
     public boolean profilePhotoStepDone;
 
@@ -80,6 +89,16 @@ public final class HomeActivity extends ActivityBase2 implements HomeActivityPre
         viewPager = findViewById(R.id.homeViewPager);
         tabLayout = findViewById(R.id.homeTabLayout);
         viewPager.setAdapter(new TabPagerAdapter(this));
+        // Every page is kept, so the notifications page hears new notifications and filter changes.
+        viewPager.setOffscreenPageLimit(4);
+        liveChatButton = findViewById(R.id.liveChatButton);
+        liveChatContainer = findViewById(R.id.liveChatContainer);
+        liveChatButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showLiveChat(liveChatContainer.getVisibility() != View.VISIBLE);
+            }
+        });
         final int[] titles = {R.string.title_feed, R.string.title_users, R.string.home_tab_messages, R.string.notifications, R.string.your_account};
         new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
@@ -114,9 +133,10 @@ public final class HomeActivity extends ActivityBase2 implements HomeActivityPre
 
     @Override
     protected void onStart() {
+        // Registered before the pages start: a page that takes a sticky event on start tells its count.
+        EventBus.getDefault().register(this);
         super.onStart();
         isRunning = true;
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -253,9 +273,33 @@ public final class HomeActivity extends ActivityBase2 implements HomeActivityPre
         }
     }
 
-    /** Marks the tab of a new notification with its count. */
+    /**
+     * Opens the live chat over the tabs, or closes it. A closed live chat stays paused, not
+     * destroyed: it keeps its socket and counts the messages that come meanwhile.
+     */
+    public final void showLiveChat(boolean show) {
+        Fragment liveChat = getSupportFragmentManager().findFragmentById(R.id.liveChatContainer);
+        if (liveChat == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.liveChatContainer, new LiveChatFragment()).commit();
+        } else {
+            getSupportFragmentManager().beginTransaction().setMaxLifecycle(liveChat, show ? Lifecycle.State.RESUMED : Lifecycle.State.STARTED).commit();
+        }
+        liveChatContainer.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /** The requests button of the messages tab: the notifications tab shows the requests. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(NotificationsCaseChangeEvent event) {
+        viewPager.setCurrentItem(3);
+    }
+
+    /** Marks the tab of a new notification with its count; index -1 is the live chat button. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NewNotificationEvent event) {
+        if (event.tabIndex == -1) {
+            liveChatButton.setText(event.count > 0 ? getString(R.string.live_chat_count, event.count) : getString(R.string.live_chat));
+            return;
+        }
         TabLayout.Tab tab = tabLayout.getTabAt(event.tabIndex);
         if (tab != null && tabLayout.getSelectedTabPosition() != event.tabIndex) {
             BadgeDrawable badge = tab.getOrCreateBadge();
@@ -264,10 +308,15 @@ public final class HomeActivity extends ActivityBase2 implements HomeActivityPre
     }
 
     /**
-     * Back goes to the first tab; there it asks before sending the app to the background.
+     * Back closes the live chat, then goes to the first tab; there it asks before sending the app
+     * to the background.
      */
     @Override
     public void onBackPressed() {
+        if (liveChatContainer.getVisibility() == View.VISIBLE) {
+            showLiveChat(false);
+            return;
+        }
         if (viewPager.getCurrentItem() != 0) {
             viewPager.setCurrentItem(0);
             return;

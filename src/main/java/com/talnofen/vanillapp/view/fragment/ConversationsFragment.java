@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.talnofen.vanillapp.api.Status;
+import com.talnofen.vanillapp.model.conversation.Message;
 import com.talnofen.vanillapp.model.conversation.UserConversation;
 import com.talnofen.vanillapp.model.conversation.UserConversationsResponse;
 import com.talnofen.vanillapp.R;
@@ -19,8 +20,13 @@ import com.talnofen.vanillapp.viewmodel.ConversationsViewModel;
 
 import app.bridge2.FragmentConversationsBinding;
 import app.network.Resource;
+import event.ConversationsChangeEvent;
 import notifications.db.UserConversationDao;
 import ui.adapter.ConversationListAdapter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,6 +84,24 @@ public final class ConversationsFragment extends HiltBaseFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    /** A message came for a conversation that is not cached, or the requests button was tapped. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ConversationsChangeEvent event) {
+        loadConversations(1, pageSize, 1, false);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
@@ -117,6 +141,12 @@ public final class ConversationsFragment extends HiltBaseFragment {
             updateRequestsCount(response.getConversationRequestsCount());
         }
         if (page_items != null) {
+            for (UserConversation item : page_items) {
+                // Unread: the last message is the partner's and came after the user last read.
+                Message last = item.getLastMessage();
+                item.setHasNewMessages(last != null && item.getUserId() != null && item.getUserId().equals(last.getUserId())
+                        && last.getCreatedAt() != null && (item.getReadDate() == null || last.getCreatedAt().compareTo(item.getReadDate()) > 0));
+            }
             conversations.addAll(page_items);
         }
         currentPage = page;
