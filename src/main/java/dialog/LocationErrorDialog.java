@@ -13,8 +13,9 @@ import com.talnofen.vanillapp.view.activity.LocationActivityHolder;
 
 /**
  * Tells why no location could be had and offers the way out. errorType 2 (permission): ask again,
- * or with openSettings open the app's settings (result 99); 3 (no location provider): open the
- * location settings (result 100); anything else: try again.
+ * or with openSettings open the app's settings; 3 (no location provider): open the location
+ * settings; anything else: try again. Both settings pages come back as request 100, which tries
+ * the location again whatever their result.
  */
 public final class LocationErrorDialog extends Dialog {
     public final LocationActivityHolder holder;
@@ -43,7 +44,7 @@ public final class LocationErrorDialog extends Dialog {
         dismiss();
         if (errorType == 2 && openSettings) {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null));
-            activity.startActivityForResult(intent, 99);
+            activity.startActivityForResult(intent, 100);
         } else if (errorType == 3) {
             activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 100);
         } else {

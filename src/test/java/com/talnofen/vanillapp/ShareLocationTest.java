@@ -56,18 +56,22 @@ public class ShareLocationTest {
         Intent toLocation = nextActivity(AppRun.launch().get());
         String[] wanted = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         int denied = PackageManager.PERMISSION_DENIED;
-        int granted = PackageManager.PERMISSION_GRANTED;
         // The screen asks for the permission; the user denies it.
         LocationActivity refused = Robolectric.buildActivity(LocationActivity.class, toLocation).setup().get();
         assertEquals(23, shadowOf(refused).getLastRequestedPermission().requestCode);
         refused.onRequestPermissionsResult(23, wanted, new int[]{denied, denied});
         assertEquals(refused.getString(R.string.location_permissions_needed), refused.getLoadingDialog().titleView.getText().toString());
         assertEquals(refused.getString(R.string.go_to_settings), refused.getLoadingDialog().actionView.getText().toString());
-        // Next time the user grants it, but location services are off: the screen opens their settings.
-        LocationActivity location = Robolectric.buildActivity(LocationActivity.class, toLocation).setup().get();
+        // The user grants it in the app's settings and comes back, but location services are off:
+        // the screen tries again and opens their settings.
+        LocationActivity location = refused;
+        location.getLoadingDialog().actionView.performClick();
+        ShadowActivity.IntentForResult appSettings = shadowOf(location).getNextStartedActivityForResult();
+        shadowOf(location).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, appSettings.intent.getAction());
         shadowOf(app()).grantPermissions(wanted);
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
-        location.onRequestPermissionsResult(23, wanted, new int[]{granted, granted});
+        shadowOf(location).receiveResult(appSettings.intent, Activity.RESULT_CANCELED, null);
         assertEquals(location.getString(R.string.gps_must_be_enabled), location.getLoadingDialog().titleView.getText().toString());
         location.getLoadingDialog().actionView.performClick();
         ShadowActivity.IntentForResult settings = shadowOf(location).getNextStartedActivityForResult();
