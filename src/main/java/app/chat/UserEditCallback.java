@@ -232,6 +232,7 @@ public final class UserEditCallback implements retrofit2.Callback {
                                 // From here on the static birthDate holds the display form (or ""
                                 // or null), not the value the server sent.
                                 EditUserActivity.birthDate = formattedDate;
+                                EditUserActivity.selectedDate = formattedDate;
                                 // about is forced to "" so the t5_2.c check and setText below
                                 // never see null.
                                 if (EditUserActivity.about == null) {

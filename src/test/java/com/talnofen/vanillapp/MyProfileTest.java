@@ -114,10 +114,23 @@ public class MyProfileTest {
     @Test
     public void editMyProfileChangesTheAboutTextAndUploadsAPhoto() throws Exception {
         AppRun.Account alice = AppRun.fresh("alice");
+        AppRun.post("user/update/detail", "token=" + alice.token + "&key=birth_date&text=1990-05-17");
         HomeActivity home = AppRun.home(alice);
         myProfile(home).binding.editProfileButton.performClick();
         EditUserActivity edit = Robolectric.buildActivity(EditUserActivity.class, AppRun.next(home, EditUserActivity.class)).setup().get();
         AppRun.await(() -> ((androidx.recyclerview.widget.RecyclerView) edit.contentBinding.commentButton).getAdapter() != null);
+        // A free account's fourth slot keeps the size of the others; the birth-date picker opens at the saved date.
+        AppRun.layout(edit);
+        assertEquals(edit.getPhotoView(1).getWidth(), edit.getPhotoView(4).getWidth());
+        androidx.recyclerview.widget.RecyclerView details = (androidx.recyclerview.widget.RecyclerView) edit.contentBinding.commentButton;
+        for (int i = 0; i < details.getChildCount(); i++) {
+            if (AppRun.texts(details.getChildAt(i)).contains(edit.getString(R.string.birthdate))) {
+                details.getChildAt(i).performClick();
+            }
+        }
+        android.widget.DatePicker datePicker = ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        assertEquals("1990-4-17", datePicker.getYear() + "-" + datePicker.getMonth() + "-" + datePicker.getDayOfMonth());
+        ShadowDialog.getLatestDialog().dismiss();
 
         edit.contentBinding.header.performClick();
         AlertDialog about = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -208,12 +208,12 @@ public final class EditUserActivity extends ActivityBase2 implements ActivityRef
         call.enqueue(new UserEditCallback(tracker, 2));
     }
 
-    /** Shows the slots the user may fill (up to maxPhotos) and hides the others. */
+    /** Shows the slots the user may fill (up to maxPhotos) and hides the others, keeping their room. */
     public void refreshPhotoSlots() {
         boolean premium = AppPreferences.getPremiumSubscriptionType(this) != null;
         for (int slot = 1; slot <= SLOT_COUNT; slot++) {
             UserPhotoView view = getPhotoView(slot);
-            view.setVisibility(premium || slot <= this.maxPhotos ? View.VISIBLE : View.GONE);
+            view.setVisibility(premium || slot <= this.maxPhotos ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
