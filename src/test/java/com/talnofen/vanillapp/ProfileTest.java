@@ -61,7 +61,9 @@ public class ProfileTest {
     public void followAnotherUserSendsAFollowRequestAndCancelsIt() throws Exception {
         AppRun.Account alice = AppRun.fresh("alice");
         AppRun.Account bob = AppRun.fresh("bob");
+        AppRun.post("user/update/detail", "token=" + bob.token + "&key=birth_date&text=1990-01-01");
         UserProfileActivity profile = openProfile(alice, bob);
+        assertEquals(String.valueOf(java.time.LocalDate.now().getYear() - 1990), profile.contentBinding.ageTextView.getText().toString());
         assertEquals(profile.getString(R.string.follow), profile.contentBinding.followButton.getText().toString());
 
         profile.contentBinding.followButton.performClick();

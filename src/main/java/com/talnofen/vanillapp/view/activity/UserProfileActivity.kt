@@ -272,7 +272,7 @@ class UserProfileActivity : ActivityBase2(3), ProfileView {
         profilePhotoUrl = user?.profilePhotoURL
         binding.titleTextView.text = username
         contentBinding.usernameTextView.text = username
-        contentBinding.ageTextView.text = user?.birthDate ?: ""
+        contentBinding.ageTextView.text = user?.birthDate?.let { formatting.DateFormatter.calculateAge(it).toString() } ?: ""
         contentBinding.followersCountTextView.text = response.followers.toString()
         contentBinding.followingsCountTextView.text = response.following.toString()
 
