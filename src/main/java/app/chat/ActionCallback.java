@@ -40,7 +40,7 @@ public final class ActionCallback implements Callback {
     public final int kind;
     public final ReceiverBase holder;
     /**
-     * For kinds 0 to 2 this is the position of the request item. For other kinds it is the value
+     * For kinds 0 to 2 this is the user id of the request item. For other kinds it is the value
      * saved as "sexualPreference".
      */
     public final int requestId;
@@ -63,7 +63,7 @@ public final class ActionCallback implements Callback {
                 if (response.isSuccessful()) {
                     ApproveConversationRequestResponse serverResponse = (ApproveConversationRequestResponse) response.body();
                     if (serverResponse != null) {
-                        // Kind 0 passes the parsed body and the position to
+                        // Kind 0 passes the parsed body and the user id to
                         // approveConversationRequest.
                         NotificationsTarget listener = ((NotificationsHolder) localHolder).fragment;
                         if (listener != null) {
@@ -132,7 +132,7 @@ public final class ActionCallback implements Callback {
                         if (listener != null) {
                             NotificationsFragment fragment = (NotificationsFragment) listener;
                             // Kind 2 runs NotificationsUpdateRunnable with mode 1 on success and
-                            // with mode 0 on a 404, both for the same position.
+                            // with mode 0 on a 404, both for the same user id.
                             fragment.requireActivity().runOnUiThread(new NotificationsUpdateRunnable(fragment, localRequestId, 1));
                             fragment.postUnreadCount();
                         }

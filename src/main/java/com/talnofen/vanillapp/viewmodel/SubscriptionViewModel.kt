@@ -40,13 +40,13 @@ class SubscriptionViewModel(private val api: ApiService) : BaseViewModel() {
 	suspend fun fetchPurchases() {
 		Log.d("SubscriptionViewModel", "Fetching purchases...")
 
-		// Only a client that was set up can be asked.
+		// Verifică dacă billingClient a fost inițializat
 		val result =  billingClient?.queryPurchasesAsync(ProductType.SUBS)?.purchasesList
 
 		// A null billingClient leaves result null, so the LiveData keeps its previous list.
 		// setValue must run on the main thread, so call this from a main-dispatcher coroutine.
 		result?.let {
-			// A non-null result replaces the LiveData's list.
+			// Dacă rezultatele nu sunt nule, actualizăm LiveData
 			subscriptionLiveData.value = it
 		}
 

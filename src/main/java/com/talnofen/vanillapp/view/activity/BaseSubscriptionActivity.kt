@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 
         var progressDialog: ClaimSubscriptionDialog? = null
 
-        var hasPendingCheck = false
+        var hasPendingCheck = false  // 初期値を false に
         companion object {
             const val IDLE_STATE = 0
         }

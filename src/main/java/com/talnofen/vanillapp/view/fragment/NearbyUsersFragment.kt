@@ -152,7 +152,7 @@ class NearbyUsersFragment : HiltBaseFragment(4) {
                 Status.ERROR -> {
                     val context = requireContext()
                     val headers = it.response
-                    // Expired session: tell the user and request a fresh token
+                    // Expired session: tell the user and log this device out
                     if (headers != null && headers.contains(Pair("expired", "true"))) {
                         u5_2.l(context, R.string.token_invalid)
                         // The stored token may be null if it was never saved, and it is passed on
