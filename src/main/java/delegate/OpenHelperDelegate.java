@@ -13,12 +13,10 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
     public static final String IDENTITY_HASH = "0e79cdf657f434c68507a85da8626ee7";
 
     public final AppDatabase_Impl database;
-    public final int kind;
 
     public OpenHelperDelegate(AppDatabase_Impl database, int version, int kind) {
         super(version);
         this.database = database;
-        this.kind = kind;
     }
 
     @Override
@@ -26,7 +24,7 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
         db.execSQL("CREATE TABLE IF NOT EXISTS `notifications` (`notification_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user_id` INTEGER NOT NULL, `notification_case` INTEGER, `message` TEXT, `created_at` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `user_conversations` (`user_conversation_id` INTEGER NOT NULL, `user_id` INTEGER NOT NULL, `user_conversation` TEXT, `last_message_date` INTEGER, PRIMARY KEY(`user_conversation_id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)", new Object[]{IDENTITY_HASH});
     }
 
     @Override
