@@ -16,8 +16,6 @@ import retrofit2.Response;
 /**
  * Ends the session once the server has been told: the callback of the logout requests (logout,
  * logoutDevice, removeToken). Any answer from the server logs out locally.
- * The shared instance from getInstance also keeps the last network type reported by the
- * connectivity receiver.
  */
 public final class ConnectivityTracker implements Callback<BaseResponse> {
     private static ConnectivityTracker instance;
@@ -25,15 +23,11 @@ public final class ConnectivityTracker implements Callback<BaseResponse> {
     public final Context context;
     public final View button;
     public final Activity activity;
-    public final int kind;
-    /** Last network type reported through setStateAndNotify. */
-    public volatile int networkType;
 
     public ConnectivityTracker(Context context, View button, Activity activity, int kind) {
         this.context = context;
         this.button = button;
         this.activity = activity;
-        this.kind = kind;
     }
 
     public static synchronized ConnectivityTracker getInstance(Context context) {
@@ -41,10 +35,6 @@ public final class ConnectivityTracker implements Callback<BaseResponse> {
             instance = new ConnectivityTracker(context.getApplicationContext(), null, null, 1);
         }
         return instance;
-    }
-
-    public static void setStateAndNotify(ConnectivityTracker tracker, int networkType) {
-        tracker.networkType = networkType;
     }
 
     /** Unregisters the push token with the server; the answer should go to a logout callback. */
