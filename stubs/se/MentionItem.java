@@ -9,10 +9,6 @@ public class MentionItem {
     private final String text;
     private final Object photoUrl;
 
-    public MentionItem(String text) {
-        this(text, null);
-    }
-
     public MentionItem(String text, Object photoUrl) {
         this.text = text;
         this.photoUrl = photoUrl;

@@ -7,14 +7,9 @@ import java.util.List;
 public class MediaStream {
     public final List<AudioTrack> audioTracks = new ArrayList<>();
     public final List<VideoTrack> videoTracks = new ArrayList<>();
-    private final String id;
 
+    /** id: the stream's label. */
     public MediaStream(String id) {
-        this.id = id;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public boolean addTrack(AudioTrack track) {
@@ -23,18 +18,5 @@ public class MediaStream {
 
     public boolean addTrack(VideoTrack track) {
         return videoTracks.add(track);
-    }
-
-    public boolean removeTrack(AudioTrack track) {
-        return audioTracks.remove(track);
-    }
-
-    public boolean removeTrack(VideoTrack track) {
-        return videoTracks.remove(track);
-    }
-
-    public void dispose() {
-        audioTracks.clear();
-        videoTracks.clear();
     }
 }

@@ -13,35 +13,20 @@ import java.util.Collections;
 public abstract class BillingClient {
 
     public @interface ProductType {
-        String INAPP = "inapp";
         String SUBS = "subs";
     }
 
     public @interface BillingResponseCode {
-        int SERVICE_TIMEOUT = -3;
-        int FEATURE_NOT_SUPPORTED = -2;
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
-        int USER_CANCELED = 1;
-        int SERVICE_UNAVAILABLE = 2;
         int BILLING_UNAVAILABLE = 3;
-        int ITEM_UNAVAILABLE = 4;
-        int DEVELOPER_ERROR = 5;
-        int ERROR = 6;
-        int ITEM_ALREADY_OWNED = 7;
-        int ITEM_NOT_OWNED = 8;
-        int NETWORK_ERROR = 12;
     }
 
     public static Builder newBuilder(Context context) {
         return new Builder(context);
     }
 
-    public abstract boolean isReady();
-
     public abstract void startConnection(BillingClientStateListener listener);
-
-    public abstract void endConnection();
 
     public abstract void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener);
 
@@ -81,7 +66,6 @@ public abstract class BillingClient {
         private final PurchasesUpdatedListener purchasesUpdatedListener;
         private final Handler mainHandler = new Handler(Looper.getMainLooper());
         private boolean ready;
-        private boolean closed;
 
         StandInBillingClient(PurchasesUpdatedListener purchasesUpdatedListener) {
             this.purchasesUpdatedListener = purchasesUpdatedListener;
@@ -92,25 +76,9 @@ public abstract class BillingClient {
         }
 
         @Override
-        public boolean isReady() {
-            return ready;
-        }
-
-        @Override
         public void startConnection(BillingClientStateListener listener) {
-            if (closed) {
-                mainHandler.post(() -> listener.onBillingSetupFinished(
-                        result(BillingResponseCode.DEVELOPER_ERROR, "Client was already closed and can't be reused.")));
-                return;
-            }
             ready = true;
             mainHandler.post(() -> listener.onBillingSetupFinished(result(BillingResponseCode.OK, "")));
-        }
-
-        @Override
-        public void endConnection() {
-            ready = false;
-            closed = true;
         }
 
         @Override

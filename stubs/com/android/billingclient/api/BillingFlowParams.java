@@ -11,10 +11,6 @@ public final class BillingFlowParams {
         this.productDetailsParamsList = productDetailsParamsList;
     }
 
-    public List<ProductDetailsParams> getProductDetailsParamsList() {
-        return productDetailsParamsList;
-    }
-
     public static Builder newBuilder() {
         return new Builder();
     }
@@ -42,14 +38,6 @@ public final class BillingFlowParams {
         ProductDetailsParams(ProductDetails productDetails, String offerToken) {
             this.productDetails = productDetails;
             this.offerToken = offerToken;
-        }
-
-        public ProductDetails getProductDetails() {
-            return productDetails;
-        }
-
-        public String getOfferToken() {
-            return offerToken;
         }
 
         public static Builder newBuilder() {

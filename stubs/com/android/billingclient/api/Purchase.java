@@ -7,12 +7,10 @@ import org.json.JSONObject;
 
 public class Purchase {
     private final String originalJson;
-    private final String signature;
     private final JSONObject json;
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
         this.originalJson = jsonPurchaseInfo;
-        this.signature = signature;
         this.json = new JSONObject(jsonPurchaseInfo);
     }
 
@@ -20,25 +18,9 @@ public class Purchase {
         return originalJson;
     }
 
-    public String getSignature() {
-        return signature;
-    }
-
     public String getOrderId() {
         String orderId = json.optString("orderId");
         return orderId.isEmpty() ? null : orderId;
-    }
-
-    public String getPackageName() {
-        return json.optString("packageName");
-    }
-
-    public String getPurchaseToken() {
-        return json.optString("token", json.optString("purchaseToken"));
-    }
-
-    public long getPurchaseTime() {
-        return json.optLong("purchaseTime");
     }
 
     /** The JSON keeps 4 for a pending purchase; any other stored value counts as purchased. */

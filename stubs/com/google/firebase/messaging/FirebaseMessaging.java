@@ -11,18 +11,11 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 public class FirebaseMessaging {
-    /** Longest delay, in seconds, between two background syncs. */
-    public static final long k = TimeUnit.HOURS.toSeconds(8);
-
     private static final String PREFERENCES = "com.google.firebase.messaging";
     private static final String KEY_TOKEN = "token";
     private static FirebaseMessaging instance;
-    private static ScheduledExecutorService syncExecutor;
 
     private String token;
 
@@ -61,14 +54,6 @@ public class FirebaseMessaging {
         }
         token = stored;
         return token;
-    }
-
-    /** Runs a background sync task after the given delay in seconds. */
-    public static synchronized void b(long delaySeconds, Runnable task) {
-        if (syncExecutor == null) {
-            syncExecutor = Executors.newSingleThreadScheduledExecutor();
-        }
-        syncExecutor.schedule(task, delaySeconds, TimeUnit.SECONDS);
     }
 
     private static Context applicationContext() {

@@ -14,17 +14,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class CropView extends AppCompatImageView {
     private float viewportRatio = 1f;
 
-    public CropView(Context context) {
-        this(context, null);
-    }
-
     public CropView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.CENTER_CROP);
-    }
-
-    public float getViewportRatio() {
-        return viewportRatio;
     }
 
     public void setViewportRatio(float ratio) {

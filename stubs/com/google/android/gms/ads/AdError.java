@@ -1,33 +1,14 @@
-// Stand-in for Google Mobile Ads' AdError (not served): a code, a message and a domain.
+// Stand-in for Google Mobile Ads' AdError (not served): why an ad did not load or show, with its message.
 package com.google.android.gms.ads;
 
 public class AdError {
-    public static final String UNDEFINED_DOMAIN = "undefined";
-
-    private final int code;
     private final String message;
-    private final String domain;
 
     public AdError(int code, String message, String domain) {
-        this.code = code;
         this.message = message;
-        this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {
         return message;
-    }
-
-    public String getDomain() {
-        return domain;
-    }
-
-    @Override
-    public String toString() {
-        return "{ Code: " + code + ", Message: " + message + ", Domain: " + domain + " }";
     }
 }

@@ -10,10 +10,6 @@ public abstract class RemoteModel {
         this.modelName = modelName;
     }
 
-    public String getModelName() {
-        return modelName;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other != null && other.getClass() == getClass()

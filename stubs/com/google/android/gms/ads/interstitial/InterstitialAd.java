@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAd {
@@ -18,12 +17,6 @@ public abstract class InterstitialAd {
                 new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad config: Google Mobile Ads is not available.",
                         "com.google.android.gms.ads")));
     }
-
-    public abstract String getAdUnitId();
-
-    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
-
-    public abstract FullScreenContentCallback getFullScreenContentCallback();
 
     public abstract void show(Activity activity);
 }

@@ -1,8 +1,5 @@
-// Stand-in for Google Mobile Ads' RewardItem (not served).
+// Stand-in for Google Mobile Ads' RewardItem (not served): the reward a rewarded ad grants.
 package com.google.android.gms.ads.rewarded;
 
 public interface RewardItem {
-    int getAmount();
-
-    String getType();
 }

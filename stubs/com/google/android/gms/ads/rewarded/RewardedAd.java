@@ -20,11 +20,7 @@ public abstract class RewardedAd {
                         "com.google.android.gms.ads")));
     }
 
-    public abstract String getAdUnitId();
-
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
-
-    public abstract FullScreenContentCallback getFullScreenContentCallback();
 
     public abstract void show(Activity activity, OnUserEarnedRewardListener onUserEarnedRewardListener);
 }

@@ -9,13 +9,9 @@ public final class fd_2 {
     }
 
     public static final Flag g9 = new Flag("gads:init:init_on_bg_thread", Boolean.FALSE);
-    public static final Flag z0 = new Flag("gads:sdk_core_enabled", Boolean.FALSE);
-
-    public static volatile boolean initialized;
 
     /** Loads the flags for this process; only the defaults exist. */
     public static void a(Context context) {
-        initialized = true;
     }
 
     public static final class Flag {

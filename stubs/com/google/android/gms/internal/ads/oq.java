@@ -2,9 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.provider.Settings;
-import android.util.Log;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -12,8 +10,8 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 
 /**
- * Client utilities of the ads SDK: the hashed device id that test-device lists name, the class
- * names of the SDK's ad views, and the ping the app sends when it falls back to no ads.
+ * Client utilities of the ads SDK: the hashed device id that test-device lists name and the class
+ * names of the SDK's ad views.
  */
 public final class oq {
     public static final String c = "com.google.android.gms.ads.AdView";
@@ -39,10 +37,5 @@ public final class oq {
         } catch (NoSuchAlgorithmException e) {
             return null;
         }
-    }
-
-    /** Sends a ping for the ad unit; without an ad server it is only logged. */
-    public static void j(Context context, String adUnit, Bundle extras, Object callback) {
-        Log.d("Ads", "Ping for " + adUnit + ": " + extras);
     }
 }

@@ -5,7 +5,6 @@ public class GoogleSignInAccount {
     private final String id;
     private final String idToken;
     private final String email;
-    private final String displayName;
     private final String givenName;
     private final String familyName;
 
@@ -13,7 +12,6 @@ public class GoogleSignInAccount {
         this.id = id;
         this.idToken = idToken;
         this.email = email;
-        this.displayName = displayName;
         this.givenName = givenName;
         this.familyName = familyName;
     }
@@ -28,10 +26,6 @@ public class GoogleSignInAccount {
 
     public String getEmail() {
         return email;
-    }
-
-    public String getDisplayName() {
-        return displayName;
     }
 
     public String getGivenName() {

@@ -30,13 +30,10 @@ public class GoogleSignInOptions {
         f0 = new GoogleSignInOptions(3, defaultScopes, null, false, false, false, null, null, new HashMap<Integer, Object>(), null);
     }
 
-    public final int V;
     /** Requested scopes. */
     public final ArrayList<Scope> W;
     /** Account to sign in with, or null to let the user pick. */
     public final Account X;
-    /** Whether an id token is requested. */
-    public final boolean Y;
     /** Whether a server auth code is requested. */
     public final boolean Z;
     /** Whether the server auth code forces a refresh token. */
@@ -53,10 +50,8 @@ public class GoogleSignInOptions {
     public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested,
                                boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId,
                                String hostedDomain, Map<Integer, Object> extensions, String logSessionId) {
-        this.V = version;
         this.W = scopes;
         this.X = account;
-        this.Y = idTokenRequested;
         this.Z = serverAuthCodeRequested;
         this.a0 = forceCodeForRefreshToken;
         this.b0 = serverClientId;
@@ -74,9 +69,5 @@ public class GoogleSignInOptions {
             }
         }
         return map;
-    }
-
-    public String getServerClientId() {
-        return b0;
     }
 }
