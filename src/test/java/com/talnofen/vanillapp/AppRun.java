@@ -248,6 +248,16 @@ public final class AppRun {
         return Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
     }
 
+    /** Delivers a data push the way Firebase Cloud Messaging does: to the service, on a worker thread. */
+    public static void deliver(com.talnofen.vanillapp.service.MyFirebaseMessagingService service, String... keyValues) throws InterruptedException {
+        com.google.firebase.messaging.RemoteMessage.Builder builder = new com.google.firebase.messaging.RemoteMessage.Builder("vanillapp@fcm.googleapis.com").setFrom("sender");
+        for (int i = 0; i < keyValues.length; i += 2) builder.addData(keyValues[i], keyValues[i + 1]);
+        com.google.firebase.messaging.RemoteMessage message = builder.build();
+        Thread t = new Thread(() -> service.onMessageReceived(message));
+        t.start();
+        t.join();
+    }
+
     /** A form POST to the backend replacement's REST API, as another client would send it. */
     public static String post(String path, String form) {
         try {

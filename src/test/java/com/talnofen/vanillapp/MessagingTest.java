@@ -21,7 +21,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talnofen.vanillapp.service.IncomingCallService;
@@ -118,15 +117,6 @@ public class MessagingTest {
         }
     }
 
-    /** Signed in, the app starts and moves on to the home screen by itself. */
-    private static HomeActivity home(AppRun.Account me) throws Exception {
-        AppRun.signIn(me);
-        Activity main = AppRun.launch().get();
-        Intent[] next = new Intent[1];
-        AppRun.await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
-    }
-
     /** The chat as the conversation list opens it (the extras its rows set). */
     private UserConversationActivity openChat(AppRun.Account me, AppRun.Account other) throws Exception {
         AppRun.signIn(me);
@@ -196,7 +186,7 @@ public class MessagingTest {
         openConversation(carol, alice, "hello there");
         AppRun.post("conversation/request/create", auth(dave) + "&request_user_id=" + alice.userId + "&message=may I");
         AppRun.post("conversation/readdate/update", auth(alice) + "&receiver_user_id=" + bob.userId);
-        HomeActivity home = home(alice);
+        HomeActivity home = AppRun.home(alice);
         home.viewPager.setCurrentItem(2, false);
         ConversationsFragment[] f = new ConversationsFragment[1];
         AppRun.await(() -> {
@@ -222,12 +212,8 @@ public class MessagingTest {
         // a message push from a new partner shows him in the open list
         AppRun.Account erin = AppRun.fresh("erin");
         openConversation(erin, alice, "new here");
-        MyFirebaseMessagingService fcm = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        RemoteMessage push = new RemoteMessage.Builder("vanillapp@fcm.googleapis.com").addData("notification_case", "201")
-                .addData("sender_user_id", String.valueOf(erin.userId)).addData("sender_username", erin.username).addData("message", "new here").build();
-        Thread t = new Thread(() -> fcm.onMessageReceived(push));
-        t.start();
-        t.join();
+        AppRun.deliver(Robolectric.buildService(MyFirebaseMessagingService.class).create().get(), "notification_case", "201",
+                "sender_user_id", String.valueOf(erin.userId), "sender_username", erin.username, "message", "new here");
         AppRun.await(() -> list.conversations.size() == 3 && !list.isLoading);
         assertTrue(AppRun.texts(row(rv, 0)).contains(erin.username));
 
@@ -455,7 +441,7 @@ public class MessagingTest {
         AppRun.post("post/create", auth(bob) + "&content=anyone near&type=1&language=en");
         List<String> bobHears = new ArrayList<>();
         Socket bobSocket = device(bob, bobHears);
-        HomeActivity home = home(alice);
+        HomeActivity home = AppRun.home(alice);
         android.widget.Button button = home.findViewById(R.id.liveChatButton);
         button.performClick();
         LiveChatFragment[] opened = new LiveChatFragment[1];
@@ -568,11 +554,7 @@ public class MessagingTest {
         AppRun.signIn(alice);
         AppRun.launch();
         Application app = RuntimeEnvironment.getApplication();
-        MyFirebaseMessagingService fcm = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        RemoteMessage push = callPush(bob, session, new Date());
-        Thread t = new Thread(() -> fcm.onMessageReceived(push));
-        t.start();
-        t.join();
+        ring(Robolectric.buildService(MyFirebaseMessagingService.class).create().get(), bob, session, new Date());
         Intent ringing = shadowOf(app).getNextStartedService();
         assertEquals(IncomingCallService.class.getName(), ringing.getComponent().getClassName());
         Robolectric.buildService(IncomingCallService.class, ringing).create().startCommand(0, 1);
@@ -606,9 +588,7 @@ public class MessagingTest {
         String old = "session-old-" + carol.userId;
         AppRun.post("videocall/offer", auth(carol) + "&receiver_user_id=" + alice.userId + "&session_id=" + old);
         MyFirebaseMessagingService fcm = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        Thread t = new Thread(() -> fcm.onMessageReceived(callPush(carol, old, new Date(System.currentTimeMillis() - 21 * 60000))));
-        t.start();
-        t.join();
+        ring(fcm, carol, old, new Date(System.currentTimeMillis() - 21 * 60000));
         assertEquals(null, shadowOf(app).getNextStartedService());
         assertEquals("offered", AppRun.server().store.callState(old));
 
@@ -616,9 +596,7 @@ public class MessagingTest {
         String session = "session-" + carol.userId;
         AppRun.post("videocall/offer", auth(carol) + "&receiver_user_id=" + alice.userId + "&session_id=" + session);
         shadowOf(app).clearStartedServices();
-        Thread t2 = new Thread(() -> fcm.onMessageReceived(callPush(carol, session, new Date())));
-        t2.start();
-        t2.join();
+        ring(fcm, carol, session, new Date());
         AppRun.await(() -> "busy".equals(AppRun.server().store.callState(session)));
         for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
             assertFalse(IncomingCallService.class.getName().equals(started.getComponent().getClassName()));
@@ -626,9 +604,9 @@ public class MessagingTest {
         assertEquals("offered", AppRun.server().store.callState(call.sessionId));
     }
 
-    private static RemoteMessage callPush(AppRun.Account from, String session, Date createdAt) {
-        return new RemoteMessage.Builder("vanillapp@fcm.googleapis.com").setFrom("sender")
-                .addData("notification_case", "901").addData("sender_user_id", String.valueOf(from.userId)).addData("sender_username", from.username)
-                .addData("session_id", session).addData("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(createdAt)).build();
+    /** The push of a call offered by from at createdAt. */
+    private static void ring(MyFirebaseMessagingService fcm, AppRun.Account from, String session, Date createdAt) throws InterruptedException {
+        AppRun.deliver(fcm, "notification_case", "901", "sender_user_id", String.valueOf(from.userId), "sender_username", from.username,
+                "session_id", session, "created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(createdAt));
     }
 }

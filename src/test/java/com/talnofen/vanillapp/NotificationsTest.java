@@ -133,14 +133,8 @@ public class NotificationsTest {
         AppRun.await(() -> as(dave, "conversation/list", "").contains("n9amy"));
         // the accepted conversation is kept on the device; a message push from dave updates it
         AppRun.await(() -> cached(dave.userId).contains("n9dave"));
-        com.talnofen.vanillapp.service.MyFirebaseMessagingService push =
-                Robolectric.buildService(com.talnofen.vanillapp.service.MyFirebaseMessagingService.class).create().get();
-        com.google.firebase.messaging.RemoteMessage message = new com.google.firebase.messaging.RemoteMessage.Builder("vanillapp@fcm.googleapis.com")
-                .addData("notification_case", "201").addData("sender_user_id", String.valueOf(dave.userId))
-                .addData("sender_username", "n9dave").addData("message", "are you there").build();
-        Thread t = new Thread(() -> push.onMessageReceived(message));
-        t.start();
-        t.join();
+        AppRun.deliver(Robolectric.buildService(com.talnofen.vanillapp.service.MyFirebaseMessagingService.class).create().get(),
+                "notification_case", "201", "sender_user_id", String.valueOf(dave.userId), "sender_username", "n9dave", "message", "are you there");
         AppRun.await(() -> cached(dave.userId).contains("are you there"));
     }
 

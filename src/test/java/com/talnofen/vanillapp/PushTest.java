@@ -8,7 +8,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.talnofen.vanillapp.model.MessageEvent;
 import com.talnofen.vanillapp.service.MyFirebaseMessagingService;
 import com.talnofen.vanillapp.view.activity.HomeActivity;
@@ -46,16 +45,6 @@ public class PushTest {
         return Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
     }
 
-    /** Delivers the message the way Firebase Cloud Messaging does: on a worker thread. */
-    private static void deliver(MyFirebaseMessagingService service, String... keyValues) throws Exception {
-        RemoteMessage.Builder builder = new RemoteMessage.Builder("vanillapp@fcm.googleapis.com").setFrom("sender");
-        for (int i = 0; i < keyValues.length; i += 2) builder.addData(keyValues[i], keyValues[i + 1]);
-        RemoteMessage message = builder.build();
-        Thread t = new Thread(() -> service.onMessageReceived(message));
-        t.start();
-        t.join();
-    }
-
     private static ShadowNotificationManager notifications() {
         return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
     }
@@ -72,7 +61,7 @@ public class PushTest {
         Events events = new Events();
         EventBus.getDefault().register(events);
         try {
-            deliver(service, "notification_case", "301", "sender_user_id", "61", "sender_username", "bob",
+            AppRun.deliver(service, "notification_case", "301", "sender_user_id", "61", "sender_username", "bob",
                     "receiver_user_id", String.valueOf(alice.userId));
         } finally {
             EventBus.getDefault().unregister(events);
@@ -95,18 +84,18 @@ public class PushTest {
         MyFirebaseMessagingService service = service();
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 
-        deliver(service, "notification_case", "301", "sender_user_id", "77", "sender_username", "bob");
+        AppRun.deliver(service, "notification_case", "301", "sender_user_id", "77", "sender_username", "bob");
         assertEquals(1, notifications().size());
         manager.cancelAll();
         // the same sender again within a minute: the Room log holds it back
-        deliver(service, "notification_case", "301", "sender_user_id", "77", "sender_username", "bob");
+        AppRun.deliver(service, "notification_case", "301", "sender_user_id", "77", "sender_username", "bob");
         assertEquals(0, notifications().size());
         // another sender is shown
-        deliver(service, "notification_case", "301", "sender_user_id", "78", "sender_username", "carl");
+        AppRun.deliver(service, "notification_case", "301", "sender_user_id", "78", "sender_username", "carl");
         assertEquals(1, notifications().size());
         manager.cancelAll();
         // a push meant for another account is dropped
-        deliver(service, "notification_case", "401", "sender_user_id", "79", "sender_username", "dan",
+        AppRun.deliver(service, "notification_case", "401", "sender_user_id", "79", "sender_username", "dan",
                 "receiver_user_id", String.valueOf(alice.userId + 1000));
         assertEquals(0, notifications().size());
     }
@@ -131,10 +120,10 @@ public class PushTest {
         AppRun.await(() -> RuntimeEnvironment.getApplication().getSharedPreferences("vanilla_sp", Context.MODE_PRIVATE)
                 .getInt("settingNotificationsNewMessage", 1) == 0);
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        deliver(service, "notification_case", "201", "sender_user_id", "91", "sender_username", "ed", "message", "hey");
+        AppRun.deliver(service, "notification_case", "201", "sender_user_id", "91", "sender_username", "ed", "message", "hey");
         assertEquals(0, notifications().size());
         // visits are still on
-        deliver(service, "notification_case", "301", "sender_user_id", "91", "sender_username", "ed");
+        AppRun.deliver(service, "notification_case", "301", "sender_user_id", "91", "sender_username", "ed");
         assertEquals(1, notifications().size());
     }
 }
