@@ -451,12 +451,16 @@ final class LegacyApi {
         api.on("POST livechat/messages", r -> {
             User me = me(r);
             Double lat = r.dbl("lat"), lng = r.dbl("lng");
-            List<LiveMessage> list = where(s.liveMessages, m -> !s.blocks(m.userId, me.id)
-                    && (lat == null || lng == null || m.lat == null || m.lng == null || Store.km(lat, lng, m.lat, m.lng) <= LIVE_CHAT_KM));
+            List<LiveMessage> list = where(s.liveMessages, m -> !s.blockedBetween(m.userId, me.id) && near(lat, lng, m.lat, m.lng));
             list.sort(Comparator.comparingInt((LiveMessage m) -> m.id).reversed());
             if (list.size() > 100) list = list.subList(0, 100);
             return map("blocked_users_ids", where(s.blocks, b -> b.userId == me.id).stream().map(b -> b.blockedUserId).collect(Collectors.toList()),
                     "live_chat_messages", list.stream().map(s::liveJson).collect(Collectors.toList()));
         });
+    }
+
+    /** Live chat reaches as far as LIVE_CHAT_KM; a side without a location is not excluded. */
+    static boolean near(Double lat, Double lng, Double otherLat, Double otherLng) {
+        return lat == null || lng == null || otherLat == null || otherLng == null || Store.km(lat, lng, otherLat, otherLng) <= LIVE_CHAT_KM;
     }
 }

@@ -41,8 +41,8 @@ import java.util.concurrent.TimeUnit;
  * A connection names its user by the "Authorization: Bearer TOKEN" header; each socket joins the
  * room "user:ID". An event whose JSON names a receiver (receiverUserId, or userId for call
  * signalling) goes to that user's sockets unless one blocked the other; "new live chat message"
- * goes to every other connected user who has not blocked the sender. WebSocket upgrades are
- * refused, so the client stays on long polling.
+ * goes to every other user within LIVE_CHAT_KM of the sender where neither blocked the other.
+ * WebSocket upgrades are refused, so the client stays on long polling.
  */
 final class SocketHub {
     private final Store store;
@@ -88,8 +88,13 @@ final class SocketHub {
         if (event.equals("new live chat message")) {
             List<String> rooms = new ArrayList<>();
             synchronized (store) {
+                // Where the sender's newest live message was written, as the list places it.
+                Store.LiveMessage sent = null;
+                for (Store.LiveMessage m : store.liveMessages) if (m.userId == senderId && (sent == null || m.id > sent.id)) sent = m;
+                Store.User sender = store.user(senderId);
+                Double lat = sent != null ? sent.lat : sender.lat, lng = sent != null ? sent.lng : sender.lng;
                 for (Store.User u : store.users) {
-                    if (u.id != senderId && !store.blockedBetween(u.id, senderId)) rooms.add("user:" + u.id);
+                    if (u.id != senderId && !store.blockedBetween(u.id, senderId) && LegacyApi.near(u.lat, u.lng, lat, lng)) rooms.add("user:" + u.id);
                 }
             }
             if (!rooms.isEmpty()) from.broadcast(rooms.toArray(new String[0]), event, args);

@@ -224,7 +224,14 @@ public class MessagingTest {
         AppRun.await(() -> notifications.isResumed() && AppRun.texts(notifications.requireView()).contains("may I"));
         com.google.android.material.tabs.TabLayout cases = notifications.requireView().findViewById(R.id.caseTabLayout);
         assertEquals(home.getString(R.string.conversation_requests_title), cases.getTabAt(cases.getSelectedTabPosition()).getText().toString());
+        // accepted there, dave is in the list when the user comes back to Messages by way of another tab
+        notifications.requireView().findViewById(R.id.conversationRequestFromUserApproveButton).performClick();
+        AppRun.await(() -> AppRun.post("conversation/list", auth(alice)).contains(dave.username));
+        home.viewPager.setCurrentItem(0, false);
         home.viewPager.setCurrentItem(2, false);
+        AppRun.await(() -> list.conversations.size() == 4 && !list.isLoading);
+        row(rv, 3);
+        assertTrue(AppRun.texts(rv).contains(dave.username));
 
         list.binding.searchEditText.setText(bob.username.substring(0, 5));
         list.binding.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -560,8 +567,9 @@ public class MessagingTest {
         Robolectric.buildService(IncomingCallService.class, ringing).create().startCommand(0, 1);
         Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(120);
         assertEquals(app.getString(R.string.user_calling_you, bob.username), n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        // the ring the service sets by number (on SDK 26+ the channel's sound plays instead)
-        assertEquals(app.getPackageName() + ":raw/ringtone", app.getResources().getResourceName(2131821033));
+        // the call's channel rings with the ringtone (on SDK 26+ its sound plays, not the notification's)
+        android.net.Uri sound = ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(n.getChannelId()).getSound();
+        assertEquals(app.getPackageName() + ":raw/ringtone", app.getResources().getResourceName(Integer.parseInt(sound.getLastPathSegment())));
 
         Intent accept = shadowOf(n.fullScreenIntent).getSavedIntent();
         FullScreenCallActivity screen = Robolectric.buildActivity(FullScreenCallActivity.class, accept).setup().get();

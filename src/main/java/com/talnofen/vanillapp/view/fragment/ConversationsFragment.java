@@ -80,6 +80,12 @@ public final class ConversationsFragment extends HiltBaseFragment {
             }
             return false;
         });
+    }
+
+    /** The home screen keeps every page, so the list reloads each time its tab is shown. */
+    @Override
+    public void onResume() {
+        super.onResume();
         loadConversations(1, pageSize, 1, true);
     }
 

@@ -3,6 +3,8 @@ package com.google.android.gms.internal.mlkit_language_id_common;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.media.AudioAttributes;
+import android.net.Uri;
 import android.os.Build;
 
 import com.talnofen.vanillapp.R;
@@ -26,8 +28,13 @@ public final class h5_2 {
         if (Build.VERSION.SDK_INT < 26 || manager == null) {
             return;
         }
-        manager.createNotificationChannel(new NotificationChannel("vanilla_video_call",
-                context.getString(R.string.video_call), NotificationManager.IMPORTANCE_HIGH));
+        // From API 26 on the channel's sound plays, not the notification's: it rings with raw/ringtone.
+        NotificationChannel call = new NotificationChannel("vanilla_video_call",
+                context.getString(R.string.video_call), NotificationManager.IMPORTANCE_HIGH);
+        call.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.ringtone),
+                new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
+                        .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build());
+        manager.createNotificationChannel(call);
         manager.createNotificationChannel(new NotificationChannel("vanilla_ongoing_call",
                 context.getString(R.string.ongoing_call), NotificationManager.IMPORTANCE_LOW));
     }
