@@ -466,14 +466,14 @@ class r0_2 : com.google.android.gms.internal.firebase_auth_api.i_2 {
 
             // Old elements past the matched diagonal have no counterpart and are unlinked. c
             // returns the following node, so differ.a stays just after the gap.
-            while (oldSize > oldIndex) {
+            while (oldSize > oldIndex + sameCount) {
                 oldSize--
                 differ.a = differ.a.Y!!
                 ChainLog.record(logOwner.e0)
                 differ.a = c(differ.a)
             }
             // New elements past the diagonal are inserted one by one, last index first.
-            while (newSize > newIndex) {
+            while (newSize > newIndex + sameCount) {
                 newSize--
                 differ.a(newSize)
             }
