@@ -37,7 +37,7 @@ public final class InsertStretcher implements AudioStretcher {
     int floor = (int) Math.floor((double) (audioDataBuffer.remaining() - bufferAudioOut.remaining()) / channels);
     float floorTotal = floor;
     float f = floorTotal / floorTotal;
-    while (remaining > 0 && floor > 0) {
+    while (remaining > 0 || floor > 0) {
       // A source frame goes next while its remaining share is not below the noise share.
       if (remaining2 >= f) {
         audioDataBuffer.put(bufferAudioOut.get());
@@ -54,7 +54,7 @@ public final class InsertStretcher implements AudioStretcher {
           audioDataBuffer.put((short) random.nextInt(300));
         }
         floor--;
-        f = floor / remainingTotal;
+        f = floor / floorTotal;
       }
     }
   }
