@@ -417,7 +417,7 @@ public final class EventLogger
       if (kind == 25) {
          if (task.isSuccessful()) {
             checks.Conditions.verify(task.getResult());
-            throw null;
+            return task;
          }
          Throwable failure = task.getException();
          j7_2.i(failure);
