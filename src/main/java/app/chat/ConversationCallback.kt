@@ -40,6 +40,7 @@ class ConversationCallback<T> : Callback<T> {
     val payload: Any?
     val target: Any?
     val position: Int
+    private var item: Any? = null
 
     constructor(
         adapter: BlockedUserGifAdapter,
@@ -48,10 +49,11 @@ class ConversationCallback<T> : Callback<T> {
         btn: Button
     ) {
         // Type 1 is an unblock request from the blocked-users list. Position is the index into
-        // adapter.items that is removed on success.
+        // adapter.items at request time, and the item found there is removed on success.
         type = 1
         this.owner = adapter
         this.position = position
+        this.item = adapter.items.getOrNull(position)
         this.payload = context
         this.target = btn
     }
@@ -228,7 +230,10 @@ class ConversationCallback<T> : Callback<T> {
                     val adapter = owner as BlockedUserGifAdapter
                     // The whole list is refreshed because every item after the removed index
                     // shifts down by one. The list screen is closed once the last item is gone.
-                    adapter.items.removeAt(position)
+                    val index = adapter.items.indexOfFirst { it === item }
+                    if (index >= 0) {
+                        adapter.items.removeAt(index)
+                    }
 
                     adapter.notifyDataSetChanged()
 
