@@ -69,6 +69,11 @@ public final class SignUpCallback implements Callback {
                 }
                 if(signUpActivity.getLoadingDialog() != null)
                     signUpActivity.getLoadingDialog().dismiss();
+            } else {
+                SignUpActivity signUpActivity = (SignUpActivity)presenter.listener;
+                ((MaterialButton) signUpActivity.getContentBinding().signUpButton).setEnabled(true);
+                if(signUpActivity.getLoadingDialog() != null)
+                    signUpActivity.getLoadingDialog().dismiss();
             }
         } else {
             // With a null context no error message is shown, but the button and dialog are still
