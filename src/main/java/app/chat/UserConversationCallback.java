@@ -88,7 +88,6 @@ public final class UserConversationCallback implements Callback {
                     if (body != null) {
 
                         UserConversationActivity conversationActivity = (UserConversationActivity)listener.state;
-                        conversationActivity.isBlocked = false;
                         if(body.isStatus()) {
                             conversationActivity.isBlocked = false;
                             u5_2.m(
