@@ -69,7 +69,6 @@ class ClickDispatcher(
             1 -> (target as h_2).n0()
             2 -> {
                 (target as k_2).k0()
-                throw NullPointerException()
             }
             3 -> {
                 val dialog = target as ClearTextIconDelegate
