@@ -369,7 +369,7 @@ public final class AppEventsHelper
     }
 
     /**
-     * synchronized makes the null check and the creation one step for callers that share this
+     * The class lock makes the null check and the creation one step for callers through any
      * instance. The first successful call fixes both the context and the application id that the
      * manager keeps.
      */
@@ -380,10 +380,12 @@ public final class AppEventsHelper
         if (activity == null) {
             context = SdkSettings.getApplicationContext();
         }
-        if (AppEventsHelper.loginManager == null) {
-            AppEventsHelper.loginManager = new v_2(context, SdkSettings.getApplicationId());
+        synchronized (AppEventsHelper.class) {
+            if (AppEventsHelper.loginManager == null) {
+                AppEventsHelper.loginManager = new v_2(context, SdkSettings.getApplicationId());
+            }
+            return AppEventsHelper.loginManager;
         }
-        return AppEventsHelper.loginManager;
     }
 
     // Always reports the end of the stream.
