@@ -9,6 +9,7 @@ import android.accounts.Account
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.os.IBinder
@@ -320,7 +321,7 @@ class AppHelper() : com.google.common.base.Function<Any?, Any?>,
         @JvmStatic
         fun generateRandomId(): Int {
             val uniqueId = (0..999_999_999_999).random()
-            return uniqueId.absoluteValue.toInt()
+            return (uniqueId.absoluteValue % Int.MAX_VALUE).toInt()
         }
 
         @JvmField
@@ -676,7 +677,9 @@ class AppHelper() : com.google.common.base.Function<Any?, Any?>,
                 retrofitBuilder.baseUrl(ServerUrl.of("https://api.example/app-api/api/v1/"))
                 if (client == null) {
                     val logging = HttpLoggingInterceptor()
-                    logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+                    val debuggable = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                    logging.setLevel(if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
+                    logging.redactHeader("Authorization")
                     val baseClient = OkHttpClient()
                     // Client used by the service that refreshes the session
                     val refreshBuilder = baseClient.newBuilder()
