@@ -151,11 +151,12 @@ class BackgroundTask : Callable<Any?> {
                 // throws.
                 task.taskInvoked.set(true)
 
+                var result: Any? = null
                 try {
                     Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
 
                     try {
-                        task.loader.loadInBackground()
+                        result = task.loader.loadInBackground()
                     } catch (e: OperationCanceledException) {
                         // A cancellation is only expected once the task has been cancelled
                         if (!task.cancelled.get()) {
@@ -168,13 +169,13 @@ class BackgroundTask : Callable<Any?> {
                     Binder.flushPendingCommands()
                 } catch (e: Throwable) {
                     // Any throwable marks the task cancelled before it is rethrown. The finally
-                    // block still posts a null result on every path.
+                    // block still posts the result on every path.
                     task.cancelled.set(true)
                     throw e
                 } finally {
-                    task.postResult(null)
+                    task.postResult(result)
                 }
-                return null
+                return result
             }
 
             1 -> {
