@@ -304,7 +304,7 @@ class BackgroundTask : Callable<Any?> {
                             ), com.google.android.gms.internal.mlkit_translate.w_2.a
                         )
                     } catch (zzn: zzn) {
-                        throw MlKitException(2, "Error translating", zzn)
+                        throw MlKitException("Error translating", 2, zzn)
                     }
                 }
                 return text

@@ -116,7 +116,7 @@ public final class ModelTaskListener implements CompletionListener, TaskContinua
     // A false a() result fails like an exception, with code 13. Only success resets the backoff to
     // zero.
     if (exception != null || !((zzf)task.getResult()).a()) {
-      throw new MlKitException(13, "Model not downloaded.", exception);
+      throw new MlKitException("Model not downloaded.", 13, exception);
     } else {
       loadTask.delay = 0.0D;
     }
