@@ -15,6 +15,7 @@ class TimerHandler(startProgress : Float, endProgress : Float , duration : Long)
      */
     private val period = duration / (endProgress - startProgress)
     private var progress = startProgress
+    private val end = endProgress
     private val mainHandler by lazy {
         Handler(Looper.getMainLooper())
     }
@@ -23,7 +24,8 @@ class TimerHandler(startProgress : Float, endProgress : Float , duration : Long)
         timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 // Runs on the Timer thread and advances by exactly one unit per tick.
-                progress++
+                progress = minOf(progress + 1, end)
+                if (progress >= end) timer.cancel()
                 val update = Runnable { notifyProgress(progress) }
                 // Deliver the update on the main thread
                 if (Looper.myLooper() == Looper.getMainLooper()) {
