@@ -58,7 +58,7 @@ public final class TokenAuthenticator implements Authenticator {
                     // Only 401 or 403 from the refresh logs the user out; any other failure just
                     // gives up this retry.
                     if (status == 401 || status == 403) {
-                        BaseResponse errorBody = ErrorResponse.Companion.createByErrorBody(response);
+                        BaseResponse errorBody = ErrorResponse.Companion.createByErrorBody(tokenResponse);
                         Log.d("TokenAuthenticator",
                                 "Refreshing token has failed. Status: " + tokenResponse.code() + " Error code: "
                                 + (errorBody != null ? errorBody.getErrorCode() : null) + ".");

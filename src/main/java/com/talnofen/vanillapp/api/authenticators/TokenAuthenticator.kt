@@ -43,7 +43,7 @@ class TokenAuthenticator(context: Context, private val tokenService: TokenServic
                         var error: ApiError? = null
                         try {
                             val gson = Gson()
-                            error = response.body?.let { gson.fromJson(it.a(), ErrorResponse::class.java) }
+                            error = tokenResponse.errorBody()?.let { gson.fromJson(it.a(), ErrorResponse::class.java) }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
