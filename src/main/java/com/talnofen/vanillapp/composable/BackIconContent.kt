@@ -76,6 +76,7 @@ internal object BackIconContent : (j_2?, Int) -> Unit {
                 }
                 if (imageVector == null) {
                     val xml = resources.getXml(R.drawable.ic_back_2)
+                    try {
                     var next = xml.next()
                     // Skips events until the first start tag (2) or the end of the document (1).
                     while (next != 2 && next != 1) {
@@ -296,10 +297,13 @@ internal object BackIconContent : (j_2?, Int) -> Unit {
                     imageVector = n0.b_2(rootVector, changingConfigurations)
                     // The new vector replaces any cleared entry for this theme.
                     map.put(key, WeakReference(imageVector))
+                    } finally {
+                        xml.close()
+                    }
                 }
                 val cachedOperation = o_2.a
                 composerImpl.t(false)
-                painter = e0_2.d(imageVector.a, composerImpl)
+                painter = e0_2.d(imageVector!!.a, composerImpl)
                 composerImpl.t(false)
             } else {
                 composerImpl.X(-738265172)
