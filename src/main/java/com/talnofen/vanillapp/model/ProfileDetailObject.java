@@ -16,6 +16,7 @@ public final class ProfileDetailObject {
         CommonUtils.checkParameterNotNull(value, "value");
         this.id = id;
         this.value = value;
+        this.isChosen = isChosen;
     }
 
     public final int getId() {
