@@ -101,6 +101,7 @@ public final class UserPostComment extends Translatable implements Serializable 
 
     public final void setComment(String comment) {
         this.comment = comment;
+        this._isEmojiOnly = null;
     }
 
     public final String getCreatedAt() {

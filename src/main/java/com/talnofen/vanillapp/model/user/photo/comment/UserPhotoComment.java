@@ -119,11 +119,11 @@ public final class UserPhotoComment extends Translatable implements Serializable
    }
 
    /**
-    * Leaves _isEmojiOnly as it is, so isEmojiOnly keeps any result already computed for earlier
-    * text.
+    * Clears _isEmojiOnly, so isEmojiOnly computes its result again for the new text.
     */
    public final void setComment(String comment) {
       this.comment = comment;
+      this._isEmojiOnly = null;
    }
 
    public final void setCreatedAt(String createdAt) {
