@@ -10,10 +10,13 @@ import com.google.android.gms.internal.mlkit_language_id_common.k5_2
 import com.talnofen.vanillapp.model.user.story.PrepareUserStoryResponse
 import com.talnofen.vanillapp.util.CommonUtils
 import java.io.File
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import app.network.ApiService
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -23,7 +26,7 @@ class CreateStoryService : CreateStoryServiceBase() {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, e -> e.printStackTrace() })
 
     lateinit var api: ApiService
 
@@ -43,7 +46,7 @@ class CreateStoryService : CreateStoryServiceBase() {
             val requestFile = file.readBytes().toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val mediaPart = MultipartBody.Part.createFormData("media", file.name, requestFile)
 
-            scope.launch {
+            runBlocking { scope.launch {
                 val createUserStoryResponse = api.createUserStory(t5_2.i(type.toString()), mediaPart)
 
                 // The local file is kept when the create call fails, and only removed after a
@@ -60,14 +63,14 @@ class CreateStoryService : CreateStoryServiceBase() {
                     // whatever thread the coroutine runs on.
                     mainHandler.post(SuccessToastRunnable(this@CreateStoryService, 0))
                 }
-            }
+            }.join() }
         } else {
             // prepare, upload and publish a story from a file uri
-            val link = Uri.parse(intent.getStringExtra("uri"))
+            val link = intent.getStringExtra("uri")?.let { Uri.parse(it) }
             if (link != null && link.path != null) {
                 val file = File(link.path!!)
                 if (file.exists()) {
-                    scope.launch {
+                    runBlocking { scope.launch {
                         val prepareUserStoryResponse =
                             api.prepareUserStory(type, file.extension)
 
@@ -77,7 +80,7 @@ class CreateStoryService : CreateStoryServiceBase() {
                         if (prepareUserStoryResponse.isSuccessful && prepareUserStory != null) {
                             upload(prepareUserStory, file)
                         }
-                    }
+                    }.join() }
                 } else {
                     // Stops the service when the uri path points to no existing file.
                     stopSelf()
@@ -130,7 +133,7 @@ class CreateStoryService : CreateStoryServiceBase() {
         if (uploadToS3Response.isSuccessful) {
             // A missing story id becomes 0, and publishing is still attempted.
             val userStoryId = prepareUserStory.userStory?.userStoryId ?: 0
-            scope.launch {
+            coroutineScope {
                 val publishUserStoryResponse =
                     api.publishUserStory(userStoryId)
                 if (publishUserStoryResponse.isSuccessful) {

@@ -38,9 +38,10 @@ import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime
 import org.joda.time.Minutes
 import org.joda.time.format.DateTimeFormat
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import java.util.Date
 import kotlin.random.Random
@@ -52,7 +53,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
     lateinit var notificationHandler: UploadPhotoClickListener
     lateinit var api: ApiService
     @JvmField var notificationDao: NotificationDao? = null
-    val scope = CoroutineScope(Dispatchers.IO + Job())
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, e -> e.printStackTrace() })
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Log.d(TAG, "From: " + remoteMessage.from)
