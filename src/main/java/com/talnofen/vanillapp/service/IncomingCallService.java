@@ -134,7 +134,10 @@ public final class IncomingCallService extends Service {
             // replace each other.
             startForeground(120, notification);
             // The handler runs on the main looper, and its callbacks are removed in onDestroy.
-            this.timeoutHandler = new Handler(Looper.getMainLooper());
+            if (this.timeoutHandler == null) {
+                this.timeoutHandler = new Handler(Looper.getMainLooper());
+            }
+            this.timeoutHandler.removeCallbacksAndMessages(null);
             int timeoutTaskKind = 18;
             Handler handler = this.timeoutHandler;
             if (handler != null) {
@@ -145,7 +148,7 @@ public final class IncomingCallService extends Service {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return 1;
+        return START_NOT_STICKY;
     }
 
 }

@@ -64,10 +64,10 @@ public final class OngoingCallService extends Service {
             // Id 130 is distinct from IncomingCallService's 120.
             startForeground(130, notification);
         } catch (Exception e) {
-            // Failures are only printed; the command still returns 1.
+            // Failures are only printed; the command still returns START_NOT_STICKY.
             e.printStackTrace();
         }
-        return 1;
+        return START_NOT_STICKY;
     }
 
 }
