@@ -90,9 +90,10 @@ public class PushTest {
         // the same sender again within a minute: the Room log holds it back
         AppRun.deliver(service, "notification_case", "301", "sender_user_id", "77", "sender_username", "bob");
         assertEquals(0, notifications().size());
-        // another sender is shown
+        // another sender is shown, also one with a seven-digit id
         AppRun.deliver(service, "notification_case", "301", "sender_user_id", "78", "sender_username", "carl");
-        assertEquals(1, notifications().size());
+        AppRun.deliver(service, "notification_case", "301", "sender_user_id", "1000078", "sender_username", "cora");
+        assertEquals(2, notifications().size());
         manager.cancelAll();
         // a push meant for another account is dropped
         AppRun.deliver(service, "notification_case", "401", "sender_user_id", "79", "sender_username", "dan",
@@ -112,18 +113,22 @@ public class PushTest {
     @Test
     public void messagePushFollowsTheAccountsNotificationSetting() throws Exception {
         AppRun.Account alice = AppRun.account("p9ada");
-        // the account turned new-message notifications off (from another device)
+        // the account turned new-message and new-comment notifications off (from another device)
         AppRun.post("usersetting/update", "token=" + alice.token + "&user_id=" + alice.userId + "&name=notifications_new_message&value=0");
+        AppRun.post("usersetting/update", "token=" + alice.token + "&user_id=" + alice.userId + "&name=notifications_new_comment&value=0");
         AppRun.signIn(alice);
         // the app validates the session at start and keeps the account's settings
         AppRun.launch();
-        AppRun.await(() -> RuntimeEnvironment.getApplication().getSharedPreferences("vanilla_sp", Context.MODE_PRIVATE)
-                .getInt("settingNotificationsNewMessage", 1) == 0);
+        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("vanilla_sp", Context.MODE_PRIVATE);
+        AppRun.await(() -> prefs.getInt("settingNotificationsNewMessage", 1) == 0 && prefs.getInt("settingNotificationsNewComment", 1) == 0);
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         AppRun.deliver(service, "notification_case", "201", "sender_user_id", "91", "sender_username", "ed", "message", "hey");
         assertEquals(0, notifications().size());
         // visits are still on
         AppRun.deliver(service, "notification_case", "301", "sender_user_id", "91", "sender_username", "ed");
         assertEquals(1, notifications().size());
+        // post likes follow the like setting, which is on, not the comment setting
+        AppRun.deliver(service, "notification_case", "1101", "sender_user_id", "91", "sender_username", "ed");
+        assertEquals(2, notifications().size());
     }
 }

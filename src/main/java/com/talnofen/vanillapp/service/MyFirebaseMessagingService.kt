@@ -155,7 +155,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
 
                     if (AppPreferences.getPreferences(applicationContext).getInt("settingNotificationsNewMessage", 1) != 0) {
                         notificationHandler.showNotification(
-                            "201$senderUserId".toInt(),
+                            "201$senderUserId".toLong().toInt(),
                             getString(R.string.new_message_title),
                             getString(R.string.new_message_from, senderUsername),
                             201,
@@ -181,7 +181,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                     if (AppPreferences.getPreferences(applicationContext).getInt("settingNotificationsNewVisit", 1) != 0) {
                         if (shouldShowNotification(this, senderUserId, notificationCase)) {
                             notificationHandler.showNotification(
-                                "301$senderUserId".toInt(),
+                                "301$senderUserId".toLong().toInt(),
                                 getString(R.string.new_visit_title),
                                 getString(R.string.user_visited_your_profile, senderUsername),
                                 301,
@@ -198,7 +198,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                     if (AppPreferences.getPreferences(applicationContext).getInt("settingNotificationsNewLike", 1) != 0) {
                         if (shouldShowNotification(this, senderUserId, notificationCase)) {
                             notificationHandler.showNotification(
-                                "401$senderUserId".toInt(),
+                                "401$senderUserId".toLong().toInt(),
                                 getString(R.string.new_like_title),
                                 getString(R.string.user_liked_your_photo, senderUsername),
                                 401,
@@ -214,7 +214,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                 471 -> {
                     if (AppPreferences.getNotificationsNewComment(applicationContext) != 0) {
                         notificationHandler.showNotification(
-                            "471$senderUserId".toInt(),
+                            "471$senderUserId".toLong().toInt(),
                             getString(R.string.new_comment_title),
                             getString(R.string.user_commented_on_your_photo, senderUsername),
                             471,
@@ -229,7 +229,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                 481 -> {
                     if (AppPreferences.getPreferences(applicationContext).getInt("settingNotificationsNewMention", 1) != 0) {
                         notificationHandler.showNotification(
-                            "481$senderUserId".toInt(),
+                            "481$senderUserId".toLong().toInt(),
                             getString(R.string.new_mention_title),
                             getString(R.string.user_mentioned_you_in_photo_comment, senderUsername),
                             481,
@@ -296,7 +296,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                 501 -> {
                     if (AppPreferences.getPreferences(applicationContext).getInt("settingNotificationsNewConversationRequest", 1) != 0) {
                         notificationHandler.showNotification(
-                            "501$senderUserId".toInt(),
+                            "501$senderUserId".toLong().toInt(),
                             getString(R.string.new_conversation_request_title),
                             getString(R.string.user_sent_you_conversation_request, senderUsername),
                             501,
@@ -337,7 +337,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
 
                     if (AppPreferences.getPreferences(applicationContext).getInt("settingNotificationsNewConversationRequest", 1) != 0) {
                         notificationHandler.showNotification(
-                            "551$senderUserId".toInt(),
+                            "551$senderUserId".toLong().toInt(),
                             getString(R.string.conversation_request_approved_title),
                             getString(R.string.user_approved_your_conversation_request, senderUsername),
                             551,
@@ -362,7 +362,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                     if (AppPreferences.getPreferences(applicationContext).getInt("settingNotificationsNewFollowRequest", 1) != 0) {
                         if (shouldShowNotification(this, senderUserId, notificationCase)) {
                             notificationHandler.showNotification(
-                                "601$senderUserId".toInt(),
+                                "601$senderUserId".toLong().toInt(),
                                 getString(R.string.new_follow_request_title),
                                 getString(R.string.user_sent_you_follow_request, senderUsername),
                                 601,
@@ -378,7 +378,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                 651 -> {
                     if (AppPreferences.getPreferences(applicationContext).getInt("settingNotificationsNewFollowRequest", 1) != 0) {
                         notificationHandler.showNotification(
-                            "651$senderUserId".toInt(),
+                            "651$senderUserId".toLong().toInt(),
                             getString(R.string.follow_request_approved_title),
                             getString(R.string.user_approved_your_follow_request, senderUsername),
                             651,
@@ -453,10 +453,10 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
 
                 // post like
                 1101 -> {
-                    if (AppPreferences.getNotificationsNewComment(applicationContext) != 0) {
+                    if (AppPreferences.getPreferences(applicationContext).getInt("settingNotificationsNewLike", 1) != 0) {
                         if (shouldShowNotification(this, senderUserId, notificationCase)) {
                             notificationHandler.showNotification(
-                                "1101$senderUserId".toInt(),
+                                "1101$senderUserId".toLong().toInt(),
                                 getString(R.string.new_like_title),
                                 getString(R.string.user_liked_your_post, senderUsername),
                                 1101,
@@ -472,7 +472,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                 1171 -> {
                     if (AppPreferences.getNotificationsNewComment(applicationContext) != 0) {
                         notificationHandler.showNotification(
-                            "1171$senderUserId".toInt(),
+                            "1171$senderUserId".toLong().toInt(),
                             getString(R.string.new_comment_title),
                             getString(R.string.user_commented_on_your_post, senderUsername),
                             1171,
@@ -485,9 +485,9 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
 
                 // mention in a post comment
                 1181 -> {
-                    if (AppPreferences.getNotificationsNewComment(applicationContext) != 0) {
+                    if (AppPreferences.getPreferences(applicationContext).getInt("settingNotificationsNewMention", 1) != 0) {
                         notificationHandler.showNotification(
-                            "1181$senderUserId".toInt(),
+                            "1181$senderUserId".toLong().toInt(),
                             getString(R.string.new_mention_title),
                             getString(R.string.user_mentioned_you_in_post_comment, senderUsername),
                             1181,
@@ -500,9 +500,9 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
 
                 // mention in a post
                 1281 -> {
-                    if (AppPreferences.getNotificationsNewComment(applicationContext) != 0) {
+                    if (AppPreferences.getPreferences(applicationContext).getInt("settingNotificationsNewMention", 1) != 0) {
                         notificationHandler.showNotification(
-                            "1281$senderUserId".toInt(),
+                            "1281$senderUserId".toLong().toInt(),
                             getString(R.string.new_mention_title),
                             getString(R.string.user_mentioned_you_in_post, senderUsername),
                             1281,
