@@ -6,7 +6,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.RelativeLayout
-import app.events.AppHelper
 import app.network.Resource
 import com.talnofen.vanillapp.api.Status
 import com.google.android.gms.internal.mlkit_common.q5_2
@@ -44,7 +43,7 @@ internal class CreateConversationRequestCallback(private val activity: UserProfi
               }
               activity.cooldownDialog!!.show(
                   activity.supportFragmentManager,
-                  "CONV_REQ_COOLDOWN_DG" + AppHelper.generateRandomId()
+                  "CONV_REQ_COOLDOWN_DG"
               )
             }
           } else {
