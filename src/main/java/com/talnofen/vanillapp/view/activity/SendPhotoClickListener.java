@@ -54,8 +54,9 @@ public final class SendPhotoClickListener implements View.OnClickListener {
             photoBytes = byteArrayOutputStream.toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
-            // Any encoding failure sends an empty byte array instead of skipping the send.
-            photoBytes = new byte[0];
+            // Any encoding failure skips the send and leaves the dialog open.
+            textView.setEnabled(true);
+            return;
         }
         userConversationActivity.sendMessage("", photoBytes, 24, (LatLng) null, "", "", "", 2);
         dialog.dismiss();
