@@ -95,6 +95,10 @@ public class SignUpTest {
         assertTrue(signUp.contentBinding.signUpButton.isEnabled());
         assertFalse(signUp.isFinishing());
         assertEquals(0, AppRun.server().store.userId("t4taken2@mail.test"));
+        // an email whose domain ends in more than four letters is valid
+        fill(signUp, "t4longend", "t4longend@mail.online", "secret1", true);
+        AppRun.await(signUp::isFinishing);
+        assertTrue(AppRun.server().store.userId("t4longend") > 0);
     }
 
     @Test

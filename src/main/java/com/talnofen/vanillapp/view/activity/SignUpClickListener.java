@@ -125,10 +125,10 @@ public final class SignUpClickListener implements View.OnClickListener {
                                                 }
                                                 // Flag 2 is Pattern.CASE_INSENSITIVE, so [A-Z] also
                                                 // matches lowercase. The domain needs at least one
-                                                // dot and an ending of 2 to 4 letters. A domain
-                                                // without a dot, or one with a 5-letter ending,
+                                                // dot and an ending of at least 2 letters. A domain
+                                                // without a dot, or one with a 1-letter ending,
                                                 // fails.
-                                                if (Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", 2).matcher(email).matches()) {
+                                                if (Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", 2).matcher(email).matches()) {
                                                     SignUpActivity.ContentBinding termsBinding = this.activity.contentBinding;
                                                     if (termsBinding == null) {
                                                         CommonUtils.throwUninitialized("contentBinding");
