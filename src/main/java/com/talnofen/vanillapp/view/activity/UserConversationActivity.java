@@ -522,10 +522,12 @@ public final class UserConversationActivity extends ActivityBase2 implements Aud
             audioPlayer.release();
             isAudioPlaying = false;
         }
+        File file = null;
+        MediaRecorder recorder = null;
         try {
-            File file = File.createTempFile("voice_message", ".m4a", getCacheDir());
+            file = File.createTempFile("voice_message", ".m4a", getCacheDir());
             audioRecorder.outputPath = file.getAbsolutePath();
-            MediaRecorder recorder = new MediaRecorder();
+            recorder = new MediaRecorder();
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
@@ -535,6 +537,12 @@ public final class UserConversationActivity extends ActivityBase2 implements Aud
             audioRecorder.recorder = recorder;
         } catch (Exception e) {
             e.printStackTrace();
+            if (recorder != null) {
+                recorder.release();
+            }
+            if (file != null) {
+                file.delete();
+            }
             audioRecorder.recorder = null;
         }
     }
