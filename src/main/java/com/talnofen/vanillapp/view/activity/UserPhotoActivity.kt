@@ -54,6 +54,7 @@ class UserPhotoActivity : ActivityBase1(5),
     }
 
     private var userPhotoId = 0
+    private var loadGeneration = 0
 
     private var photoOwnerId = 0
     @JvmField
@@ -312,8 +313,11 @@ class UserPhotoActivity : ActivityBase1(5),
         val photoIndexIndicator = getString(R.string.photo_index_indicator, photoIndex + 1, photoCount)
         binding.userPhotoIndexIndicatorTextView.text = photoIndexIndicator
 
-        // A new observer is registered on each load, tied to this activity's lifecycle.
+        // A new observer is registered on each load, tied to this activity's lifecycle. Only the
+        // observer of the latest load updates the screen.
+        val generation = ++loadGeneration
         viewModel.userPhotoDetails(userPhotoId).observe(this) { resource ->
+            if(generation != loadGeneration) return@observe
             when (resource.status) {
                 Status.LOADING -> {
 
@@ -433,6 +437,7 @@ class UserPhotoActivity : ActivityBase1(5),
                         // that comment once the details are loaded.
                         val commentIdFromIntent = this.intent.getIntExtra("user_photo_comment_id", 0)
                         if(commentIdFromIntent > 0) {
+                            this.intent.removeExtra("user_photo_comment_id")
                             this.showComments(false, commentIdFromIntent)
                         }
                     }
