@@ -484,6 +484,7 @@ class UserProfileActivity : ActivityBase2(3), ProfileView {
     /** Keeps a socket open while the profile waits for an answer to a request. */
     fun connectSocket() {
         if (socket?.connected() == true) return
+        socket?.disconnect()
         socket = AppHelper.createSocket(AppPreferences.getToken(this))
         socket?.connect()
     }
