@@ -90,13 +90,6 @@ public final class VideoCallPeerObserver extends PeerConnectionObserverAdapter {
                 socket.emit("webrtc_ice_candidate", jsonObject);
             }
         }
-        WebRtcClient webRtcClient = videoCallActivity.webRtcClient;
-        if (webRtcClient != null) {
-            PeerConnection peerConnection = webRtcClient.getPeerConnection();
-            if (peerConnection != null) {
-                peerConnection.addIceCandidate(iceCandidate);
-            }
-        }
     }
 
     @Override // org.webrtc.PeerConnection.Observer
