@@ -41,6 +41,7 @@ class AudioRecorderDialog(
 
     fun showRecordButton() {
         binding.recordAudioButton.alpha = 1f
+        binding.recordAudioButton.translationY = 0f
         binding.recordAudioButton.setPadding(0, 0, 0, 0)
         binding.recordAudioInfoTextView.alpha = 1f
         binding.releaseToCancelTextView.alpha = 0f
@@ -126,6 +127,7 @@ class AudioRecorderDialog(
 
         val buttonWasMoved = Ref.BooleanRef()
         val recordingStartY = Ref.IntRef()
+        val touchDownY = Ref.FloatRef()
 
         // Read after layout, since the button's y is zero until it has been laid out.
         recordButton.post {
@@ -138,10 +140,11 @@ class AudioRecorderDialog(
                     resetRecordInfoOnUI()
 
                     buttonWasMoved.element = false
+                    touchDownY.element = motionEvent.y
                 }
 
                 MotionEvent.ACTION_MOVE -> {
-                    val direction = (motionEvent.y - recordingStartY.element)
+                    val direction = (motionEvent.y - touchDownY.element)
                     val moveY = direction.toInt()
 
                     if (direction < 0f) {
@@ -160,18 +163,19 @@ class AudioRecorderDialog(
                     }
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     timerHandler?.removeCallbacksAndMessages(null)
 
-                    // Any upward drag during the press means cancel; otherwise the release stops
-                    // the recording.
-                    if (buttonWasMoved.element) {
+                    // Any upward drag during the press, or a gesture cancelled by the system,
+                    // means cancel; otherwise the release stops the recording.
+                    if (buttonWasMoved.element || motionEvent.action == MotionEvent.ACTION_CANCEL) {
                         listener?.onCancel()
                     } else {
                         listener?.onRecordStop()
                     }
 
                     isRecording = false
+                    showRecordButton()
                 }
             }
 
