@@ -53,9 +53,11 @@ public final class CooldownTimerRunnable implements Runnable {
                 }
                 viewModel.lastRequestTime = localDateTime != null ? localDateTime.plusHours(intValue) : null;
             }
-            Period period = new Period(new LocalDateTime(), viewModel.lastRequestTime, PeriodType.time());
+            Period period = viewModel.lastRequestTime != null ? new Period(new LocalDateTime(), viewModel.lastRequestTime, PeriodType.time()) : null;
             // Negative remaining time means the end has passed, so the display stays at 00:00:00.
-            if (period.toStandardSeconds().getSeconds() < 0) {
+            if (period == null) {
+                // Without an end time the placeholder stays.
+            } else if (period.toStandardSeconds().getSeconds() < 0) {
                 totalDuration = "00:00:00";
             } else {
                 // Each part is zero-padded to two digits, so values 5, 3 and 9 show as 05:03:09.
