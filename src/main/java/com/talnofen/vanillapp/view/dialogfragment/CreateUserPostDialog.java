@@ -33,6 +33,10 @@ public final class CreateUserPostDialog extends DialogFragment {
     public DialogCreateUserPostLayoutBinding binding;
     public static final int defaultFlag = 0;
 
+    public CreateUserPostDialog() {
+        this.parentCallback = null;
+    }
+
     public CreateUserPostDialog(FeedCommentListener feedCommentListener) {
         this.parentCallback = feedCommentListener;
     }
