@@ -69,7 +69,7 @@ public final class TranslationModelsDialog extends FullScreenDialogFragment {
         CommonUtils.requireNonNull(multiTypeHolder);
         RecyclerView recyclerView = (RecyclerView) multiTypeHolder.sendButton;
         W();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         // Models load asynchronously in the lifecycle scope of u(), after the list's layout
         // manager is set.
         CoroutineBridge.launch(LifecycleScopes.get(u()), null, null, new TranslationModelsDialog$displayTranslationModels$1(this, null), 3);
