@@ -65,9 +65,10 @@ class TranslationModelsDialog : FullScreenDialogFragment() {
 	fun displayTranslationModels() {
 		lifecycleScope.launch {
 			// The adapter gets a mutable copy so deleteModel can remove entries.
-			val done: (Set<TranslateRemoteModel>) -> Unit = {
+			val done: (Set<TranslateRemoteModel>) -> Unit = done@{
+				val currentBinding = binding ?: return@done
 				viewModel = TranslationModelAdapter(requireContext(), it.toMutableList(), ModelDeleter(this@TranslationModelsDialog))
-				(binding!!.Y as RecyclerView).adapter = viewModel
+				(currentBinding.Y as RecyclerView).adapter = viewModel
 			}
 			
 			val failed: (Exception?) -> Unit = {
