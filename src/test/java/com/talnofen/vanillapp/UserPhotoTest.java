@@ -118,6 +118,34 @@ public class UserPhotoTest {
         assertEquals(0, details(bob, photoId).get("user_photo_comments_count").getAsInt());
     }
 
+    /** A comment notification opens the photo on that comment; "load all" then lists every comment. */
+    @Test
+    public void commentOpenedFromItsNotificationLeadsToAllComments() throws Exception {
+        AppRun.Account alice = AppRun.fresh("alice");
+        AppRun.Account bob = AppRun.fresh("bob");
+        AppRun.uploadPhoto(bob, 1);
+        int photoId = JsonParser.parseString(AppRun.post("user/details", "token=" + alice.token + "&request_user_id=" + bob.userId))
+                .getAsJsonObject().getAsJsonArray("user_photos").get(0).getAsJsonObject().get("user_photo_id").getAsInt();
+        int commentId = 0;
+        for (String text : new String[] {"one", "two", "three"}) {
+            commentId = JsonParser.parseString(AppRun.post("user/photo/comment/create", "token=" + alice.token + "&user_photo_id=" + photoId + "&comment=" + text))
+                    .getAsJsonObject().getAsJsonObject("user_photo_comment").get("user_photo_comment_id").getAsInt();
+        }
+        AppRun.signIn(bob);
+        AppRun.launch();
+        // the extras that a photo-comment notification puts on the photo screen
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UserPhotoActivity.class)
+                .putExtra("user_photo_id", photoId).putExtra("user_photo_comment_id", commentId);
+        UserPhotoActivity photo = Robolectric.buildActivity(UserPhotoActivity.class, intent).setup().get();
+        AppRun.await(() -> photo.getSupportFragmentManager().findFragmentByTag("USER_PHOTO_COMMENTS_DG") != null);
+        UserPhotoCommentsDialog comments = (UserPhotoCommentsDialog) photo.getSupportFragmentManager().findFragmentByTag("USER_PHOTO_COMMENTS_DG");
+        AppRun.await(() -> comments.getBinding() != null && comments.getBinding().loadAllCommentsButton.getVisibility() == View.VISIBLE);
+        RecyclerView list = comments.getBinding().userPhotoCommentsRecyclerView;
+        assertEquals(1, list.getAdapter().getItemCount());
+        comments.getBinding().loadAllCommentsButton.performClick();
+        AppRun.await(() -> list.getAdapter().getItemCount() == 3 && !comments.isLoading());
+    }
+
     private static View firstCard(View v) {
         if (v instanceof com.google.android.material.card.MaterialCardView) {
             return v;

@@ -154,7 +154,7 @@ class UserPhotoCommentsDialog() : HiltPhotoCommentsDialogBase() {
                 Status.SUCCESS -> {
                     val data = commentsResponse.data as UserPhotoCommentsResponse?
                     if (data != null) {
-                        data.userPhotoComments?.let { comments ->
+                        data.userPhotoComments?.let { _ ->
 
                             if (replaceAll) {
                                 adapter?.let {
