@@ -177,6 +177,7 @@ class UserPostCommentsDialog(
         savedInstanceState?.let {
             if(postId == 0) {
                 dismiss()
+                return
             }
         }
 
@@ -309,6 +310,7 @@ class UserPostCommentsDialog(
     fun onResult(resource: Resource<*>, replaceAll: Boolean, requestCommentId: Int?) {
         when (resource.status) {
             Status.LOADING -> {
+                return
 
             }
             Status.ERROR -> {
