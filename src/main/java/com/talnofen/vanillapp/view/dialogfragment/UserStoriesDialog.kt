@@ -256,9 +256,12 @@ class UserStoriesDialog() : SwitchingHiltDialogFragment(3) {
             image.visibility = View.GONE
             playerView.visibility = View.VISIBLE
             val token = AppPreferences.getToken(requireContext())
+            val presignedUrl = story.presignedMediaURL
             val dataSource = DefaultHttpDataSource.Factory()
-                .setDefaultRequestProperties(mapOf("Authorization" to "Bearer $token"))
-            val uri = story.presignedMediaURL ?: AppHelper.buildMediaUrl(story.mediaURL)
+            if (presignedUrl == null) {
+                dataSource.setDefaultRequestProperties(mapOf("Authorization" to "Bearer $token"))
+            }
+            val uri = presignedUrl ?: AppHelper.buildMediaUrl(story.mediaURL)
             player.setMediaSource(ProgressiveMediaSource.Factory(dataSource).createMediaSource(MediaItem.fromUri(Uri.parse(uri))))
             player.prepare()
             player.playWhenReady = true
