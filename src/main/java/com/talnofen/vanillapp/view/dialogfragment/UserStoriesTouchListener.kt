@@ -97,6 +97,13 @@ class UserStoriesTouchListener(
                     true
                 }
 
+                // CANCEL
+                MotionEvent.ACTION_CANCEL -> {
+                    resumePlayback()
+                    binding.timestamp.alpha = 0f
+                    true
+                }
+
                 else -> false
             }
         }
