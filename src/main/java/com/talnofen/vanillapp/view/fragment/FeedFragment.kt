@@ -99,8 +99,8 @@ class FeedFragment : HiltBaseFragment(1) {
 
     var isActive = true
     /**
-     * The last page loaded. The scroll listener increments it before asking for the next page, and
-     * a successful response sets it to the page actually received.
+     * The last page loaded. The scroll listener asks for the page after it, and a successful
+     * response sets it to the page actually received.
      */
     var currentPage = 1
     /**
@@ -246,8 +246,7 @@ class FeedFragment : HiltBaseFragment(1) {
                             (feedRecyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
                     if (!isLoading && lastVisibleItemPosition == totalItemCount - 1) { // isn't loading and has scrolled down to the end
-                        currentPage++
-                        loadFeed(currentPage, pageSize, false)
+                        loadFeed(currentPage + 1, pageSize, false)
                         ((binding!!.a0 as LoadingMoreContentBinding).rootView as CardView).animate()
                                 .alpha(1.0f)
                                 .setInterpolator(AccelerateInterpolator(1.0f))
@@ -369,7 +368,7 @@ class FeedFragment : HiltBaseFragment(1) {
                     val context = requireContext()
 
                     val localUserStories = response.ownUserStories
-                    val hostUserStories = response.userStories?.toMutableList()
+                    val hostUserStories = response.userStories.orEmpty().toMutableList()
                     val globalUserStories = response.globalUserStories
                     val result = ArrayMap<Int, MultipleUserStory>()
 
@@ -387,8 +386,8 @@ class FeedFragment : HiltBaseFragment(1) {
 
                     //store all the global story into the host story
                     globalUserStories?.onEach {
-                        // When userStories is null, hostUserStories is null and `?: false` skips
-                        // every global story.
+                        // When userStories is null, hostUserStories starts empty, so global stories
+                        // are still added.
                         val isNotExisted = hostUserStories?.none { existingUserStory ->
                             existingUserStory.userStoryId == it.userStoryId
                         } ?: false
