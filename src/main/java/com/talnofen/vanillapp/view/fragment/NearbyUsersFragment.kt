@@ -428,7 +428,7 @@ class NearbyUsersFragment : HiltBaseFragment(4) {
             if (!loaded)
                 (binding!!.d0 as MaterialButton).visibility = View.VISIBLE
             y5_2.s(R.string.error_no_internet, this)
-            loading = true
+            loading = false
             return
         }
         ((binding!!.Y as LoadingMoreContentBinding).root as CardView).visibility = View.VISIBLE
@@ -465,6 +465,8 @@ class NearbyUsersFragment : HiltBaseFragment(4) {
             )
         } else {
             y5_2.u(this)
+            (binding!!.f0 as SwipeRefreshLayout).isRefreshing = false
+            hideLoadingView()
             Log.e("Error", "getUsersNearby: Location is empty")
         }
     }
