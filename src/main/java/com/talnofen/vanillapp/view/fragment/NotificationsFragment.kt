@@ -128,6 +128,7 @@ class NotificationsFragment : HiltBaseFragment(5), NotificationsTarget {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        isLoading = false
     }
 
     override fun onResume() {
