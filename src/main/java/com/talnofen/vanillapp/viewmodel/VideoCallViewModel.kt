@@ -13,7 +13,7 @@ class VideoCallViewModel constructor(private val api: ApiService) : BaseViewMode
      * request.
      */
     fun endOffer(receiverUserId: String, sessionId: String) {
-        viewModelScope.launch { api.endVideoCallOffer(receiverUserId, sessionId) }
+        viewModelScope.launch { safeCall({ api.endVideoCallOffer(receiverUserId, sessionId) }) }
     }
 
     /**
