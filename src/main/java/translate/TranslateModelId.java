@@ -32,7 +32,7 @@ public final class TranslateModelId extends ModelIdentity {
         if (!super.equals(obj)) {
             return false;
         }
-        return this.name == ((TranslateModelId) obj).name;
+        return java.util.Objects.equals(this.name, ((TranslateModelId) obj).name);
     }
 
     /**
