@@ -237,6 +237,7 @@ public final class ConversationListAdapter extends androidx.recyclerview.widget.
             }
 
             // The date is written only when the last message has a creation time.
+            ((TextView) binding.d).setText("");
             if (conversation.getLastMessage() != null) {
                 Message message = conversation.getLastMessage();
                 if ((message != null ? message.getCreatedAt() : null) != null) {
