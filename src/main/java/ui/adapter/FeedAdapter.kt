@@ -181,7 +181,7 @@ class FeedAdapter(
 
                     val likeButton: View = binding.likeButton
                     if (!feed.isActionsDisable!!) likeButton.isEnabled = true
-                    likeButton.isEnabled = true
+                    likeButton.isEnabled = !feed.isActionsDisable!!
                     likeButton.setOnClickListener(
                         DispatchingClickListener(
                             feed,

@@ -30,6 +30,8 @@ internal class CreateUserPostLikeResultHandler(
             }
 
             ERROR -> {
+                // Feed actions disabled by a tapped like button are enabled again, so the like can be retried.
+                fragment.feedAdapter?.apply { feeds.forEach { it.isActionsDisable = false }; notifyDataSetChanged() }
                 val httpCode = resource.httpCode
 
                 if(httpCode != null) {

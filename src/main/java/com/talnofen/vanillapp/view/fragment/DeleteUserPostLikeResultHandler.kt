@@ -22,6 +22,8 @@ internal class DeleteUserPostLikeResultHandler(
             }
 
             ERROR -> {
+                // Feed actions disabled by a tapped like button are enabled again, so the like can be retried.
+                fragment.feedAdapter?.apply { feeds.forEach { it.isActionsDisable = false }; notifyDataSetChanged() }
                 y5_2.u(fragment)
             }
 
