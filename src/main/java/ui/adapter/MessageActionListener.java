@@ -201,6 +201,7 @@ public final class MessageActionListener implements View.OnClickListener {
                   }
                 } catch (final Exception exception) {
                   exception.printStackTrace();
+                  activity.isAudioPlaying = false;
                 }
               }
             }
