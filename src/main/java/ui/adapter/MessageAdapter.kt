@@ -40,8 +40,8 @@ class MessageAdapter(
 
 
     /**
-     * onCreateViewHolder reads this field instead of its type argument, so it always uses the
-     * value from the most recent getItemViewType call.
+     * The view type last returned by getItemViewType; onCreateViewHolder sets it to its own type
+     * argument, so the layout and MessageViewHolder's view lookups both follow that type.
      */
     @JvmField var viewType = 0
     private var defaultPadding: Array<Int>? = null
@@ -49,6 +49,7 @@ class MessageAdapter(
     @JvmField val currentUserId = AppPreferences.getUserId(context)
     private val currentUserPhotoUrl = AppPreferences.getProfilePhotoUrl(context)
     private var defaultTopMargin: Int? = 0
+    private val defaultImageHeights = HashMap<Int, Int>()
 
     fun getMessageAt(position: Int): Message? {
         return if (position >= 0 && messages.size > position) messages[position] else null
@@ -92,6 +93,7 @@ class MessageAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
+        viewType = type
 
         val layout = when (viewType) {
             8951 -> R.layout.message_receiver_texting_message_layout
@@ -425,6 +427,7 @@ class MessageAdapter(
                             || !message.isExpired())
 
                 val playIcon = viewHolder.playPauseIcon
+                playIcon?.setAlpha(1f)
                 if (completed) {
                     val primaryColor =
                         if (isOwnMessage) R.color.colorPrimaryLighter else R.color.colorPrimary
@@ -457,6 +460,7 @@ class MessageAdapter(
                 } else {
                     // Expired audio
                     playIcon!!.setAlpha(0.5f)
+                    textLayout?.setOnClickListener(null)
                 }
 
                 val expireLayout = viewHolder.remainingTimeLayout!!
@@ -497,12 +501,16 @@ class MessageAdapter(
                 // only own messages get the placeholder; incoming ones keep whatever the holder
                 // had.
                 if (message.mediaURL != null && !message.isUploadingMedia()) {
+                    val defaultImageHeight = defaultImageHeights.getOrPut(viewHolder.itemViewType) {
+                        imageView.layoutParams.height
+                    }
                     val requestBuilder = if (isExpired) {
                         // This makes the expired placeholder about 100 dp tall, for example 3 px *
                         // 100 = 300 px.
                         imageView.layoutParams.height = padding * 100
                         requestManager.load(R.drawable.expired_image)
                     } else {
+                        imageView.layoutParams.height = defaultImageHeight
                         requestManager.load(
                             AppHelper.buildAuthenticatedUrl(context, message.mediaURL)
                         )
@@ -781,6 +789,13 @@ class MessageAdapter(
 
         // Undelivered messages are drawn at 0.8 alpha.
         rootView?.alpha = if (message.isDelivered) 1.0f else 0.8f
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        val mapView = (holder as? MessageViewHolder)?.locationMap
+        // Bound maps are resumed on every bind; a recycled one is paused until its next bind.
+        mapView?.onPause()
     }
 
 
