@@ -51,6 +51,7 @@ class PostCommentAdapter(
         (binding.Y as SocialTextView).text = comment.comment
         (binding.c0 as TranslateButton).bind(comment)
         (binding.c0 as TranslateButton).setOnClickListener(null)
+        (binding.b0 as TextView).visibility = View.GONE
         if (!comment.isEmojiOnly()) {
             // The translated text overrides the original only when requested and present.
             // Otherwise the show-original link is hidden.
