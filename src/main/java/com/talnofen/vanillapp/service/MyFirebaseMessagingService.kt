@@ -189,7 +189,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                             )
                         }
                     }
-                    AppPreferences.resetNewNotificationsCount(applicationContext)
+                    AppPreferences.markNewNotifications(applicationContext)
                     EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
@@ -206,7 +206,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                             )
                         }
                     }
-                    AppPreferences.resetNewNotificationsCount(applicationContext)
+                    AppPreferences.markNewNotifications(applicationContext)
                     EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
@@ -221,7 +221,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                             senderUserId
                         )
                     }
-                    AppPreferences.resetNewNotificationsCount(applicationContext)
+                    AppPreferences.markNewNotifications(applicationContext)
                     EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
@@ -236,7 +236,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                             senderUserId
                         )
                     }
-                    AppPreferences.resetNewNotificationsCount(applicationContext)
+                    AppPreferences.markNewNotifications(applicationContext)
                     EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
@@ -249,7 +249,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         1001,
                         null
                     )
-                    AppPreferences.resetNewNotificationsCount(applicationContext)
+                    AppPreferences.markNewNotifications(applicationContext)
                     EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
@@ -262,7 +262,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         1002,
                         null
                     )
-                    AppPreferences.resetNewNotificationsCount(applicationContext)
+                    AppPreferences.markNewNotifications(applicationContext)
                     EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
@@ -275,7 +275,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         1302,
                         null
                     )
-                    AppPreferences.resetNewNotificationsCount(applicationContext)
+                    AppPreferences.markNewNotifications(applicationContext)
                     EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
@@ -288,7 +288,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                         1003,
                         null
                     )
-                    AppPreferences.resetNewNotificationsCount(applicationContext)
+                    AppPreferences.markNewNotifications(applicationContext)
                     EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
@@ -303,7 +303,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                             senderUserId
                         )
                     }
-                    AppPreferences.resetNewNotificationsCount(applicationContext)
+                    AppPreferences.markNewNotifications(applicationContext)
                     EventBus.getDefault().post(MessageEvent(121))
                     AppHelper.readConversationsFlag()
                     EventBus.getDefault().postSticky(MessageEvent(124))
@@ -370,7 +370,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                             )
                         }
                     }
-                    AppPreferences.resetNewNotificationsCount(applicationContext)
+                    AppPreferences.markNewNotifications(applicationContext)
                     EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
@@ -385,7 +385,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                             senderUserId
                         )
                     }
-                    AppPreferences.resetNewNotificationsCount(applicationContext)
+                    AppPreferences.markNewNotifications(applicationContext)
                     EventBus.getDefault().post(OwnFollowRequestIsApprovedEvent(
                         try {
                             senderUserId.toInt()
@@ -464,7 +464,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                             )
                         }
                     }
-                    AppPreferences.resetNewNotificationsCount(applicationContext)
+                    AppPreferences.markNewNotifications(applicationContext)
                     EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
@@ -479,7 +479,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                             senderUserId
                         )
                     }
-                    AppPreferences.resetNewNotificationsCount(applicationContext)
+                    AppPreferences.markNewNotifications(applicationContext)
                     EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
@@ -494,7 +494,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                             senderUserId
                         )
                     }
-                    AppPreferences.resetNewNotificationsCount(applicationContext)
+                    AppPreferences.markNewNotifications(applicationContext)
                     EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 
@@ -509,7 +509,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                             senderUserId
                         )
                     }
-                    AppPreferences.resetNewNotificationsCount(applicationContext)
+                    AppPreferences.markNewNotifications(applicationContext)
                     EventBus.getDefault().postSticky(MessageEvent(124))
                 }
 

@@ -108,7 +108,11 @@ public abstract class AppPreferences {
         return getPreferences(context).getString("username", null);
     }
 
-    public static void resetNewNotificationsCount(Context context) {
+    /**
+     * Called when a push brings a new notification: the stored count becomes 1, which the
+     * notifications tab shows until its list is loaded (a load resets it to 0).
+     */
+    public static void markNewNotifications(Context context) {
         putInt2(1, context, "newNotificationsCount");
     }
 
