@@ -929,8 +929,8 @@ class MessageAdapter(
         }
     }
 
-    override fun getTranslatableIndex(position: Int): Int {
-        return indexOfMessage(position)
+    override fun getTranslatableIndex(messageId: Int): Int {
+        return indexOfMessage(messageId)
     }
 
     /**
