@@ -180,8 +180,7 @@ class FeedAdapter(
                     )
 
                     val likeButton: View = binding.likeButton
-                    if (!feed.isActionsDisable!!) likeButton.isEnabled = true
-                    likeButton.isEnabled = !feed.isActionsDisable!!
+                    likeButton.isEnabled = !feed.isActionsDisable
                     likeButton.setOnClickListener(
                         DispatchingClickListener(
                             feed,
