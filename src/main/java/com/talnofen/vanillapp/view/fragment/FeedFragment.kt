@@ -388,12 +388,12 @@ class FeedFragment : HiltBaseFragment(1) {
                     globalUserStories?.onEach {
                         // When userStories is null, hostUserStories starts empty, so global stories
                         // are still added.
-                        val isNotExisted = hostUserStories?.none { existingUserStory ->
+                        val isNotExisted = hostUserStories.none { existingUserStory ->
                             existingUserStory.userStoryId == it.userStoryId
-                        } ?: false
+                        }
                         if(isNotExisted) {
                             it.isGlobal = true
-                            hostUserStories?.add(it)
+                            hostUserStories.add(it)
                         }
                     }
                     //convert userStory to Multiple UserStory model
@@ -401,7 +401,7 @@ class FeedFragment : HiltBaseFragment(1) {
                     // Stories from a user already in result, including the local user's own id,
                     // join that user's entry. Example: stories by users 7, 9, 7 give user 7 index
                     // 1 with two stories and user 9 index 2.
-                    hostUserStories?.onEach { hostUserStory ->
+                    hostUserStories.onEach { hostUserStory ->
                         val multipleUserStory = result[hostUserStory.userId]
                         if(multipleUserStory != null) {
                             multipleUserStory.userStories!!
