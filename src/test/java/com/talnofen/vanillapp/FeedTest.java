@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Feed, posts and comments (issue 6, jobs 1 to 4), from the app's start as a signed-in user. */
+/** Feed, posts and comments, from the app's start as a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 9, job 1: the notifications tab lists requests, filters them, and approves or declines. */
+/** The notifications tab lists requests, filters them, and approves or declines. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
     /** Collects the unread counts the tab reports to the home screen. */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 9, job 2: push messages delivered to the app's messaging service. */
+/** Push messages delivered to the app's messaging service. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 10, jobs 1 and 2: search settings (hidden profile, talkative, filters) and the blocked users. */
+/** Search settings (hidden profile, talkative, filters) and the blocked users. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchSettingsTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the app starts from MyApp and its launcher shows the login screen. */
+/** The app starts from MyApp and its launcher shows the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Stories: viewing, capture and upload (issue 6, jobs 5 to 7), from the app's start as a signed-in user. */
+/** Stories: viewing, capture and upload, from the app's start as a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryTest {
 

@@ -38,7 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 10, job 4: on-device translation of a feed post (language check, model download, Wi-Fi check, failure). */
+/** On-device translation of a feed post (language check, model download, Wi-Fi check, failure). */
 @RunWith(RobolectricTestRunner.class)
 public class TranslationTest {
     /** Signs in, starts the app and follows it through the location screen to the home screen. */

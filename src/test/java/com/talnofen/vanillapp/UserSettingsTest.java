@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Issue 10, job 3: user settings (measurement system, notification settings, clear cache). */
+/** User settings (measurement system, notification settings, clear cache). */
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingsTest {
     /** Signs in, follows the app through the location screen to home, the profile tab and "settings". */
