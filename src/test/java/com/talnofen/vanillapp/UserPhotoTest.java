@@ -38,6 +38,13 @@ public class UserPhotoTest {
         return intent;
     }
 
+    /** Uploads a photo for the owner and returns its id, as the viewer sees it on the owner's profile. */
+    private static int uploadedPhotoId(AppRun.Account viewer, AppRun.Account owner) throws Exception {
+        AppRun.uploadPhoto(owner, 1);
+        return JsonParser.parseString(AppRun.post("user/details", "token=" + viewer.token + "&request_user_id=" + owner.userId))
+                .getAsJsonObject().getAsJsonArray("user_photos").get(0).getAsJsonObject().get("user_photo_id").getAsInt();
+    }
+
     private static JsonObject details(AppRun.Account viewer, int photoId) {
         return JsonParser.parseString(AppRun.post("user/photo/details", "token=" + viewer.token + "&user_photo_id=" + photoId)).getAsJsonObject();
     }
@@ -101,9 +108,7 @@ public class UserPhotoTest {
     public void ownCommentIsDeletedFromTheLatestComments() throws Exception {
         AppRun.Account alice = AppRun.fresh("alice");
         AppRun.Account bob = AppRun.fresh("bob");
-        AppRun.uploadPhoto(bob, 1);
-        int photoId = JsonParser.parseString(AppRun.post("user/details", "token=" + alice.token + "&request_user_id=" + bob.userId))
-                .getAsJsonObject().getAsJsonArray("user_photos").get(0).getAsJsonObject().get("user_photo_id").getAsInt();
+        int photoId = uploadedPhotoId(alice, bob);
         AppRun.post("user/photo/comment/create", "token=" + alice.token + "&user_photo_id=" + photoId + "&comment=first+look");
         UserPhotoActivity photo = openFirstPhoto(alice, bob);
         RecyclerView latest = photo.binding.userPhotoLatestCommentsRecyclerView;
@@ -123,9 +128,7 @@ public class UserPhotoTest {
     public void commentOpenedFromItsNotificationLeadsToAllComments() throws Exception {
         AppRun.Account alice = AppRun.fresh("alice");
         AppRun.Account bob = AppRun.fresh("bob");
-        AppRun.uploadPhoto(bob, 1);
-        int photoId = JsonParser.parseString(AppRun.post("user/details", "token=" + alice.token + "&request_user_id=" + bob.userId))
-                .getAsJsonObject().getAsJsonArray("user_photos").get(0).getAsJsonObject().get("user_photo_id").getAsInt();
+        int photoId = uploadedPhotoId(alice, bob);
         int commentId = 0;
         for (String text : new String[] {"one", "two", "three"}) {
             commentId = JsonParser.parseString(AppRun.post("user/photo/comment/create", "token=" + alice.token + "&user_photo_id=" + photoId + "&comment=" + text))
