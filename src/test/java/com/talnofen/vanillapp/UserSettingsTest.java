@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -31,7 +32,7 @@ import java.io.FileOutputStream;
 public class UserSettingsTest {
     /** Signs in, follows the app through the location screen to home, the profile tab and "settings". */
     @SuppressWarnings("unchecked")
-    private static UserSettingsActivity open(AppRun.Account account) throws Exception {
+    private static ActivityController<UserSettingsActivity> open(AppRun.Account account) throws Exception {
         HomeActivity home = AppRun.home(account);
         home.tabLayout.getTabAt(4).select();
         View[] button = new View[1];
@@ -44,13 +45,14 @@ public class UserSettingsTest {
         button[0].performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(UserSettingsActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(UserSettingsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(UserSettingsActivity.class, intent).setup();
     }
 
     @Test
     public void measurementSystemIsSavedOnTheServer() throws Exception {
         AppRun.Account alice = AppRun.account("u9alice");
-        UserSettingsActivity settings = open(alice);
+        ActivityController<UserSettingsActivity> controller = open(alice);
+        UserSettingsActivity settings = controller.get();
         TextView shown = settings.findViewById(R.id.measurementSystemTextView);
         assertEquals(settings.getString(R.string.metric), shown.getText().toString());
         settings.findViewById(R.id.measurementSystemButton).performClick();
@@ -62,12 +64,18 @@ public class UserSettingsTest {
         AppRun.await(() -> settings.getString(R.string.imperial).equals(shown.getText().toString()));
         String login = AppRun.post("user/login", "username_or_email=u9alice&password=secret1&firebase_token=&device_id=test");
         assertTrue(login, login.contains("\"measurement_system\":\"imperial\""));
+        // a dialog open when the screen is recreated (rotation) is closed, not a crash
+        settings.findViewById(R.id.measurementSystemButton).performClick();
+        AppRun.await(() -> settings.getSupportFragmentManager().findFragmentByTag("MEASUREMENT_SYSTEM_DG") != null);
+        UserSettingsActivity recreated = controller.recreate().get();
+        AppRun.await(() -> recreated.getSupportFragmentManager().findFragmentByTag("MEASUREMENT_SYSTEM_DG") == null);
+        assertEquals(settings.getString(R.string.imperial), ((TextView) recreated.findViewById(R.id.measurementSystemTextView)).getText().toString());
     }
 
     @Test
     public void notificationSettingsAndClearCache() throws Exception {
         AppRun.Account alice = AppRun.account("u9ann");
-        UserSettingsActivity settings = open(alice);
+        UserSettingsActivity settings = open(alice).get();
         // notification toggles live in the system's settings of the app
         settings.findViewById(R.id.notificationSettingsButton).performClick();
         Intent system = shadowOf(settings).getNextStartedActivity();

@@ -38,6 +38,12 @@ class MeasurementSystemDialogFragment(
      */
     var selectedMeasurementSystem: String? = initialMeasurementSystem
 
+    /**
+     * Used when the system recreates the dialog. The constructor values are lost then, so
+     * onViewCreated dismisses it.
+     */
+    constructor() : this(null, true, {})
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // setStyle only takes effect before the dialog is created, so it must run here rather than
@@ -106,6 +112,9 @@ class MeasurementSystemDialogFragment(
      * the same value back. Unchecking a button never clears the selection.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            dismiss()
+        }
         (binding!!.Y as MaterialRadioButton).setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) selectedMeasurementSystem = "metric"
         }
