@@ -39,8 +39,8 @@ class UserStoriesViewModel constructor(
         emit(
             safeCall({
                 // The API takes the message before the story id, unlike this method's parameter
-                // order; the sender comes from appInformation, not userSession.
-                api.createConversationRequest(requestUserId, message, userStoryId, appInformation.userId)
+                // order; the version is the app's version code, as in the profile request.
+                api.createConversationRequest(requestUserId, message, userStoryId, appInformation.versionCode)
             })
         )
     }
