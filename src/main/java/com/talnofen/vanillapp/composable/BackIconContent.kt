@@ -65,8 +65,9 @@ internal object BackIconContent : (j_2?, Int) -> Unit {
                 val changingConfigurations = value.changingConfigurations
                 composerImpl.X(21855625)
                 val cache = composerImpl.l(j0_2.c) as n0.d_2
-                // The vector cache is keyed by theme, so a theme change forces a fresh parse.
-                val key = n0.c_2(theme)
+                // The vector cache is shared, so it is keyed by theme and resource id: a theme
+                // change forces a fresh parse, and other vectors don't take this entry.
+                val key = n0.c_2(theme, R.drawable.ic_back_2)
                 val map = cache.a
                 val reference = map.get(key) as WeakReference<*>?
                 if (reference != null) {
